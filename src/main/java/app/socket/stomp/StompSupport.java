@@ -1,0 +1,7 @@
+package app.socket.stomp;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class StompSupport {
+}

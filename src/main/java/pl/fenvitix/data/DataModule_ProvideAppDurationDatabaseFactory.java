@@ -1,0 +1,32 @@
+package pl.fenvitix.data;
+
+import e.b.b_2;
+
+import g.a.a;
+
+import pl.fenvitix.data.managers.AppDurationDatabase;
+
+/**
+ * get() calls the module again each time and builds the app-duration database anew. Any reuse
+ * depends on how the component wraps this factory.
+ */
+public final class DataModule_ProvideAppDurationDatabaseFactory implements a {
+  private final DataModule module;
+
+  public DataModule_ProvideAppDurationDatabaseFactory(DataModule module) {
+    this.module = module;
+  }
+
+  public static DataModule_ProvideAppDurationDatabaseFactory create(DataModule module) {
+    return new DataModule_ProvideAppDurationDatabaseFactory(module);
+  }
+
+  public static AppDurationDatabase provideAppDurationDatabase(DataModule instance) {
+    return b_2.c(instance.provideAppDurationDatabase(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public AppDurationDatabase get() {
+    return provideAppDurationDatabase(module);
+  }
+}

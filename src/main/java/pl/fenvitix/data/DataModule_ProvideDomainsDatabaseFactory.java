@@ -1,0 +1,32 @@
+package pl.fenvitix.data;
+
+import e.b.b_2;
+
+import g.a.a;
+
+import pl.fenvitix.data.managers.DomainsDatabase;
+
+/**
+ * get() calls the module again each time and builds the domains database anew. Any reuse depends
+ * on the component's wrapping.
+ */
+public final class DataModule_ProvideDomainsDatabaseFactory implements a {
+  private final DataModule module;
+
+  public DataModule_ProvideDomainsDatabaseFactory(DataModule module) {
+    this.module = module;
+  }
+
+  public static DataModule_ProvideDomainsDatabaseFactory create(DataModule module) {
+    return new DataModule_ProvideDomainsDatabaseFactory(module);
+  }
+
+  public static DomainsDatabase provideDomainsDatabase(DataModule instance) {
+    return b_2.c(instance.provideDomainsDatabase(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public DomainsDatabase get() {
+    return provideDomainsDatabase(module);
+  }
+}

@@ -1,0 +1,29 @@
+package pl.fenvitix.data.managers;
+
+import android.content.Context;
+
+import g.a.a;
+
+/**
+ * Each get() creates a fresh AlertsManager from the provider's current context; nothing is cached.
+ */
+public final class AlertsManager_Factory implements a<AlertsManager> {
+  private final a<Context> contextProvider;
+
+  public AlertsManager_Factory(a<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public AlertsManager get() {
+    return newInstance(contextProvider.get());
+  }
+
+  public static AlertsManager_Factory create(a<Context> contextProvider) {
+    return new AlertsManager_Factory(contextProvider);
+  }
+
+  public static AlertsManager newInstance(Context context) {
+    return new AlertsManager(context);
+  }
+}

@@ -1,0 +1,121 @@
+package pl.fenvitix.data.managers;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import n.a.a;
+
+import pl.fenvitix.data.contentproviders.UpdateLocalizationContentProvider;
+import pl.fenvitix.data.models.UpdateLocalization;
+
+public class UpdateLocalizationProviderManager extends ProviderManager<UpdateLocalization> {
+    private static final String TAG = "UpdateLocalizationProviderManager";
+
+    public UpdateLocalizationProviderManager(Context context) {
+        super(context);
+        // A fixed string is passed to a.a here regardless of the instance.
+        a.a("AlertLocalizationProviderManager");
+    }
+
+    /**
+     * Passes no selection, so the provider is asked to remove every row at getUri().
+     */
+    public void deleteAll(){
+        Uri toDelete =  getUri();
+        context.getContentResolver().delete(toDelete, null, null);
+    }
+
+    @Override
+    public Uri getUri() {
+        return Uri.parse(UpdateLocalizationContentProvider.URL);
+    }
+
+    @Override
+    public String add(UpdateLocalization alertLocalization) {
+        ContentValues cv = new ContentValues();
+        cv.put("createTime", alertLocalization.getCreateTime());
+        cv.put("latitude", alertLocalization.getLatitude());
+        // The key "longtitude" must stay identical to the column name read back in both get
+        // methods.
+        cv.put("longtitude", alertLocalization.getLongitude());
+        cv.put("accuracy", alertLocalization.getAccuracy());
+        Uri uri = context.getContentResolver().insert(UpdateLocalizationContentProvider.CONTENT_URI, cv);
+        // The row id is taken from the second path segment of the returned URI. For a path
+        // /table/42 the segments are [table, 42], so "42" is returned.
+        List<String> segmentList = uri.getPathSegments();
+        return segmentList.get(1);
+    }
+
+    @Override
+    public List<UpdateLocalization> get(int amount) {
+        return null;
+    }
+
+    @Override
+    public List<UpdateLocalization> get() {
+        a.a("get()");
+        Cursor c = null;
+        List<UpdateLocalization> alertsLocalization = new ArrayList<>();
+        try {
+            // Rows come back ordered by _id. All five columns are read as strings, whatever their
+            // stored type.
+            c = context.getContentResolver().query(getUri(), null, null, null, "_id");
+            if (c.moveToFirst()) {
+                // The size check runs after each add, so at most 1001 rows are returned even when
+                // the cursor holds more.
+                do {
+                    alertsLocalization.add(new UpdateLocalization(
+                            c.getString(c.getColumnIndex("_id")),
+                            c.getString(c.getColumnIndex("createTime")),
+                            c.getString(c.getColumnIndex("latitude")),
+                            c.getString(c.getColumnIndex("longtitude")),
+                            c.getString(c.getColumnIndex("accuracy"))
+                    ));
+                } while (c.moveToNext() && alertsLocalization.size() <= 1000);
+            }
+        } finally {
+            if (c != null) {
+                c.close();
+            }
+        }
+        a.a("location list generate size" + alertsLocalization.size());
+        return alertsLocalization;
+    }
+
+    /**
+     * Returns null when the cursor is null, when no row has this id, or when reading the row
+     * throws. The exception goes to a.c and is not rethrown.
+     */
+    @Override
+    public UpdateLocalization get(String id) {
+        a.a("get with id");
+
+        String sWhere = "_ID=?";
+        Cursor c = context.getContentResolver().query(getUri(), null, sWhere, new String[]{id}, "_id");
+        if (c != null) {
+            try {
+                if (c.moveToFirst()) {
+                    UpdateLocalization alertLocalization = new UpdateLocalization(
+                            c.getString(c.getColumnIndex("_id")),
+                            c.getString(c.getColumnIndex("createTime")),
+                            c.getString(c.getColumnIndex("latitude")),
+                            c.getString(c.getColumnIndex("longtitude")),
+                            c.getString(c.getColumnIndex("accuracy"))
+                    );
+                    a.a(alertLocalization.toString());
+                    return alertLocalization;
+                }
+            } catch(Exception e) {
+                a.c(e);
+            } finally {
+                if (c != null) c.close();
+            }
+        }
+        return null;
+    }
+}

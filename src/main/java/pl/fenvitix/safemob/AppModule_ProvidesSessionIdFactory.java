@@ -1,0 +1,38 @@
+package pl.fenvitix.safemob;
+
+import android.content.Context;
+
+import e.b.b_2;
+
+import g.a.a;
+
+import pl.fenvitix.safemob.utils.SessionIdProvider;
+
+/**
+ * Supplies the SessionIdProvider through AppModule.providesSessionId. Each get() reads the Context
+ * provider and calls the module again; nothing is held here.
+ */
+public final class AppModule_ProvidesSessionIdFactory implements a<SessionIdProvider> {
+  private final AppModule module;
+
+  private final a<Context> contextProvider;
+
+  public AppModule_ProvidesSessionIdFactory(AppModule module, a<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public SessionIdProvider get() {
+    return providesSessionId(module, contextProvider.get());
+  }
+
+  public static AppModule_ProvidesSessionIdFactory create(AppModule module,
+      a<Context> contextProvider) {
+    return new AppModule_ProvidesSessionIdFactory(module, contextProvider);
+  }
+
+  public static SessionIdProvider providesSessionId(AppModule instance, Context context) {
+    return b_2.c(instance.providesSessionId(context), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,52 @@
+package pl.fenvitix.safemob.activities;
+
+import android.os.Bundle;
+import android.view.WindowManager;
+
+import androidx.fragment.app.Fragment;
+
+import b.k.a.o_2;
+
+import k.b.a.m_2;
+
+import pl.fenvitix.safemob.R;
+import pl.fenvitix.safemob.events.SosEventChecker;
+import pl.fenvitix.safemob.fragments.PanicFragment;
+
+public class PanicActivity extends BaseActivity {
+
+    public static final String TAG = PanicActivity.class.getSimpleName();
+    public static boolean IS_RUNNING;
+
+    private void showPanicFragment() {
+        Fragment userConfigFragment = this.getSupportFragmentManager().d(PanicFragment.TAG);
+
+        o_2 fragmentTransaction = this.getSupportFragmentManager().a();
+        fragmentTransaction.m(R.id.container, userConfigFragment == null ? Fragment.instantiate(this, PanicFragment.class.getName()) : userConfigFragment);
+        fragmentTransaction.g();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_panic_countdown);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        IS_RUNNING = true;
+        showPanicFragment();
+    }
+
+    @Override
+    public void onDestroy() {
+        IS_RUNNING = false;
+        super.onDestroy();
+    }
+
+    @m_2
+    public void onEvent(SosEventChecker event) {
+        n.a.a.a("SosEventChecker running");
+
+    }
+
+
+
+}

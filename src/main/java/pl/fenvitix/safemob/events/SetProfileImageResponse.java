@@ -1,0 +1,39 @@
+package pl.fenvitix.safemob.events;
+
+import d.e.d.x.c_2;
+
+public class SetProfileImageResponse {
+    @c_2("status")
+    public String status;
+
+    /**
+     * The annotation value has three u's, unlike the field name; keep it as it stands.
+     */
+    @c_2("imageUuuid")
+    public String imageUuid;
+
+    public String getImageUuid() {
+        return imageUuid;
+    }
+
+    public SetProfileImageResponse(String status) {
+        this.status = status;
+    }
+
+    public SetProfileImageResponse() {
+
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setImageUuid(String imageUuid) {
+        this.imageUuid = imageUuid;
+    }
+
+    public void setStatus(String status) {
+
+        this.status = status;
+    }
+}

@@ -1,0 +1,15 @@
+package pl.fenvitix.safemob.events.restResponse;
+
+import app.callback.event.CallbackEvent;
+
+import m.d_2;
+
+public class CreateAndSetResponseSuccessEvent<T> extends CallbackEvent<d_2<T>> {
+    /**
+     * Only narrows getResponse to d_2<T>; everything else comes from CallbackEvent.
+     */
+    @Override
+    public d_2<T> getResponse() {
+        return super.getResponse();
+    }
+}

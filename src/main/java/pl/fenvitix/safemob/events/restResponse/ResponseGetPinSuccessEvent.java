@@ -1,0 +1,17 @@
+package pl.fenvitix.safemob.events.restResponse;
+
+import app.callback.event.CallbackEvent;
+
+import m.d_2;
+
+public class ResponseGetPinSuccessEvent<T> extends CallbackEvent<d_2<T>> {
+
+    /**
+     * Narrows getResponse to d_2<T>; nothing else is added to the base.
+     */
+    @Override
+    public d_2<T> getResponse() {
+        return super.getResponse();
+    }
+
+}

@@ -1,0 +1,376 @@
+package pl.fenvitix.safemob.fragments.welcome;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.Html;
+import android.text.TextWatcher;
+import android.text.method.LinkMovementMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import b.k.a.o_2;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.lamudi.phonefield.PhoneInputLayout;
+
+import d.e.e.a.h_2;
+import d.e.e.a.m_2;
+import d.g.a.e_2;
+
+import java.util.Locale;
+
+import n.a.a;
+
+import pl.fenvitix.safemob.App;
+import pl.fenvitix.safemob.R;
+import pl.fenvitix.safemob.events.AnalyticsEvent;
+import pl.fenvitix.safemob.events.GetValidLicense;
+import pl.fenvitix.safemob.events.restResponse.ResponseGetValidLicenseSuccessEvent;
+import pl.fenvitix.safemob.models.network.StatusResponse;
+import pl.fenvitix.safemob.network.EndpointService;
+import pl.fenvitix.safemob.utils.AppAnalytics;
+import pl.fenvitix.safemob.utils.DeviceStateManager;
+import pl.fenvitix.safemob.utils.ValidationHelper;
+
+/**
+ * Profile step of the welcome flow: collects name, phone and email, checks the number with the
+ * server, then opens PermissionFragment.
+ */
+public class WelcomeProfileFragment extends BaseWelcomeFragment {
+
+    public static final String TAG = WelcomeProfileFragment.class.getSimpleName();
+
+    @BindView(R.id.progress_bar)
+    public ProgressBar progressBar;
+
+    @BindView(R.id.profile_button)
+    public Button saveProfile;
+
+    @BindView(R.id.phone_no)
+    public PhoneInputLayout number1;
+
+    @BindView(R.id.profile_name)
+    public EditText name;
+
+    @BindView(R.id.profile_email)
+    public EditText email1;
+
+    /**
+     * Restores the form after a failed request so the user can retry; the error shows on the phone
+     * field.
+     */
+    private void showNetworkError() {
+        progressBar.setVisibility(View.GONE);
+        saveProfile.setEnabled(true);
+        number1.setError(getString(R.string.error_unknow_network_error));
+
+    }
+
+    @BindView(R.id.privacyP)
+    public TextView privacyPolicy;
+    @BindView(R.id.imageViewTutorial)
+    public ImageView imageViewTutorial;
+
+
+
+    /**
+     * SET_PROFILE is stored on the tap itself, before validation succeeds.
+     */
+    private void onSaveClicked(View view) {
+        a.a("Save button clicked.");
+        sharedPreferences.edit().putBoolean("SET_PROFILE", true).apply();
+        AppAnalytics.sendEvent(getContext(), "p_profil_button_zapisz", "text");
+        saveProfile();
+    }
+
+    private void saveToConfig() {
+        a.a("saveToConfig: " + number1.getPhoneNumber());
+        configurationManager.setPrimaryMsisdn(number1.getPhoneNumber(), name.getText().toString());
+        configurationManager.setPrimaryEmail(email1.getText().toString());
+        configurationManager.setName(name.getText().toString());
+        configurationManager.saveAndSendConfiguration();
+        AppAnalytics.sendEvent(getContext(), "SEND_NEW_CONFIG", "text");
+    }
+
+    public EndpointService endpointService;
+    public ValidationHelper validationHelper;
+
+
+    /**
+     * Server statuses SUCCESS and NOT_REGISTERED both accept the number; any other status shows a
+     * number error and re-enables the button.
+     */
+    private void handleValidationResponse(boolean isNameFilled, boolean isNumberValid, StatusResponse response) {
+        try {
+            // A null response or status throws and lands in the catch, which also re-enables the
+            // button.
+            if (response.getStatus().equals("SUCCESS") || response.getStatus().equals("NOT_REGISTERED")) {
+                a.a("Number and name are valid: " + isNameFilled + "  " + isNumberValid);
+                if (isNameFilled && isNumberValid) {
+                    isConfigFinished();
+
+                    // The name is stored only on PC; onViewCreated forwards straight to
+                    // permissions whenever it is present.
+                    if (DeviceStateManager.isPC()) {
+                        // save name only on PC
+                        sharedPreferences.edit().putString("Name", name.getText().toString()).apply();
+                    }
+                    showPermissionFragment();
+                    // Nothing in this class sets active_protection_first_time, so this runs on
+                    // every success unless it is set elsewhere.
+                    if (!sharedPreferences.getBoolean("active_protection_first_time", false)) {
+                        AppAnalytics.sendEvent(getContext(), "rej_first_time_ON", "text");
+                        sharedPreferences.edit().putBoolean("active_protection_login", true).apply();
+                    }
+                }
+                if (!isNumberValid) {
+                    number1.setError(getString(R.string.number_error));
+                    progressBar.setVisibility(View.GONE);
+                    saveProfile.setEnabled(true);
+                }
+
+            } else {
+                progressBar.setVisibility(View.GONE);
+                saveProfile.setEnabled(true);
+                number1.setError(getString(R.string.number_error));
+            }
+        } catch (Exception e) {
+            progressBar.setVisibility(View.GONE);
+            saveProfile.setEnabled(true);
+            a.d(e, "error validatePhoneNumber");
+        }
+    }
+
+    /**
+     * View.post runs showNetworkError on the UI thread, whichever thread delivers the error.
+     */
+    private void handleValidationError(Throwable throwable) {
+        try {
+            progressBar.post(() -> showNetworkError());
+        } catch (Exception e) {
+            progressBar.setVisibility(View.GONE);
+            saveProfile.setEnabled(true);
+            a.d(e, "error checking number");
+        }
+        a.d(throwable, "error checking number");
+        progressBar.setVisibility(View.GONE);
+        saveProfile.setEnabled(true);
+    }
+
+
+    /**
+     * Checks locally, then asks the server; the button stays disabled until a response, an error
+     * or an exception re-enables it.
+     */
+    private void saveProfile() {
+        a.a("Save all");
+        if (getActivity() == null) {
+            return;
+        }
+        boolean isNameFilled = false;
+        // An empty name blocks the request even when the number is valid.
+        if (name != null && name.length() > 0)
+            isNameFilled = true;
+        boolean isNumberValid = number1.j();
+        if (isNumberValid & isNameFilled) {
+            // send request
+            progressBar.setVisibility(View.VISIBLE);
+            m_2 phNum = new m_2();
+            try {
+                // Disabled before the request so repeated taps cannot send duplicate validations.
+                saveProfile.setEnabled(false);
+                phNum = h_2.o().N(number1.getRawInput(), ((e_2) number1.getSpinner().getSelectedItem()).a().toUpperCase());
+                // The lambda needs an effectively final copy because isNameFilled is reassigned
+                // above.
+                boolean finalIsNameFilled = isNameFilled;
+                endpointService.validatePhoneNumber(deviceId, number1.getRawInput(), h_2.o().u(phNum.c()))
+                        .N(m.q.a.c())
+                        .M(response -> handleValidationResponse(finalIsNameFilled, isNumberValid, response), throwable -> handleValidationError(throwable));
+
+            } catch (Exception e) {
+                progressBar.setVisibility(View.GONE);
+                saveProfile.setEnabled(true);
+                a.d(e, "Failed to save profile");
+            }
+        }
+    }
+
+    private void showPermissionFragment() {
+        a.a("M: Next step - > handle permissions");
+        Fragment permissionFragment = getActivity().getSupportFragmentManager().d(PermissionFragment.TAG);
+        // A new PermissionFragment is created only when none comes back for
+        // PermissionFragment.TAG.
+        if (permissionFragment == null) {
+            permissionFragment = Fragment.instantiate(getContext(), PermissionFragment.class.getName());
+        }
+        o_2 transaction = getActivity().getSupportFragmentManager().a();
+        transaction.m(R.id.container, permissionFragment);
+        transaction.f(PermissionFragment.class.getName());
+        transaction.g();
+    }
+
+    @Override
+    public String getTitle() {
+        return getString(R.string.profile_title);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public boolean isBackPressable() {
+        return true;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Injected in onCreate so fields like validationHelper are in place before onCreateView
+        // uses them.
+        App.getInstance().getAppComponent().inject(this);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_welcome_profile, container, false);
+        AppAnalytics.sendEvent(getContext(), "p_profil", "text");
+        ButterKnife.bind(this, rootView);
+        // Html.fromHtml turns the string's markup into spans, and LinkMovementMethod makes its
+        // links tappable.
+        privacyPolicy.setText(Html.fromHtml(this.getString(R.string.privacyPolicy_number)));
+        privacyPolicy.setMovementMethod(LinkMovementMethod.getInstance());
+        a.a("name: " + configurationManager.getName());
+        // The name is prefilled from configuration only on BSF devices.
+        if (DeviceStateManager.isBSF()) {
+            name.setText(configurationManager.getName());
+        }
+        validationHelper.addMaxLengthCap(name);
+        name.setOnFocusChangeListener(this);
+        number1.setOnFocusChangeListener(this);
+        // Default country comes from the device locale, e.g. "PL" for a Polish locale.
+        number1.setDefaultCountry(Locale.getDefault().getCountry());
+
+        // This and the next two listeners apply one rule: active button look only when number1.j()
+        // holds and the name is non-empty.
+        number1.getEditText().addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                if (number1.j() && name.getText().length() > 0) {
+                    // BSF uses a colour resource, other devices a drawable.
+                    saveProfile.setBackgroundResource(DeviceStateManager.isBSF() ? R.color.secondary_light_parent : R.drawable.ic_button_background_active);
+                } else {
+                    saveProfile.setBackgroundResource(DeviceStateManager.isBSF() ? R.color.secondary_text : R.drawable.ic_button_background_inactive);
+                }
+            }
+        });
+
+        name.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                if (number1.j() && name.getText().length() > 0) {
+                    saveProfile.setBackgroundResource(DeviceStateManager.isBSF() ? R.color.secondary_light_parent : R.drawable.ic_button_background_active);
+                } else {
+                    saveProfile.setBackgroundResource(DeviceStateManager.isBSF() ? R.color.secondary_text : R.drawable.ic_button_background_inactive);
+                }
+            }
+        });
+
+
+        number1.getSpinner().setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                // The chosen country becomes the default before the button state is recomputed.
+                number1.setDefaultCountry(((e_2) number1.getSpinner().getSelectedItem()).a().toUpperCase());
+                if (number1.j() && name.getText().length() > 0) {
+                    saveProfile.setBackgroundResource(DeviceStateManager.isBSF() ? R.color.secondary_light_parent : R.drawable.ic_button_background_active);
+                } else {
+                    saveProfile.setBackgroundResource(DeviceStateManager.isBSF() ? R.color.secondary_text : R.drawable.ic_button_background_inactive);
+                }
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+
+            }
+        });
+        if (configurationManager.getPrimaryMsisdn() == null) {
+            number1.setDefaultCountry(Locale.getDefault().getCountry());
+        }
+        email1.setText(configurationManager.getPrimaryEmail());
+        email1.setOnFocusChangeListener(this);
+        // Only the active look is set here; otherwise the layout's own background stays.
+        if (number1 != null && name != null && number1.j() && name.getText().length() > 0) {
+            saveProfile.setBackgroundResource(DeviceStateManager.isBSF() ? R.color.secondary_light_parent : R.drawable.ic_button_background_active);
+        }
+        // A finished configuration triggers a license check with flow CONFIG.
+        if (isConfigFinished()) {
+            // detect license
+            eventBus.m(new GetValidLicense(ResponseGetValidLicenseSuccessEvent.GetValidFlow.CONFIG));
+        }
+        eventBus.m(AnalyticsEvent.logContentView(TAG));
+        return rootView;
+    }
+
+
+    @Override
+    public String getToolbarTitle() {
+        return "";
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        a.a("WELCOME RESUME VIEW");
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+    }
+
+    @Override
+    public void showHint() {
+        showHintDialog(getString(R.string.hint_profile));
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The click is wired here, after ButterKnife has bound saveProfile in onCreateView.
+        saveProfile.setOnClickListener(v -> onSaveClicked(v));
+        // A stored name means the profile was already saved (on PC), so the screen forwards
+        // straight to PermissionFragment.
+        if (sharedPreferences.getString("Name", null) != null) {
+            showPermissionFragment();
+        }
+    }
+}

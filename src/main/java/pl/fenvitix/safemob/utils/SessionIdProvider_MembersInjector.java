@@ -1,0 +1,32 @@
+package pl.fenvitix.safemob.utils;
+
+import android.content.SharedPreferences;
+
+import e.a;
+
+/**
+ * Sets only the sharedPreferences field. Token and context come from the constructor or from get.
+ */
+public final class SessionIdProvider_MembersInjector implements a<SessionIdProvider> {
+    private final g.a.a<SharedPreferences> sharedPreferencesProvider;
+
+    public SessionIdProvider_MembersInjector(g.a.a<SharedPreferences> sharedPreferencesProvider) {
+        this.sharedPreferencesProvider = sharedPreferencesProvider;
+    }
+
+    public static a<SessionIdProvider> create(g.a.a<SharedPreferences> sharedPreferencesProvider) {
+        return new SessionIdProvider_MembersInjector(sharedPreferencesProvider);
+    }
+
+    @Override
+    public void injectMembers(SessionIdProvider instance) {
+        injectSharedPreferences(instance, sharedPreferencesProvider.get());
+    }
+
+    /**
+     * Static so the factory can apply the same assignment without creating an injector.
+     */
+    public static void injectSharedPreferences(SessionIdProvider instance, SharedPreferences sharedPreferences) {
+        instance.sharedPreferences = sharedPreferences;
+    }
+}

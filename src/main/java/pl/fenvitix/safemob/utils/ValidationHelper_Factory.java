@@ -1,0 +1,30 @@
+package pl.fenvitix.safemob.utils;
+
+import android.content.Context;
+
+import g.a.a;
+
+/**
+ * Creates a new ValidationHelper on every get, using whatever Context the provider returns at that
+ * moment.
+ */
+public final class ValidationHelper_Factory implements a<ValidationHelper> {
+    private final a<Context> contextProvider;
+
+    public ValidationHelper_Factory(a<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public ValidationHelper get() {
+        return newInstance(contextProvider.get());
+    }
+
+    public static ValidationHelper_Factory create(a<Context> contextProvider) {
+        return new ValidationHelper_Factory(contextProvider);
+    }
+
+    public static ValidationHelper newInstance(Context context) {
+        return new ValidationHelper(context);
+    }
+}
