@@ -1,17 +1,17 @@
 package app.socket;
 
-import m.d_2;
+import rx.Observable;
 
 /**
- * Exposes incoming messages, lifecycle events and each send as d_2 values.
+ * Exposes incoming messages, lifecycle events and each send as Observable values.
  */
 public interface SocketConnection {
 
 
-    public d_2<String> messages();
+    public Observable<String> messages();
 
-    public d_2<ConnectionEvent> getLifecycleReceiver();
+    public Observable<ConnectionEvent> getLifecycleReceiver();
 
-    public d_2<Void> send(String message);
+    public Observable<Void> send(String message);
 
 }

@@ -3,13 +3,13 @@ package pl.fenvitix.data;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import d.e.d.f_2;
+import com.google.gson.Gson;
 
-import e.b.b_2;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.joda.time.format.DateTimeFormatter;
 
@@ -36,33 +36,33 @@ import pl.fenvitix.data.utils.SmsBlock_Factory;
  * call.
  */
 public final class DaggerDataComponent implements DataComponent {
-  private a<Context> provideContextProvider;
+  private Provider<Context> provideContextProvider;
 
-  private a<f_2> provideGsonProvider;
+  private Provider<Gson> provideGsonProvider;
 
-  private a<LocationProviderManager> locationProviderManagerProvider;
+  private Provider<LocationProviderManager> locationProviderManagerProvider;
 
-  private a<ApplicationProviderManager> applicationProviderManagerProvider;
+  private Provider<ApplicationProviderManager> applicationProviderManagerProvider;
 
-  private a<GroupsProviderManager> groupsProviderManagerProvider;
+  private Provider<GroupsProviderManager> groupsProviderManagerProvider;
 
-  private a<String> providesDeviceIdProvider;
+  private Provider<String> providesDeviceIdProvider;
 
-  private a<SharedPreferences> provideSharedPreferencesProvider;
+  private Provider<SharedPreferences> provideSharedPreferencesProvider;
 
-  private a<c_2> provideEventBusProvider;
+  private Provider<EventBus> provideEventBusProvider;
 
-  private a<ConfigurationManager> configurationManagerProvider;
+  private Provider<ConfigurationManager> configurationManagerProvider;
 
-  private a<AlertLocalizationProviderManager> alertLocalizationProviderManagerProvider;
+  private Provider<AlertLocalizationProviderManager> alertLocalizationProviderManagerProvider;
 
-  private a<d.k.a> provideSecurePreferencesProvider;
+  private Provider<com.securepreferences.SecurePreferences> provideSecurePreferencesProvider;
 
-  private a<DateTimeFormatter> provideDateTimeFormatterProvider;
+  private Provider<DateTimeFormatter> provideDateTimeFormatterProvider;
 
-  private a<AlertsManager> alertsManagerProvider;
+  private Provider<AlertsManager> alertsManagerProvider;
 
-  private a<SmsBlock> smsBlockProvider;
+  private Provider<SmsBlock> smsBlockProvider;
 
   private DaggerDataComponent(Builder builder) {
     initialize(builder);
@@ -80,27 +80,27 @@ public final class DaggerDataComponent implements DataComponent {
   private void initialize(final Builder builder) {
     // Context comes straight from the module's stored value. Most providers below take it as an
     // input.
-    this.provideContextProvider = e.b.a.a(DataModule_ProvideContextFactory.create(builder.dataModule));
-    this.provideGsonProvider = e.b.a.a(DataModule_ProvideGsonFactory.create(builder.dataModule));
-    this.locationProviderManagerProvider = e.b.a.a(LocationProviderManager_Factory.create(provideContextProvider, provideGsonProvider));
-    this.applicationProviderManagerProvider = e.b.a.a(ApplicationProviderManager_Factory.create(provideContextProvider, provideGsonProvider));
-    this.groupsProviderManagerProvider = e.b.a.a(GroupsProviderManager_Factory.create(provideContextProvider, provideGsonProvider));
+    this.provideContextProvider = dagger.internal.DoubleCheck.provider(DataModule_ProvideContextFactory.create(builder.dataModule));
+    this.provideGsonProvider = dagger.internal.DoubleCheck.provider(DataModule_ProvideGsonFactory.create(builder.dataModule));
+    this.locationProviderManagerProvider = dagger.internal.DoubleCheck.provider(LocationProviderManager_Factory.create(provideContextProvider, provideGsonProvider));
+    this.applicationProviderManagerProvider = dagger.internal.DoubleCheck.provider(ApplicationProviderManager_Factory.create(provideContextProvider, provideGsonProvider));
+    this.groupsProviderManagerProvider = dagger.internal.DoubleCheck.provider(GroupsProviderManager_Factory.create(provideContextProvider, provideGsonProvider));
     // Needs only the context. DataModule reads its own preferences object for the id, not
     // provideSecurePreferencesProvider assigned further down.
-    this.providesDeviceIdProvider = e.b.a.a(DataModule_ProvidesDeviceIdFactory.create(builder.dataModule, provideContextProvider));
-    this.provideSharedPreferencesProvider = e.b.a.a(DataModule_ProvideSharedPreferencesFactory.create(builder.dataModule, provideContextProvider));
-    this.provideEventBusProvider = e.b.a.a(DataModule_ProvideEventBusFactory.create(builder.dataModule));
+    this.providesDeviceIdProvider = dagger.internal.DoubleCheck.provider(DataModule_ProvidesDeviceIdFactory.create(builder.dataModule, provideContextProvider));
+    this.provideSharedPreferencesProvider = dagger.internal.DoubleCheck.provider(DataModule_ProvideSharedPreferencesFactory.create(builder.dataModule, provideContextProvider));
+    this.provideEventBusProvider = dagger.internal.DoubleCheck.provider(DataModule_ProvideEventBusFactory.create(builder.dataModule));
     // Takes eight inputs, all assigned above. smsBlockProvider below depends on this field in
     // turn.
-    this.configurationManagerProvider = e.b.a.a(ConfigurationManager_Factory.create(provideContextProvider, locationProviderManagerProvider, applicationProviderManagerProvider, groupsProviderManagerProvider, provideGsonProvider, providesDeviceIdProvider, provideSharedPreferencesProvider, provideEventBusProvider));
-    this.alertLocalizationProviderManagerProvider = e.b.a.a(AlertLocalizationProviderManager_Factory.create(provideContextProvider));
+    this.configurationManagerProvider = dagger.internal.DoubleCheck.provider(ConfigurationManager_Factory.create(provideContextProvider, locationProviderManagerProvider, applicationProviderManagerProvider, groupsProviderManagerProvider, provideGsonProvider, providesDeviceIdProvider, provideSharedPreferencesProvider, provideEventBusProvider));
+    this.alertLocalizationProviderManagerProvider = dagger.internal.DoubleCheck.provider(AlertLocalizationProviderManager_Factory.create(provideContextProvider));
     // The module builds a new object on each call, so this is never the instance providesDeviceId
     // used.
-    this.provideSecurePreferencesProvider = e.b.a.a(DataModule_ProvideSecurePreferencesFactory.create(builder.dataModule, provideContextProvider));
-    this.provideDateTimeFormatterProvider = e.b.a.a(DataModule_ProvideDateTimeFormatterFactory.create(builder.dataModule));
-    this.alertsManagerProvider = e.b.a.a(AlertsManager_Factory.create(provideContextProvider));
+    this.provideSecurePreferencesProvider = dagger.internal.DoubleCheck.provider(DataModule_ProvideSecurePreferencesFactory.create(builder.dataModule, provideContextProvider));
+    this.provideDateTimeFormatterProvider = dagger.internal.DoubleCheck.provider(DataModule_ProvideDateTimeFormatterFactory.create(builder.dataModule));
+    this.alertsManagerProvider = dagger.internal.DoubleCheck.provider(AlertsManager_Factory.create(provideContextProvider));
     // Must stay after configurationManagerProvider, which it receives.
-    this.smsBlockProvider = e.b.a.a(SmsBlock_Factory.create(configurationManagerProvider, provideContextProvider));
+    this.smsBlockProvider = dagger.internal.DoubleCheck.provider(SmsBlock_Factory.create(configurationManagerProvider, provideContextProvider));
   }
 
   @Override
@@ -134,7 +134,7 @@ public final class DaggerDataComponent implements DataComponent {
   }
 
   @Override
-  public c_2 eventbus() {
+  public EventBus eventbus() {
     return provideEventBusProvider.get();
   }
 
@@ -144,7 +144,7 @@ public final class DaggerDataComponent implements DataComponent {
   }
 
   @Override
-  public f_2 gson() {
+  public Gson gson() {
     return provideGsonProvider.get();
   }
 
@@ -159,7 +159,7 @@ public final class DaggerDataComponent implements DataComponent {
   }
 
   @Override
-  public d.k.a provideSecurePreferences() {
+  public com.securepreferences.SecurePreferences provideSecurePreferences() {
     return provideSecurePreferencesProvider.get();
   }
 
@@ -189,7 +189,7 @@ public final class DaggerDataComponent implements DataComponent {
     }
 
     public Builder dataModule(DataModule dataModule) {
-      this.dataModule = b_2.b(dataModule);
+      this.dataModule = Preconditions.checkNotNull(dataModule);
       return this;
     }
 
@@ -198,7 +198,7 @@ public final class DaggerDataComponent implements DataComponent {
      * called before build.
      */
     public DataComponent build() {
-      b_2.a(dataModule, DataModule.class);
+      Preconditions.checkBuilderRequirement(dataModule, DataModule.class);
       return new DaggerDataComponent(this);
     }
   }

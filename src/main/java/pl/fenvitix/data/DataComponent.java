@@ -3,10 +3,10 @@ package pl.fenvitix.data;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import d.e.d.f_2;
-import d.k.a;
+import com.google.gson.Gson;
+import com.securepreferences.SecurePreferences;
 
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.joda.time.format.DateTimeFormatter;
 
@@ -26,7 +26,7 @@ public interface DataComponent {
 
     Context provideContext();
 
-    f_2 gson();
+    Gson gson();
 
     String deviceId();
 
@@ -39,9 +39,9 @@ public interface DataComponent {
     AlertsManager alertManager();
 
     SharedPreferences provideSharedPreferences();
-    a provideSecurePreferences();
+    SecurePreferences provideSecurePreferences();
 
-    c_2 eventbus();
+    EventBus eventbus();
     DateTimeFormatter dateTimeFormatter();
     SmsBlock smsBlock();
 

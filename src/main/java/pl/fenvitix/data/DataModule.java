@@ -4,16 +4,16 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.provider.Settings;
 
-import b.r.i_2;
+import androidx.room.Room;
 
-import d.e.b.a.e_2;
-import d.e.d.f_2;
-import d.e.d.g_2;
-import d.k.a;
+import com.google.common.base.Charsets;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.securepreferences.SecurePreferences;
 
 import java.util.UUID;
 
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
@@ -35,8 +35,8 @@ public class DataModule {
         this.context = context;
     }
 
-    public f_2 provideGson(){
-        return new g_2().b();
+    public Gson provideGson(){
+        return new GsonBuilder().create();
     }
 
     public Context provideContext(){
@@ -44,11 +44,11 @@ public class DataModule {
     }
 
     public AppDurationDatabase provideAppDurationDatabase(){
-        return i_2.a(context, AppDurationDatabase.class, "app-duration").d().c();
+        return Room.databaseBuilder(context, AppDurationDatabase.class, "app-duration").fallbackToDestructiveMigration().build();
     }
 
     public DomainsDatabase provideDomainsDatabase(){
-        return i_2.a(context, DomainsDatabase.class, "domains").d().c();
+        return Room.databaseBuilder(context, DomainsDatabase.class, "domains").fallbackToDestructiveMigration().build();
     }
 
     /**
@@ -57,7 +57,7 @@ public class DataModule {
      */
     public String providesDeviceId(Context context){
 
-        a prefs = provideSecurePreferences(context);
+        SecurePreferences prefs = provideSecurePreferences(context);
 
         String id = prefs.getString(DEVICE_ID, null);
 
@@ -74,14 +74,14 @@ public class DataModule {
 
             // The ANDROID_ID or UUID is transformed here, and only the transformed form is stored
             // and returned.
-            id = d.e.b.c.g_2.a().b(id, e_2.a).toString();
+            id = com.google.common.hash.Hashing.sha256().hashString(id, Charsets.UTF_8).toString();
 
             prefs.edit()
                     .putString(DEVICE_ID, id)
                     .apply();
         }
 
-        n.a.a.a("deviceID: " + id);
+        timber.log.Timber.d("deviceID: " + id);
 
         return id;
     }
@@ -90,12 +90,12 @@ public class DataModule {
         return context.getSharedPreferences("preferences", Context.MODE_PRIVATE);
     }
 
-    public a provideSecurePreferences(Context context) {
-        return new a(context);
+    public SecurePreferences provideSecurePreferences(Context context) {
+        return new SecurePreferences(context);
     }
 
-    public c_2 provideEventBus(){
-        return c_2.d();
+    public EventBus provideEventBus(){
+        return EventBus.getDefault();
     }
 
     public DateTimeFormatter provideDateTimeFormatter(){

@@ -1,8 +1,8 @@
 package pl.fenvitix.data;
 
-import e.b.b_2;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import pl.fenvitix.data.managers.AppDurationDatabase;
 
@@ -10,7 +10,7 @@ import pl.fenvitix.data.managers.AppDurationDatabase;
  * get() calls the module again each time and builds the app-duration database anew. Any reuse
  * depends on how the component wraps this factory.
  */
-public final class DataModule_ProvideAppDurationDatabaseFactory implements a {
+public final class DataModule_ProvideAppDurationDatabaseFactory implements Provider {
   private final DataModule module;
 
   public DataModule_ProvideAppDurationDatabaseFactory(DataModule module) {
@@ -22,7 +22,7 @@ public final class DataModule_ProvideAppDurationDatabaseFactory implements a {
   }
 
   public static AppDurationDatabase provideAppDurationDatabase(DataModule instance) {
-    return b_2.c(instance.provideAppDurationDatabase(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideAppDurationDatabase(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -2,15 +2,15 @@ package pl.fenvitix.data;
 
 import android.content.Context;
 
-import e.b.b_2;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * get() returns the context the module was created with. The module stores it and never replaces
  * it.
  */
-public final class DataModule_ProvideContextFactory implements a {
+public final class DataModule_ProvideContextFactory implements Provider {
   private final DataModule module;
 
   public DataModule_ProvideContextFactory(DataModule module) {
@@ -22,7 +22,7 @@ public final class DataModule_ProvideContextFactory implements a {
   }
 
   public static Context provideContext(DataModule instance) {
-    return b_2.c(instance.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -1,8 +1,8 @@
 package pl.fenvitix.data;
 
-import e.b.b_2;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import org.joda.time.format.DateTimeFormatter;
 
@@ -10,7 +10,7 @@ import org.joda.time.format.DateTimeFormatter;
  * Each get() makes a new formatter with pattern yyyy-MM-dd'T'HH:mm:ssZZ. Any sharing comes from
  * the component's wrapping.
  */
-public final class DataModule_ProvideDateTimeFormatterFactory implements a {
+public final class DataModule_ProvideDateTimeFormatterFactory implements Provider {
   private final DataModule module;
 
   public DataModule_ProvideDateTimeFormatterFactory(DataModule module) {
@@ -22,7 +22,7 @@ public final class DataModule_ProvideDateTimeFormatterFactory implements a {
   }
 
   public static DateTimeFormatter provideDateTimeFormatter(DataModule instance) {
-    return b_2.c(instance.provideDateTimeFormatter(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideDateTimeFormatter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -1,8 +1,8 @@
 package pl.fenvitix.data;
 
-import e.b.b_2;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import pl.fenvitix.data.managers.DomainsDatabase;
 
@@ -10,7 +10,7 @@ import pl.fenvitix.data.managers.DomainsDatabase;
  * get() calls the module again each time and builds the domains database anew. Any reuse depends
  * on the component's wrapping.
  */
-public final class DataModule_ProvideDomainsDatabaseFactory implements a {
+public final class DataModule_ProvideDomainsDatabaseFactory implements Provider {
   private final DataModule module;
 
   public DataModule_ProvideDomainsDatabaseFactory(DataModule module) {
@@ -22,7 +22,7 @@ public final class DataModule_ProvideDomainsDatabaseFactory implements a {
   }
 
   public static DomainsDatabase provideDomainsDatabase(DataModule instance) {
-    return b_2.c(instance.provideDomainsDatabase(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideDomainsDatabase(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -1,15 +1,15 @@
 package pl.fenvitix.data;
 
-import e.b.b_2;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
- * get() returns whatever c_2.d() yields. The module adds no caching of its own.
+ * get() returns whatever EventBus.getDefault() yields. The module adds no caching of its own.
  */
-public final class DataModule_ProvideEventBusFactory implements a {
+public final class DataModule_ProvideEventBusFactory implements Provider {
   private final DataModule module;
 
   public DataModule_ProvideEventBusFactory(DataModule module) {
@@ -20,12 +20,12 @@ public final class DataModule_ProvideEventBusFactory implements a {
     return new DataModule_ProvideEventBusFactory(module);
   }
 
-  public static c_2 provideEventBus(DataModule instance) {
-    return b_2.c(instance.provideEventBus(), "Cannot return null from a non-@Nullable @Provides method");
+  public static EventBus provideEventBus(DataModule instance) {
+    return Preconditions.checkNotNull(instance.provideEventBus(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public c_2 get() {
+  public EventBus get() {
     return provideEventBus(module);
   }
 }

@@ -1,15 +1,15 @@
 package pl.fenvitix.data;
 
-import d.e.d.f_2;
+import com.google.gson.Gson;
 
-import e.b.b_2;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
- * Each get() runs the module method, which starts from a new g_2 every time.
+ * Each get() runs the module method, which starts from a new GsonBuilder every time.
  */
-public final class DataModule_ProvideGsonFactory implements a {
+public final class DataModule_ProvideGsonFactory implements Provider {
   private final DataModule module;
 
   public DataModule_ProvideGsonFactory(DataModule module) {
@@ -20,12 +20,12 @@ public final class DataModule_ProvideGsonFactory implements a {
     return new DataModule_ProvideGsonFactory(module);
   }
 
-  public static f_2 provideGson(DataModule instance) {
-    return b_2.c(instance.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
+  public static Gson provideGson(DataModule instance) {
+    return Preconditions.checkNotNull(instance.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public f_2 get() {
+  public Gson get() {
     return provideGson(module);
   }
 }

@@ -1,10 +1,10 @@
 package pl.fenvitix.safemob;
 
-import d.e.d.f_2;
+import com.google.gson.Gson;
 
-import e.b.b_2;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import pl.fenvitix.safemob.network.EndpointChatService;
 import pl.fenvitix.safemob.network.EndpointRequestInterceptorChat;
@@ -15,19 +15,19 @@ import retrofit.client.OkClient;
  * Builds the EndpointChatService through the AppModule method of the same name. No instance is
  * kept here, so each get() returns whatever that module method returns on that call.
  */
-public final class AppModule_ProvideEndpointChatDetailsServiceFactory implements a<EndpointChatService> {
+public final class AppModule_ProvideEndpointChatDetailsServiceFactory implements Provider<EndpointChatService> {
   private final AppModule module;
 
-  private final a<OkClient> clientProvider;
+  private final Provider<OkClient> clientProvider;
 
-  private final a<EndpointRequestInterceptorChat> requestInterceptorProvider;
+  private final Provider<EndpointRequestInterceptorChat> requestInterceptorProvider;
 
-  private final a<f_2> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   public AppModule_ProvideEndpointChatDetailsServiceFactory(AppModule module,
-      a<OkClient> clientProvider,
-      a<EndpointRequestInterceptorChat> requestInterceptorProvider,
-      a<f_2> gsonProvider) {
+      Provider<OkClient> clientProvider,
+      Provider<EndpointRequestInterceptorChat> requestInterceptorProvider,
+      Provider<Gson> gsonProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.requestInterceptorProvider = requestInterceptorProvider;
@@ -42,9 +42,9 @@ public final class AppModule_ProvideEndpointChatDetailsServiceFactory implements
   }
 
   public static AppModule_ProvideEndpointChatDetailsServiceFactory create(AppModule module,
-      a<OkClient> clientProvider,
-      a<EndpointRequestInterceptorChat> requestInterceptorProvider,
-      a<f_2> gsonProvider) {
+      Provider<OkClient> clientProvider,
+      Provider<EndpointRequestInterceptorChat> requestInterceptorProvider,
+      Provider<Gson> gsonProvider) {
     return new AppModule_ProvideEndpointChatDetailsServiceFactory(module, clientProvider, requestInterceptorProvider, gsonProvider);
   }
 
@@ -52,7 +52,7 @@ public final class AppModule_ProvideEndpointChatDetailsServiceFactory implements
    * Static so the module method can be reached without building a factory.
    */
   public static EndpointChatService provideEndpointChatDetailsService(AppModule instance,
-      OkClient client, EndpointRequestInterceptorChat interceptorChat, f_2 gson) {
-    return b_2.c(instance.provideEndpointChatDetailsService(client, interceptorChat, gson), "Cannot return null from a non-@Nullable @Provides method");
+      OkClient client, EndpointRequestInterceptorChat interceptorChat, Gson gson) {
+    return Preconditions.checkNotNull(instance.provideEndpointChatDetailsService(client, interceptorChat, gson), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,29 +1,29 @@
 package pl.fenvitix.safemob;
 
-import d.e.d.f_2;
+import com.google.gson.Gson;
 
-import e.b.b_2;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import pl.fenvitix.safemob.network.EndpointRequestInterceptor;
 import pl.fenvitix.safemob.network.EndpointService;
 
 /**
  * Builds the EndpointService through AppModule.provideEndpointService. Unlike the chat factory, it
- * takes a d.f.a.a client rather than an OkClient. Nothing is cached here.
+ * takes an OkHttpClient client rather than an OkClient. Nothing is cached here.
  */
-public final class AppModule_ProvideEndpointServiceFactory implements a<EndpointService> {
+public final class AppModule_ProvideEndpointServiceFactory implements Provider<EndpointService> {
   private final AppModule module;
 
-  private final a<d.f.a.a> clientProvider;
+  private final Provider<com.squareup.okhttp.OkHttpClient> clientProvider;
 
-  private final a<EndpointRequestInterceptor> requestInterceptorProvider;
+  private final Provider<EndpointRequestInterceptor> requestInterceptorProvider;
 
-  private final a<f_2> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  public AppModule_ProvideEndpointServiceFactory(AppModule module, a<d.f.a.a> clientProvider,
-      a<EndpointRequestInterceptor> requestInterceptorProvider, a<f_2> gsonProvider) {
+  public AppModule_ProvideEndpointServiceFactory(AppModule module, Provider<com.squareup.okhttp.OkHttpClient> clientProvider,
+      Provider<EndpointRequestInterceptor> requestInterceptorProvider, Provider<Gson> gsonProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.requestInterceptorProvider = requestInterceptorProvider;
@@ -38,16 +38,16 @@ public final class AppModule_ProvideEndpointServiceFactory implements a<Endpoint
   }
 
   public static AppModule_ProvideEndpointServiceFactory create(AppModule module,
-      a<d.f.a.a> clientProvider, a<EndpointRequestInterceptor> requestInterceptorProvider,
-      a<f_2> gsonProvider) {
+      Provider<com.squareup.okhttp.OkHttpClient> clientProvider, Provider<EndpointRequestInterceptor> requestInterceptorProvider,
+      Provider<Gson> gsonProvider) {
     return new AppModule_ProvideEndpointServiceFactory(module, clientProvider, requestInterceptorProvider, gsonProvider);
   }
 
   /**
    * Usable directly when the arguments are already at hand.
    */
-  public static EndpointService provideEndpointService(AppModule instance, d.f.a.a client,
-      EndpointRequestInterceptor requestInterceptor, f_2 gson) {
-    return b_2.c(instance.provideEndpointService(client, requestInterceptor, gson), "Cannot return null from a non-@Nullable @Provides method");
+  public static EndpointService provideEndpointService(AppModule instance, com.squareup.okhttp.OkHttpClient client,
+      EndpointRequestInterceptor requestInterceptor, Gson gson) {
+    return Preconditions.checkNotNull(instance.provideEndpointService(client, requestInterceptor, gson), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,42 +2,42 @@ package pl.fenvitix.safemob;
 
 import android.content.Context;
 
-import d.e.a.b.l.d_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
-import e.b.b_2;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
- * Supplies a d_2 from AppModule.provideFusedLcoationProviderClient using the provided Context.
+ * Supplies a FusedLocationProviderClient from AppModule.provideFusedLcoationProviderClient using the provided Context.
  * Each get() asks the module again.
  */
-public final class AppModule_ProvideFusedLcoationProviderClientFactory implements a<d_2> {
+public final class AppModule_ProvideFusedLcoationProviderClientFactory implements Provider<FusedLocationProviderClient> {
   private final AppModule module;
 
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public AppModule_ProvideFusedLcoationProviderClientFactory(AppModule module,
-      a<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   @Override
-  public d_2 get() {
+  public FusedLocationProviderClient get() {
     return provideFusedLcoationProviderClient(module, contextProvider.get());
   }
 
   public static AppModule_ProvideFusedLcoationProviderClientFactory create(AppModule module,
-      a<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new AppModule_ProvideFusedLcoationProviderClientFactory(module, contextProvider);
   }
 
   /**
    * The Context reference is passed straight through to the module method.
    */
-  public static d_2 provideFusedLcoationProviderClient(AppModule instance,
+  public static FusedLocationProviderClient provideFusedLcoationProviderClient(AppModule instance,
       Context context) {
-    return b_2.c(instance.provideFusedLcoationProviderClient(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideFusedLcoationProviderClient(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

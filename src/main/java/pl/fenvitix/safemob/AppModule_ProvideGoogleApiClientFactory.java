@@ -2,38 +2,38 @@ package pl.fenvitix.safemob;
 
 import android.content.Context;
 
-import d.e.a.b.f.n.f_2;
+import com.google.android.gms.common.api.GoogleApiClient;
 
-import e.b.b_2;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
- * Supplies an f_2 through AppModule.provideGoogleApiClient. The Context provider is read on every
+ * Supplies a GoogleApiClient through AppModule.provideGoogleApiClient. The Context provider is read on every
  * get(), and nothing is held between calls.
  */
-public final class AppModule_ProvideGoogleApiClientFactory implements a<f_2> {
+public final class AppModule_ProvideGoogleApiClientFactory implements Provider<GoogleApiClient> {
   private final AppModule module;
 
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public AppModule_ProvideGoogleApiClientFactory(AppModule module, a<Context> contextProvider) {
+  public AppModule_ProvideGoogleApiClientFactory(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   @Override
-  public f_2 get() {
+  public GoogleApiClient get() {
     return provideGoogleApiClient(module, contextProvider.get());
   }
 
   public static AppModule_ProvideGoogleApiClientFactory create(AppModule module,
-      a<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new AppModule_ProvideGoogleApiClientFactory(module, contextProvider);
   }
 
-  public static f_2 provideGoogleApiClient(AppModule instance,
+  public static GoogleApiClient provideGoogleApiClient(AppModule instance,
       Context context) {
-    return b_2.c(instance.provideGoogleApiClient(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideGoogleApiClient(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,41 +1,41 @@
 package pl.fenvitix.safemob;
 
-import e.b.b_2;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import pl.fenvitix.safemob.network.TokenAuthenticator;
 
 /**
- * Supplies the d.f.a.a client from AppModule.provideOkHttpClient. The TokenAuthenticator is
+ * Supplies the OkHttpClient client from AppModule.provideOkHttpClient. The TokenAuthenticator is
  * fetched on each get(), so this factory keeps no client of its own.
  */
-public final class AppModule_ProvideOkHttpClientFactory implements a<d.f.a.a> {
+public final class AppModule_ProvideOkHttpClientFactory implements Provider<com.squareup.okhttp.OkHttpClient> {
   private final AppModule module;
 
-  private final a<TokenAuthenticator> tokenAuthenticatorProvider;
+  private final Provider<TokenAuthenticator> tokenAuthenticatorProvider;
 
   public AppModule_ProvideOkHttpClientFactory(AppModule module,
-      a<TokenAuthenticator> tokenAuthenticatorProvider) {
+      Provider<TokenAuthenticator> tokenAuthenticatorProvider) {
     this.module = module;
     this.tokenAuthenticatorProvider = tokenAuthenticatorProvider;
   }
 
   @Override
-  public d.f.a.a get() {
+  public com.squareup.okhttp.OkHttpClient get() {
     return provideOkHttpClient(module, tokenAuthenticatorProvider.get());
   }
 
   public static AppModule_ProvideOkHttpClientFactory create(AppModule module,
-      a<TokenAuthenticator> tokenAuthenticatorProvider) {
+      Provider<TokenAuthenticator> tokenAuthenticatorProvider) {
     return new AppModule_ProvideOkHttpClientFactory(module, tokenAuthenticatorProvider);
   }
 
   /**
    * Same path as get(), for callers that already hold a TokenAuthenticator.
    */
-  public static d.f.a.a provideOkHttpClient(AppModule instance,
+  public static com.squareup.okhttp.OkHttpClient provideOkHttpClient(AppModule instance,
       TokenAuthenticator tokenAuthenticator) {
-    return b_2.c(instance.provideOkHttpClient(tokenAuthenticator), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideOkHttpClient(tokenAuthenticator), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,8 +1,8 @@
 package pl.fenvitix.safemob;
 
-import e.b.b_2;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import java.util.Map;
 
@@ -12,7 +12,7 @@ import pl.fenvitix.safemob.parsers.ViewParser;
  * Supplies the String-keyed map of ViewParser from AppModule.provideParsers. The map is returned
  * as the module gives it, with no copy made here.
  */
-public final class AppModule_ProvideParsersFactory implements a<Map<String, ViewParser>> {
+public final class AppModule_ProvideParsersFactory implements Provider<Map<String, ViewParser>> {
   private final AppModule module;
 
   public AppModule_ProvideParsersFactory(AppModule module) {
@@ -29,6 +29,6 @@ public final class AppModule_ProvideParsersFactory implements a<Map<String, View
   }
 
   public static Map<String, ViewParser> provideParsers(AppModule instance) {
-    return b_2.c(instance.provideParsers(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideParsers(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

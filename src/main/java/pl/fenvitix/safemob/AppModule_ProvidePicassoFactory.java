@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.squareup.picasso.Picasso;
 
-import e.b.b_2;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import pl.fenvitix.safemob.network.ImageRequestInterceptor;
 import pl.fenvitix.safemob.network.TokenAuthenticator;
@@ -16,18 +16,18 @@ import pl.fenvitix.safemob.network.TokenAuthenticator;
  * an ImageRequestInterceptor. No instance is stored, so repeated get() calls reach the module each
  * time.
  */
-public final class AppModule_ProvidePicassoFactory implements a<Picasso> {
+public final class AppModule_ProvidePicassoFactory implements Provider<Picasso> {
   private final AppModule module;
 
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a<TokenAuthenticator> tokenAuthenticatorProvider;
+  private final Provider<TokenAuthenticator> tokenAuthenticatorProvider;
 
-  private final a<ImageRequestInterceptor> requestInterceptorProvider;
+  private final Provider<ImageRequestInterceptor> requestInterceptorProvider;
 
-  public AppModule_ProvidePicassoFactory(AppModule module, a<Context> contextProvider,
-      a<TokenAuthenticator> tokenAuthenticatorProvider,
-      a<ImageRequestInterceptor> requestInterceptorProvider) {
+  public AppModule_ProvidePicassoFactory(AppModule module, Provider<Context> contextProvider,
+      Provider<TokenAuthenticator> tokenAuthenticatorProvider,
+      Provider<ImageRequestInterceptor> requestInterceptorProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.tokenAuthenticatorProvider = tokenAuthenticatorProvider;
@@ -40,9 +40,9 @@ public final class AppModule_ProvidePicassoFactory implements a<Picasso> {
     return providePicasso(module, contextProvider.get(), tokenAuthenticatorProvider.get(), requestInterceptorProvider.get());
   }
 
-  public static AppModule_ProvidePicassoFactory create(AppModule module, a<Context> contextProvider,
-      a<TokenAuthenticator> tokenAuthenticatorProvider,
-      a<ImageRequestInterceptor> requestInterceptorProvider) {
+  public static AppModule_ProvidePicassoFactory create(AppModule module, Provider<Context> contextProvider,
+      Provider<TokenAuthenticator> tokenAuthenticatorProvider,
+      Provider<ImageRequestInterceptor> requestInterceptorProvider) {
     return new AppModule_ProvidePicassoFactory(module, contextProvider, tokenAuthenticatorProvider, requestInterceptorProvider);
   }
 
@@ -51,6 +51,6 @@ public final class AppModule_ProvidePicassoFactory implements a<Picasso> {
    */
   public static Picasso providePicasso(AppModule instance, Context context,
       TokenAuthenticator tokenAuthenticator, ImageRequestInterceptor imageRequestInterceptor) {
-    return b_2.c(instance.providePicasso(context, tokenAuthenticator, imageRequestInterceptor), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providePicasso(context, tokenAuthenticator, imageRequestInterceptor), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

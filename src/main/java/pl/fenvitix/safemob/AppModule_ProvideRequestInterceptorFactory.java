@@ -1,8 +1,8 @@
 package pl.fenvitix.safemob;
 
-import e.b.b_2;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import retrofit.RequestInterceptor;
 
@@ -10,7 +10,7 @@ import retrofit.RequestInterceptor;
  * Supplies the Retrofit RequestInterceptor from AppModule.provideRequestInterceptor. It needs only
  * the module, so get() reads no providers.
  */
-public final class AppModule_ProvideRequestInterceptorFactory implements a<RequestInterceptor> {
+public final class AppModule_ProvideRequestInterceptorFactory implements Provider<RequestInterceptor> {
   private final AppModule module;
 
   public AppModule_ProvideRequestInterceptorFactory(AppModule module) {
@@ -27,6 +27,6 @@ public final class AppModule_ProvideRequestInterceptorFactory implements a<Reque
   }
 
   public static RequestInterceptor provideRequestInterceptor(AppModule instance) {
-    return b_2.c(instance.provideRequestInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideRequestInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

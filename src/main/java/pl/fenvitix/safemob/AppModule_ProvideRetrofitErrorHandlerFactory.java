@@ -1,8 +1,8 @@
 package pl.fenvitix.safemob;
 
-import e.b.b_2;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import retrofit.ErrorHandler;
 
@@ -10,7 +10,7 @@ import retrofit.ErrorHandler;
  * Supplies the Retrofit ErrorHandler from AppModule.provideRetrofitErrorHandler. With no
  * dependencies, get() and the static method do the same work.
  */
-public final class AppModule_ProvideRetrofitErrorHandlerFactory implements a<ErrorHandler> {
+public final class AppModule_ProvideRetrofitErrorHandlerFactory implements Provider<ErrorHandler> {
   private final AppModule module;
 
   public AppModule_ProvideRetrofitErrorHandlerFactory(AppModule module) {
@@ -27,6 +27,6 @@ public final class AppModule_ProvideRetrofitErrorHandlerFactory implements a<Err
   }
 
   public static ErrorHandler provideRetrofitErrorHandler(AppModule instance) {
-    return b_2.c(instance.provideRetrofitErrorHandler(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideRetrofitErrorHandler(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,9 +2,9 @@ package pl.fenvitix.safemob;
 
 import android.content.Context;
 
-import e.b.b_2;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import pl.fenvitix.safemob.utils.ClientCredentialIdProvider;
 
@@ -12,13 +12,13 @@ import pl.fenvitix.safemob.utils.ClientCredentialIdProvider;
  * Supplies the ClientCredentialIdProvider through AppModule.providesClientCredentialId. The
  * Context is taken from its provider on every get(), and no result is kept between calls.
  */
-public final class AppModule_ProvidesClientCredentialIdFactory implements a<ClientCredentialIdProvider> {
+public final class AppModule_ProvidesClientCredentialIdFactory implements Provider<ClientCredentialIdProvider> {
   private final AppModule module;
 
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public AppModule_ProvidesClientCredentialIdFactory(AppModule module,
-      a<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -29,7 +29,7 @@ public final class AppModule_ProvidesClientCredentialIdFactory implements a<Clie
   }
 
   public static AppModule_ProvidesClientCredentialIdFactory create(AppModule module,
-      a<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new AppModule_ProvidesClientCredentialIdFactory(module, contextProvider);
   }
 
@@ -38,6 +38,6 @@ public final class AppModule_ProvidesClientCredentialIdFactory implements a<Clie
    */
   public static ClientCredentialIdProvider providesClientCredentialId(AppModule instance,
       Context context) {
-    return b_2.c(instance.providesClientCredentialId(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providesClientCredentialId(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

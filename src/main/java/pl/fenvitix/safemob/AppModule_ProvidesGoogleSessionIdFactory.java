@@ -2,9 +2,9 @@ package pl.fenvitix.safemob;
 
 import android.content.Context;
 
-import e.b.b_2;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import pl.fenvitix.safemob.utils.GoogleSessionIdProvider;
 
@@ -12,12 +12,12 @@ import pl.fenvitix.safemob.utils.GoogleSessionIdProvider;
  * Supplies the GoogleSessionIdProvider through AppModule.providesGoogleSessionId. The Context
  * provider is read on each get(), and this class holds no instance of its own.
  */
-public final class AppModule_ProvidesGoogleSessionIdFactory implements a<GoogleSessionIdProvider> {
+public final class AppModule_ProvidesGoogleSessionIdFactory implements Provider<GoogleSessionIdProvider> {
   private final AppModule module;
 
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public AppModule_ProvidesGoogleSessionIdFactory(AppModule module, a<Context> contextProvider) {
+  public AppModule_ProvidesGoogleSessionIdFactory(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -28,12 +28,12 @@ public final class AppModule_ProvidesGoogleSessionIdFactory implements a<GoogleS
   }
 
   public static AppModule_ProvidesGoogleSessionIdFactory create(AppModule module,
-      a<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new AppModule_ProvidesGoogleSessionIdFactory(module, contextProvider);
   }
 
   public static GoogleSessionIdProvider providesGoogleSessionId(AppModule instance,
       Context context) {
-    return b_2.c(instance.providesGoogleSessionId(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providesGoogleSessionId(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,9 +2,9 @@ package pl.fenvitix.safemob;
 
 import android.content.Context;
 
-import e.b.b_2;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import pl.fenvitix.safemob.utils.SessionIdProvider;
 
@@ -12,12 +12,12 @@ import pl.fenvitix.safemob.utils.SessionIdProvider;
  * Supplies the SessionIdProvider through AppModule.providesSessionId. Each get() reads the Context
  * provider and calls the module again; nothing is held here.
  */
-public final class AppModule_ProvidesSessionIdFactory implements a<SessionIdProvider> {
+public final class AppModule_ProvidesSessionIdFactory implements Provider<SessionIdProvider> {
   private final AppModule module;
 
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public AppModule_ProvidesSessionIdFactory(AppModule module, a<Context> contextProvider) {
+  public AppModule_ProvidesSessionIdFactory(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -28,11 +28,11 @@ public final class AppModule_ProvidesSessionIdFactory implements a<SessionIdProv
   }
 
   public static AppModule_ProvidesSessionIdFactory create(AppModule module,
-      a<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new AppModule_ProvidesSessionIdFactory(module, contextProvider);
   }
 
   public static SessionIdProvider providesSessionId(AppModule instance, Context context) {
-    return b_2.c(instance.providesSessionId(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providesSessionId(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

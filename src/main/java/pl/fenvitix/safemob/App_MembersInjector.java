@@ -2,9 +2,9 @@ package pl.fenvitix.safemob;
 
 import android.content.SharedPreferences;
 
-import e.a;
+import dagger.MembersInjector;
 
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.joda.time.format.DateTimeFormatter;
 
@@ -19,34 +19,34 @@ import pl.fenvitix.safemob.utils.SessionIdProvider;
  * Fills the nine injected fields of App by writing them directly. Those fields must therefore stay
  * visible to this package; making one of them private breaks these assignments at compile time.
  */
-public final class App_MembersInjector implements a<App> {
-  private final g.a.a<c_2> eventBusProvider;
+public final class App_MembersInjector implements MembersInjector<App> {
+  private final javax.inject.Provider<EventBus> eventBusProvider;
 
-  private final g.a.a<DateTimeFormatter> dateTimeFormatterProvider;
+  private final javax.inject.Provider<DateTimeFormatter> dateTimeFormatterProvider;
 
-  private final g.a.a<NetworkStateManager> networkStateManagerProvider;
+  private final javax.inject.Provider<NetworkStateManager> networkStateManagerProvider;
 
-  private final g.a.a<SessionIdProvider> sessionIdProvider;
+  private final javax.inject.Provider<SessionIdProvider> sessionIdProvider;
 
-  private final g.a.a<GeofenceManager> geofenceManagerProvider;
+  private final javax.inject.Provider<GeofenceManager> geofenceManagerProvider;
 
-  private final g.a.a<LocationManager> locationManagerProvider;
+  private final javax.inject.Provider<LocationManager> locationManagerProvider;
 
-  private final g.a.a<ConfigurationManager> configurationManagerProvider;
+  private final javax.inject.Provider<ConfigurationManager> configurationManagerProvider;
 
-  private final g.a.a<SharedPreferences> sharedPreferencesProvider;
+  private final javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private final g.a.a<TimeMonitor> timeMonitorProvider;
+  private final javax.inject.Provider<TimeMonitor> timeMonitorProvider;
 
-  public App_MembersInjector(g.a.a<c_2> eventBusProvider,
-      g.a.a<DateTimeFormatter> dateTimeFormatterProvider,
-      g.a.a<NetworkStateManager> networkStateManagerProvider,
-      g.a.a<SessionIdProvider> sessionIdProvider,
-      g.a.a<GeofenceManager> geofenceManagerProvider,
-      g.a.a<LocationManager> locationManagerProvider,
-      g.a.a<ConfigurationManager> configurationManagerProvider,
-      g.a.a<SharedPreferences> sharedPreferencesProvider,
-      g.a.a<TimeMonitor> timeMonitorProvider) {
+  public App_MembersInjector(javax.inject.Provider<EventBus> eventBusProvider,
+      javax.inject.Provider<DateTimeFormatter> dateTimeFormatterProvider,
+      javax.inject.Provider<NetworkStateManager> networkStateManagerProvider,
+      javax.inject.Provider<SessionIdProvider> sessionIdProvider,
+      javax.inject.Provider<GeofenceManager> geofenceManagerProvider,
+      javax.inject.Provider<LocationManager> locationManagerProvider,
+      javax.inject.Provider<ConfigurationManager> configurationManagerProvider,
+      javax.inject.Provider<SharedPreferences> sharedPreferencesProvider,
+      javax.inject.Provider<TimeMonitor> timeMonitorProvider) {
     this.eventBusProvider = eventBusProvider;
     this.dateTimeFormatterProvider = dateTimeFormatterProvider;
     this.networkStateManagerProvider = networkStateManagerProvider;
@@ -58,15 +58,15 @@ public final class App_MembersInjector implements a<App> {
     this.timeMonitorProvider = timeMonitorProvider;
   }
 
-  public static a<App> create(g.a.a<c_2> eventBusProvider,
-      g.a.a<DateTimeFormatter> dateTimeFormatterProvider,
-      g.a.a<NetworkStateManager> networkStateManagerProvider,
-      g.a.a<SessionIdProvider> sessionIdProvider,
-      g.a.a<GeofenceManager> geofenceManagerProvider,
-      g.a.a<LocationManager> locationManagerProvider,
-      g.a.a<ConfigurationManager> configurationManagerProvider,
-      g.a.a<SharedPreferences> sharedPreferencesProvider,
-      g.a.a<TimeMonitor> timeMonitorProvider) {
+  public static MembersInjector<App> create(javax.inject.Provider<EventBus> eventBusProvider,
+      javax.inject.Provider<DateTimeFormatter> dateTimeFormatterProvider,
+      javax.inject.Provider<NetworkStateManager> networkStateManagerProvider,
+      javax.inject.Provider<SessionIdProvider> sessionIdProvider,
+      javax.inject.Provider<GeofenceManager> geofenceManagerProvider,
+      javax.inject.Provider<LocationManager> locationManagerProvider,
+      javax.inject.Provider<ConfigurationManager> configurationManagerProvider,
+      javax.inject.Provider<SharedPreferences> sharedPreferencesProvider,
+      javax.inject.Provider<TimeMonitor> timeMonitorProvider) {
     return new App_MembersInjector(eventBusProvider, dateTimeFormatterProvider, networkStateManagerProvider, sessionIdProvider, geofenceManagerProvider, locationManagerProvider, configurationManagerProvider, sharedPreferencesProvider, timeMonitorProvider);
   }
 
@@ -74,7 +74,7 @@ public final class App_MembersInjector implements a<App> {
    * Each inject method is static and sets a single field, so one field can be set without any
    * provider. There is no null check, so a null argument is stored as it is.
    */
-  public static void injectEventBus(App instance, c_2 eventBus) {
+  public static void injectEventBus(App instance, EventBus eventBus) {
     instance.eventBus = eventBus;
   }
 

@@ -1,26 +1,26 @@
 package pl.fenvitix.safemob;
 
-import static e.b.Preconditions.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 
-import d.e.a.b.l.FusedLocationProviderClient;
-import d.e.a.b.l.GeofencingClient;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.GeofencingClient;
 
-import d.e.d.Gson;
+import com.google.gson.Gson;
 
-import d.f.a.OkHttpClient;
+import com.squareup.okhttp.OkHttpClient;
 
-import e.b.DoubleCheck;
-import e.b.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
-import g.a.Provider;
+import javax.inject.Provider;
 
 import java.util.Map;
 
-import k.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import org.joda.time.format.DateTimeFormatter;
 
@@ -51,6 +51,8 @@ import pl.fenvitix.safemob.fragments.BaseDialogFragment;
 import pl.fenvitix.safemob.fragments.BaseDialogFragment_MembersInjector;
 import pl.fenvitix.safemob.fragments.BaseFragment;
 import pl.fenvitix.safemob.fragments.BaseFragment_MembersInjector;
+import pl.fenvitix.safemob.fragments.ChatFragment;
+import pl.fenvitix.safemob.fragments.ChatFragment_MembersInjector;
 import pl.fenvitix.safemob.fragments.PanicFragment;
 import pl.fenvitix.safemob.fragments.PanicFragment_MembersInjector;
 import pl.fenvitix.safemob.fragments.config.DebugFragment;
@@ -62,6 +64,12 @@ import pl.fenvitix.safemob.fragments.config.home.DashboardFragment_MembersInject
 import pl.fenvitix.safemob.fragments.config.signin.PinAppFragment;
 import pl.fenvitix.safemob.fragments.config.signin.PinAppFragment_MembersInjector;
 import pl.fenvitix.safemob.fragments.config.signin.PinFragment;
+import pl.fenvitix.safemob.fragments.config.signin.PinParentBlockFragment;
+import pl.fenvitix.safemob.fragments.config.signin.PinParentBlockFragmentChat;
+import pl.fenvitix.safemob.fragments.config.signin.PinParentBlockFragmentChat_MembersInjector;
+import pl.fenvitix.safemob.fragments.config.signin.PinParentBlockFragmentImmidietly;
+import pl.fenvitix.safemob.fragments.config.signin.PinParentBlockFragmentImmidietly_MembersInjector;
+import pl.fenvitix.safemob.fragments.config.signin.PinParentBlockFragment_MembersInjector;
 import pl.fenvitix.safemob.fragments.config.signin.PinWebFragment;
 import pl.fenvitix.safemob.fragments.config.signin.PinWebFragment_MembersInjector;
 import pl.fenvitix.safemob.fragments.welcome.PermissionFragment;
@@ -103,6 +111,9 @@ import pl.fenvitix.safemob.network.ClientCredentialInterceptor_Factory;
 import pl.fenvitix.safemob.network.ClientCredentialService;
 import pl.fenvitix.safemob.network.EndpointRequestInterceptor;
 import pl.fenvitix.safemob.network.EndpointRequestInterceptor_Factory;
+import pl.fenvitix.safemob.network.EndpointChatService;
+import pl.fenvitix.safemob.network.EndpointRequestInterceptorChat;
+import pl.fenvitix.safemob.network.EndpointRequestInterceptorChat_Factory;
 import pl.fenvitix.safemob.network.EndpointService;
 import pl.fenvitix.safemob.network.TokenAuthenticator;
 import pl.fenvitix.safemob.network.TokenAuthenticator_Factory;
@@ -173,6 +184,8 @@ import pl.fenvitix.safemob.utils.ValidationHelper;
 import pl.fenvitix.safemob.utils.logger.TimberRemoteTree;
 import pl.fenvitix.safemob.utils.logger.TimberRemoteTree_MembersInjector;
 
+import retrofit.client.OkClient;
+
 /**
  * Builds the app's object graph on top of a DataComponent and fills the members of the classes
  * listed in AppComponent. Managers built here are cached per component instance. Objects taken
@@ -241,6 +254,12 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<EndpointRequestInterceptor> endpointRequestInterceptorProvider;
 
   private Provider<EndpointService> provideEndpointServiceProvider;
+
+  private Provider<OkClient> provideOkClientProvider;
+
+  private Provider<EndpointRequestInterceptorChat> endpointRequestInterceptorChatProvider;
+
+  private Provider<EndpointChatService> provideEndpointChatDetailsServiceProvider;
 
   /**
    * Two separate SessionIdProvider bindings live here. This one comes from AppModule and goes to
@@ -401,6 +420,17 @@ public final class DaggerAppComponent implements AppComponent {
         DoubleCheck.provider(
             AppModule_ProvideEndpointServiceFactory.create(
                 appModuleParam, provideOkHttpClientProvider, endpointRequestInterceptorProvider, gsonProvider));
+    this.provideOkClientProvider =
+        DoubleCheck.provider(
+            AppModule_ProvideOkClientFactory.create(appModuleParam, provideOkHttpClientProvider));
+    this.endpointRequestInterceptorChatProvider =
+        EndpointRequestInterceptorChat_Factory.create(sessionIdProvider);
+    // Only ChatFragment takes the chat service. It shares the OkHttpClient and the factory-built
+    // session id provider with the endpoint service.
+    this.provideEndpointChatDetailsServiceProvider =
+        DoubleCheck.provider(
+            AppModule_ProvideEndpointChatDetailsServiceFactory.create(
+                appModuleParam, provideOkClientProvider, endpointRequestInterceptorChatProvider, gsonProvider));
     // Must be assigned before the client-credential service, which captures it.
     this.ccTokenAuthenticatorProvider =
         DoubleCheck.provider(CcTokenAuthenticator_Factory.create(provideSharedPreferencesProvider));
@@ -500,6 +530,26 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(PinAppFragment pinAppFragment) {
     injectPinAppFragment(pinAppFragment);
+  }
+
+  @Override
+  public void inject(PinParentBlockFragment pinParentBlockFragment) {
+    injectPinParentBlockFragment(pinParentBlockFragment);
+  }
+
+  @Override
+  public void inject(PinParentBlockFragmentChat pinParentBlockFragmentChat) {
+    injectPinParentBlockFragmentChat(pinParentBlockFragmentChat);
+  }
+
+  @Override
+  public void inject(PinParentBlockFragmentImmidietly pinParentBlockFragmentImmidietly) {
+    injectPinParentBlockFragmentImmidietly(pinParentBlockFragmentImmidietly);
+  }
+
+  @Override
+  public void inject(ChatFragment chatFragment) {
+    injectChatFragment(chatFragment);
   }
 
   @Override
@@ -967,6 +1017,127 @@ public final class DaggerAppComponent implements AppComponent {
     PinAppFragment_MembersInjector.injectTimeMonitor(instance, getTimeMonitor());
     PinAppFragment_MembersInjector.injectConfigurationManager(instance, configurationManagerProvider.get());
     PinAppFragment_MembersInjector.injectDayManager(instance, dayManagerProvider.get());
+    return instance;
+  }
+
+  /**
+   * BaseFragment's members first, then this class's. Its TimeMonitor is a new one of its own.
+   */
+  private PinParentBlockFragment injectPinParentBlockFragment(PinParentBlockFragment instance) {
+    BaseFragment_MembersInjector.injectEventBus(instance, eventbus());
+    BaseFragment_MembersInjector.injectRestManager(instance, restManagerProvider.get());
+    BaseFragment_MembersInjector.injectConfigurationManager(instance, configurationManagerProvider.get());
+    BaseFragment_MembersInjector.injectLocationProviderManager(instance, locationProviderManagerProvider.get());
+    BaseFragment_MembersInjector.injectAlertLocalizationProviderManager(instance, alertLocalizationProviderManagerProvider.get());
+    BaseFragment_MembersInjector.injectSmsManager(instance, smsManagerProvider.get());
+    BaseFragment_MembersInjector.injectSendingIntentManager(instance, sendingIntentManagerProvider.get());
+    BaseFragment_MembersInjector.injectDeviceId(instance, deviceId());
+    BaseFragment_MembersInjector.injectDeviceInfo(instance, deviceInfoProvider.get());
+    BaseFragment_MembersInjector.injectSharedPreferences(instance, sharedPreferences());
+    BaseFragment_MembersInjector.injectAppContext(instance, context());
+    BaseFragment_MembersInjector.injectDateTimeFormatter(instance, dateTimeFormatter());
+    BaseFragment_MembersInjector.injectLicenseManager(instance, licenseManagerProvider.get());
+    BaseFragment_MembersInjector.injectNotificationManager(instance, notificationManagerProvider.get());
+    BaseFragment_MembersInjector.injectGeofenceManager(instance, geofenceManagerProvider.get());
+    BaseFragment_MembersInjector.injectEndpointService(instance, provideEndpointServiceProvider.get());
+    PinParentBlockFragment_MembersInjector.injectApplicationProviderManager(instance, applicationProviderManager());
+    PinParentBlockFragment_MembersInjector.injectNetworkStateManager(instance, networkStateManagerProvider.get());
+    PinParentBlockFragment_MembersInjector.injectTimeMonitor(instance, getTimeMonitor());
+    PinParentBlockFragment_MembersInjector.injectConfigurationManager(instance, configurationManagerProvider.get());
+    PinParentBlockFragment_MembersInjector.injectDayManager(instance, dayManagerProvider.get());
+    return instance;
+  }
+
+  /**
+   * BaseFragment's members, then PinParentBlockFragment's, then this class's own copies of them.
+   */
+  private PinParentBlockFragmentChat injectPinParentBlockFragmentChat(
+      PinParentBlockFragmentChat instance) {
+    BaseFragment_MembersInjector.injectEventBus(instance, eventbus());
+    BaseFragment_MembersInjector.injectRestManager(instance, restManagerProvider.get());
+    BaseFragment_MembersInjector.injectConfigurationManager(instance, configurationManagerProvider.get());
+    BaseFragment_MembersInjector.injectLocationProviderManager(instance, locationProviderManagerProvider.get());
+    BaseFragment_MembersInjector.injectAlertLocalizationProviderManager(instance, alertLocalizationProviderManagerProvider.get());
+    BaseFragment_MembersInjector.injectSmsManager(instance, smsManagerProvider.get());
+    BaseFragment_MembersInjector.injectSendingIntentManager(instance, sendingIntentManagerProvider.get());
+    BaseFragment_MembersInjector.injectDeviceId(instance, deviceId());
+    BaseFragment_MembersInjector.injectDeviceInfo(instance, deviceInfoProvider.get());
+    BaseFragment_MembersInjector.injectSharedPreferences(instance, sharedPreferences());
+    BaseFragment_MembersInjector.injectAppContext(instance, context());
+    BaseFragment_MembersInjector.injectDateTimeFormatter(instance, dateTimeFormatter());
+    BaseFragment_MembersInjector.injectLicenseManager(instance, licenseManagerProvider.get());
+    BaseFragment_MembersInjector.injectNotificationManager(instance, notificationManagerProvider.get());
+    BaseFragment_MembersInjector.injectGeofenceManager(instance, geofenceManagerProvider.get());
+    BaseFragment_MembersInjector.injectEndpointService(instance, provideEndpointServiceProvider.get());
+    PinParentBlockFragment_MembersInjector.injectApplicationProviderManager(instance, applicationProviderManager());
+    PinParentBlockFragment_MembersInjector.injectNetworkStateManager(instance, networkStateManagerProvider.get());
+    PinParentBlockFragment_MembersInjector.injectTimeMonitor(instance, getTimeMonitor());
+    PinParentBlockFragment_MembersInjector.injectConfigurationManager(instance, configurationManagerProvider.get());
+    PinParentBlockFragment_MembersInjector.injectDayManager(instance, dayManagerProvider.get());
+    PinParentBlockFragmentChat_MembersInjector.injectApplicationProviderManager(instance, applicationProviderManager());
+    PinParentBlockFragmentChat_MembersInjector.injectNetworkStateManager(instance, networkStateManagerProvider.get());
+    PinParentBlockFragmentChat_MembersInjector.injectTimeMonitor(instance, getTimeMonitor());
+    PinParentBlockFragmentChat_MembersInjector.injectConfigurationManager(instance, configurationManagerProvider.get());
+    PinParentBlockFragmentChat_MembersInjector.injectDayManager(instance, dayManagerProvider.get());
+    return instance;
+  }
+
+  /**
+   * BaseFragment's members, then PinParentBlockFragment's, then this class's own copies of them.
+   */
+  private PinParentBlockFragmentImmidietly injectPinParentBlockFragmentImmidietly(
+      PinParentBlockFragmentImmidietly instance) {
+    BaseFragment_MembersInjector.injectEventBus(instance, eventbus());
+    BaseFragment_MembersInjector.injectRestManager(instance, restManagerProvider.get());
+    BaseFragment_MembersInjector.injectConfigurationManager(instance, configurationManagerProvider.get());
+    BaseFragment_MembersInjector.injectLocationProviderManager(instance, locationProviderManagerProvider.get());
+    BaseFragment_MembersInjector.injectAlertLocalizationProviderManager(instance, alertLocalizationProviderManagerProvider.get());
+    BaseFragment_MembersInjector.injectSmsManager(instance, smsManagerProvider.get());
+    BaseFragment_MembersInjector.injectSendingIntentManager(instance, sendingIntentManagerProvider.get());
+    BaseFragment_MembersInjector.injectDeviceId(instance, deviceId());
+    BaseFragment_MembersInjector.injectDeviceInfo(instance, deviceInfoProvider.get());
+    BaseFragment_MembersInjector.injectSharedPreferences(instance, sharedPreferences());
+    BaseFragment_MembersInjector.injectAppContext(instance, context());
+    BaseFragment_MembersInjector.injectDateTimeFormatter(instance, dateTimeFormatter());
+    BaseFragment_MembersInjector.injectLicenseManager(instance, licenseManagerProvider.get());
+    BaseFragment_MembersInjector.injectNotificationManager(instance, notificationManagerProvider.get());
+    BaseFragment_MembersInjector.injectGeofenceManager(instance, geofenceManagerProvider.get());
+    BaseFragment_MembersInjector.injectEndpointService(instance, provideEndpointServiceProvider.get());
+    PinParentBlockFragment_MembersInjector.injectApplicationProviderManager(instance, applicationProviderManager());
+    PinParentBlockFragment_MembersInjector.injectNetworkStateManager(instance, networkStateManagerProvider.get());
+    PinParentBlockFragment_MembersInjector.injectTimeMonitor(instance, getTimeMonitor());
+    PinParentBlockFragment_MembersInjector.injectConfigurationManager(instance, configurationManagerProvider.get());
+    PinParentBlockFragment_MembersInjector.injectDayManager(instance, dayManagerProvider.get());
+    PinParentBlockFragmentImmidietly_MembersInjector.injectApplicationProviderManager(instance, applicationProviderManager());
+    PinParentBlockFragmentImmidietly_MembersInjector.injectNetworkStateManager(instance, networkStateManagerProvider.get());
+    PinParentBlockFragmentImmidietly_MembersInjector.injectTimeMonitor(instance, getTimeMonitor());
+    PinParentBlockFragmentImmidietly_MembersInjector.injectConfigurationManager(instance, configurationManagerProvider.get());
+    PinParentBlockFragmentImmidietly_MembersInjector.injectDayManager(instance, dayManagerProvider.get());
+    return instance;
+  }
+
+  /**
+   * BaseFragment's members first, then the chat service. ConfigurationHelper has no binding in
+   * this graph, so configurationHelper is left as it is.
+   */
+  private ChatFragment injectChatFragment(ChatFragment instance) {
+    BaseFragment_MembersInjector.injectEventBus(instance, eventbus());
+    BaseFragment_MembersInjector.injectRestManager(instance, restManagerProvider.get());
+    BaseFragment_MembersInjector.injectConfigurationManager(instance, configurationManagerProvider.get());
+    BaseFragment_MembersInjector.injectLocationProviderManager(instance, locationProviderManagerProvider.get());
+    BaseFragment_MembersInjector.injectAlertLocalizationProviderManager(instance, alertLocalizationProviderManagerProvider.get());
+    BaseFragment_MembersInjector.injectSmsManager(instance, smsManagerProvider.get());
+    BaseFragment_MembersInjector.injectSendingIntentManager(instance, sendingIntentManagerProvider.get());
+    BaseFragment_MembersInjector.injectDeviceId(instance, deviceId());
+    BaseFragment_MembersInjector.injectDeviceInfo(instance, deviceInfoProvider.get());
+    BaseFragment_MembersInjector.injectSharedPreferences(instance, sharedPreferences());
+    BaseFragment_MembersInjector.injectAppContext(instance, context());
+    BaseFragment_MembersInjector.injectDateTimeFormatter(instance, dateTimeFormatter());
+    BaseFragment_MembersInjector.injectLicenseManager(instance, licenseManagerProvider.get());
+    BaseFragment_MembersInjector.injectNotificationManager(instance, notificationManagerProvider.get());
+    BaseFragment_MembersInjector.injectGeofenceManager(instance, geofenceManagerProvider.get());
+    BaseFragment_MembersInjector.injectEndpointService(instance, provideEndpointServiceProvider.get());
+    ChatFragment_MembersInjector.injectEndpointChatService(instance, provideEndpointChatDetailsServiceProvider.get());
     return instance;
   }
 

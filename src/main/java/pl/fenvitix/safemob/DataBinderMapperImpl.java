@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.j.c_2;
-import b.j.d_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,22 +17,22 @@ import java.util.List;
  * Maps layout tags and binding ids for this module, and lists the mappers of the two libraries it
  * depends on.
  */
-public class DataBinderMapperImpl extends c_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   public DataBinderMapperImpl() {
   }
 
   @Override
-  public List<c_2> collectDependencies() {
+  public List<DataBinderMapper> collectDependencies() {
     // The capacity of 2 matches the two mappers added below.
-    ArrayList<c_2> result = new ArrayList<c_2>(2);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new br.com.ilhasoft.support.validation.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding getDataBinder(d_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // INTERNAL_LAYOUT_ID_LOOKUP has no entries, so get returns SparseIntArray's default of 0. The
     // tag check is then skipped and null is returned for every layout id.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -46,7 +46,7 @@ public class DataBinderMapperImpl extends c_2 {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(d_2 bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     // This check comes before views[0] is read, so an empty array yields null instead of an index
     // error.

@@ -11,7 +11,7 @@ import com.squareup.picasso.Downloader;
 import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.OkHttpDownloader;
 
-import n.a.a;
+import timber.log.Timber;
 
 public class InputStreamDownloaderForPicasso extends OkHttpDownloader {
 
@@ -66,7 +66,7 @@ public class InputStreamDownloaderForPicasso extends OkHttpDownloader {
 
         ResponseBody responseBody = response.body();
 
-        a.a("downloaded %s HTTP Status code: %s", response.request().toString(), responseCode);
+        Timber.d("downloaded %s HTTP Status code: %s", response.request().toString(), responseCode);
 
         // contentLength is -1 when the server sends no length.
         return new Response(BitmapFactory.decodeStream(response.body().byteStream()), fromCache, responseBody.contentLength());

@@ -9,7 +9,7 @@ import android.net.Uri;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.a.a;
+import timber.log.Timber;
 
 import pl.fenvitix.data.contentproviders.AlertLocalizationContentProvider;
 import pl.fenvitix.data.models.AlertLocalization;
@@ -28,7 +28,7 @@ public class AlertLocalizationProviderManager extends ProviderManager<AlertLocal
 	 */
 	public AlertLocalizationProviderManager(Context context) {
 		super(context);
-		a.a(TAG);
+		Timber.d(TAG);
 	}
 
 	@Override
@@ -67,7 +67,7 @@ public class AlertLocalizationProviderManager extends ProviderManager<AlertLocal
 
 	@Override
 	public String add(AlertLocalization entry) {
-		a.e("AlertLocalization add: " + entry);
+		Timber.i("AlertLocalization add: " + entry);
 		ContentValues values = new ContentValues();
 		values.put("type", entry.getType());
 		values.put("locationName", entry.getLocationName());
@@ -93,7 +93,7 @@ public class AlertLocalizationProviderManager extends ProviderManager<AlertLocal
 	public List<AlertLocalization> get() {
 		// Reads every row in ascending _id order. Query errors are not caught and reach the
 		// caller, but the cursor is still closed in finally.
-		a.a("get without limit()");
+		Timber.d("get without limit()");
 		List<AlertLocalization> alertList = new ArrayList<>();
 		Cursor c = null;
 		try {
@@ -115,7 +115,7 @@ public class AlertLocalizationProviderManager extends ProviderManager<AlertLocal
 					alertLocalization.setUuid(c.getString(c.getColumnIndex("uuid")));
 
 					alertList.add(alertLocalization);
-					a.a(alertLocalization.toString());
+					Timber.d(alertLocalization.toString());
 				} while (c.moveToNext());
 			}
 		} finally {
@@ -129,7 +129,7 @@ public class AlertLocalizationProviderManager extends ProviderManager<AlertLocal
 
 	@Override
 	public List<AlertLocalization> get(int limit) {
-		a.a("get with limit (): " + limit);
+		Timber.d("get with limit (): " + limit);
 		// The limit is appended to the sort order, so limit 5 gives "_id LIMIT 5": the first five
 		// rows by ascending _id.
 		String orderLimit = " LIMIT " + limit;
@@ -156,12 +156,12 @@ public class AlertLocalizationProviderManager extends ProviderManager<AlertLocal
 					alertLocalization.setUuid(c.getString(c.getColumnIndex("uuid")));
 
 					alertLocalizationList.add(alertLocalization);
-					a.a(alertLocalization.toString());
+					Timber.d(alertLocalization.toString());
 				} while (c.moveToNext());
 			}
 		} catch (Exception e) {
 			// Errors are logged, and the rows read before the failure are still returned.
-			a.d(e, "get alert localization list error");
+			Timber.e(e, "get alert localization list error");
 		} finally {
 			if (c != null) {
 				c.close();
@@ -172,7 +172,7 @@ public class AlertLocalizationProviderManager extends ProviderManager<AlertLocal
 
 	@Override
 	public AlertLocalization get(String id) {
-		a.a("get with id");
+		Timber.d("get with id");
 		// Matches at most one row by id. If no row matches or the query fails, null is returned.
 		String selection = "_ID=?";
 		Cursor c = context.getContentResolver().query(getUri(), null, selection, new String[]{id}, "_id");
@@ -189,12 +189,12 @@ public class AlertLocalizationProviderManager extends ProviderManager<AlertLocal
 				alertLocalization.setRadius(c.getString(c.getColumnIndex("radius")));
 				alertLocalization.setAlertSMSstat(c.getInt(c.getColumnIndex("sms_stat")) == 1);
 				alertLocalization.setUuid(c.getString(c.getColumnIndex("uuid")));
-				a.a(alertLocalization.toString());
+				Timber.d(alertLocalization.toString());
 				return alertLocalization;
 
 			}
 		} catch (Exception e) {
-			a.d(e, "get alert localization error");
+			Timber.e(e, "get alert localization error");
 		} finally {
 			if (c != null) {
 				c.close();

@@ -2,16 +2,16 @@ package pl.fenvitix.data.managers;
 
 import android.content.Context;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new manager with the context the provider supplies at that call; nothing is
  * cached.
  */
-public final class AlertLocalizationProviderManager_Factory implements a<AlertLocalizationProviderManager> {
-  private final a<Context> contextProvider;
+public final class AlertLocalizationProviderManager_Factory implements Provider<AlertLocalizationProviderManager> {
+  private final Provider<Context> contextProvider;
 
-  public AlertLocalizationProviderManager_Factory(a<Context> contextProvider) {
+  public AlertLocalizationProviderManager_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class AlertLocalizationProviderManager_Factory implements a<AlertLo
     return newInstance(contextProvider.get());
   }
 
-  public static AlertLocalizationProviderManager_Factory create(a<Context> contextProvider) {
+  public static AlertLocalizationProviderManager_Factory create(Provider<Context> contextProvider) {
     return new AlertLocalizationProviderManager_Factory(contextProvider);
   }
 

@@ -2,15 +2,15 @@ package pl.fenvitix.data.managers;
 
 import android.content.Context;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a fresh AlertsManager from the provider's current context; nothing is cached.
  */
-public final class AlertsManager_Factory implements a<AlertsManager> {
-  private final a<Context> contextProvider;
+public final class AlertsManager_Factory implements Provider<AlertsManager> {
+  private final Provider<Context> contextProvider;
 
-  public AlertsManager_Factory(a<Context> contextProvider) {
+  public AlertsManager_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -19,7 +19,7 @@ public final class AlertsManager_Factory implements a<AlertsManager> {
     return newInstance(contextProvider.get());
   }
 
-  public static AlertsManager_Factory create(a<Context> contextProvider) {
+  public static AlertsManager_Factory create(Provider<Context> contextProvider) {
     return new AlertsManager_Factory(contextProvider);
   }
 

@@ -1,15 +1,15 @@
 package pl.fenvitix.data.managers;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() wraps whatever database the provider returns at that call in a new
  * AppDurationDataSource.
  */
-public final class AppDurationDataSource_Factory implements a<AppDurationDataSource> {
-  private final a<AppDurationDatabase> appDaoProvider;
+public final class AppDurationDataSource_Factory implements Provider<AppDurationDataSource> {
+  private final Provider<AppDurationDatabase> appDaoProvider;
 
-  public AppDurationDataSource_Factory(a<AppDurationDatabase> appDaoProvider) {
+  public AppDurationDataSource_Factory(Provider<AppDurationDatabase> appDaoProvider) {
     this.appDaoProvider = appDaoProvider;
   }
 
@@ -18,7 +18,7 @@ public final class AppDurationDataSource_Factory implements a<AppDurationDataSou
     return newInstance(appDaoProvider.get());
   }
 
-  public static AppDurationDataSource_Factory create(a<AppDurationDatabase> appDaoProvider) {
+  public static AppDurationDataSource_Factory create(Provider<AppDurationDatabase> appDaoProvider) {
     return new AppDurationDataSource_Factory(appDaoProvider);
   }
 

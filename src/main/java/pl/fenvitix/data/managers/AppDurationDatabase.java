@@ -1,6 +1,6 @@
 package pl.fenvitix.data.managers;
 
-import b.r.j_2;
+import androidx.room.RoomDatabase;
 
 import pl.fenvitix.data.models.AppDurationDAO;
 
@@ -8,6 +8,6 @@ import pl.fenvitix.data.models.AppDurationDAO;
  * Abstract database exposing the AppDuration DAO; AppDurationDatabase_Impl supplies the
  * implementation.
  */
-public abstract class AppDurationDatabase extends j_2 {
+public abstract class AppDurationDatabase extends RoomDatabase {
     public abstract AppDurationDAO appDurationDao();
 }

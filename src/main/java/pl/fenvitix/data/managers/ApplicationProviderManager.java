@@ -5,14 +5,14 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-import d.e.d.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import n.a.a;
+import timber.log.Timber;
 
 import pl.fenvitix.data.contentproviders.applications.SafemobApplicationAdapter;
 import pl.fenvitix.data.contentproviders.applications.SafemobApplicationProvider;
@@ -31,14 +31,14 @@ public class ApplicationProviderManager extends ProviderManager<Application> {
 	/**
 	 * Injected after construction by the factory, so it is null inside the constructor.
 	 */
-	public f_2 gson;
+	public Gson gson;
 
 	/**
 	 * Constructor
 	 */
 	public ApplicationProviderManager(Context context) {
 		super(context);
-		a.a("Launched Application Provider Manager");
+		Timber.d("Launched Application Provider Manager");
 	}
 
 	@Override
@@ -52,11 +52,11 @@ public class ApplicationProviderManager extends ProviderManager<Application> {
 			// Deletes every row whose package column equals the application name.
 			context.getContentResolver().delete(getUri(), where, new String[]{application.getName()});
 		} catch (Exception ex) {
-			a.c(ex);
+			Timber.e(ex);
 			// If the delete fails, an AppRemove event carrying the name is posted instead. A null
 			// application or a null name posts nothing.
 			if (application != null && application.getName() != null) {
-				c_2.d().m(new AppRemove(application.getName()));
+				EventBus.getDefault().post(new AppRemove(application.getName()));
 			}
 		}
 	}
@@ -78,18 +78,18 @@ public class ApplicationProviderManager extends ProviderManager<Application> {
 			contentValues.put("localized_label", application.getDisplayName());
 			contentValues.put("access_type", application.getAccessType());
 			contentValues.put("group_id", application.getGroupId());
-			// Access time is serialized through gson.r into one column. A null gson throws here
+			// Access time is serialized through gson.toJson into one column. A null gson throws here
 			// and takes the catch path.
-			contentValues.put("access_time", gson.r(application.getAccessTime()));
+			contentValues.put("access_time", gson.toJson(application.getAccessTime()));
 			contentValues.put("whitelisted", application.getWhitelisted());
 			context.getContentResolver().update(getUri(),
 					contentValues,
 					where,
 					new String[]{application.getName()});
 		} catch (Exception ex) {
-			a.c(ex);
+			Timber.e(ex);
 			if (application != null && application.getName() != null) {
-				c_2.d().m(new AppRemove(application.getName()));
+				EventBus.getDefault().post(new AppRemove(application.getName()));
 			}
 		}
 	}
@@ -111,7 +111,7 @@ public class ApplicationProviderManager extends ProviderManager<Application> {
 
 	@Override
 	public List<Application> get() {
-		a.a("get()");
+		Timber.d("get()");
 		List<Application> applicationList = new ArrayList<>();
 
 		Uri allContacts = Uri.parse(SafemobApplicationProvider.URL);
@@ -139,7 +139,7 @@ public class ApplicationProviderManager extends ProviderManager<Application> {
 			}
 		} catch (Exception ex) {
 			// Any failure returns an empty list, not the rows read so far.
-			a.d(ex, "getAllowedContacts exception");
+			Timber.e(ex, "getAllowedContacts exception");
 			return new ArrayList<>();
 		} finally {
 			if (c != null) {

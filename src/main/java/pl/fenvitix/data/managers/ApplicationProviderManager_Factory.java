@@ -2,20 +2,20 @@ package pl.fenvitix.data.managers;
 
 import android.content.Context;
 
-import d.e.d.f_2;
+import com.google.gson.Gson;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new instance and pulls gson from its provider at that call.
  */
-public final class ApplicationProviderManager_Factory implements a<ApplicationProviderManager> {
-  private final a<Context> contextProvider;
+public final class ApplicationProviderManager_Factory implements Provider<ApplicationProviderManager> {
+  private final Provider<Context> contextProvider;
 
-  private final a<f_2> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  public ApplicationProviderManager_Factory(a<Context> contextProvider,
-      a<f_2> gsonProvider) {
+  public ApplicationProviderManager_Factory(Provider<Context> contextProvider,
+      Provider<Gson> gsonProvider) {
     this.contextProvider = contextProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -29,8 +29,8 @@ public final class ApplicationProviderManager_Factory implements a<ApplicationPr
     return instance;
   }
 
-  public static ApplicationProviderManager_Factory create(a<Context> contextProvider,
-      a<f_2> gsonProvider) {
+  public static ApplicationProviderManager_Factory create(Provider<Context> contextProvider,
+      Provider<Gson> gsonProvider) {
     return new ApplicationProviderManager_Factory(contextProvider, gsonProvider);
   }
 

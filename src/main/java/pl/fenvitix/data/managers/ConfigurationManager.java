@@ -14,7 +14,7 @@ import android.telecom.TelecomManager;
 import android.telephony.PhoneNumberUtils;
 import android.text.TextUtils;
 
-import d.e.d.f_2;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -25,11 +25,11 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import m.d_2;
+import rx.Observable;
 
-import n.a.a;
+import timber.log.Timber;
 
 import org.joda.time.DateTime;
 import org.json.JSONArray;
@@ -77,14 +77,14 @@ public class ConfigurationManager {
      * allowed period and as its duration.
      */
     private final static int DEFAULT_PERIOD_TO = 86340;
-    private final f_2 gson;
+    private final Gson gson;
     private final List<String> msisdns = new ArrayList<>();
     private final Context context;
     private final LocationProviderManager locationProviderManager;
     private final ApplicationProviderManager applicationProviderManager;
     private final GroupsProviderManager groupsProviderManager;
     private final SharedPreferences sharedPreferences;
-    private final c_2 eventBus;
+    private final EventBus eventBus;
     private final String deviceId;
     /**
      * Built from the configuration's whitelisted applications in generateAppsWhiteList. It is
@@ -113,8 +113,8 @@ public class ConfigurationManager {
 
     public ConfigurationManager(Context context, LocationProviderManager locationManager,
                                 ApplicationProviderManager applicationProviderManager, GroupsProviderManager groupsProviderManager,
-                                f_2 gson, String deviceId, SharedPreferences sharedPreferences, c_2 eventBus) {
-        a.a("configuration manager woke up");
+                                Gson gson, String deviceId, SharedPreferences sharedPreferences, EventBus eventBus) {
+        Timber.d("configuration manager woke up");
         this.context = context;
         this.gson = gson;
         this.locationProviderManager = locationManager;
@@ -158,10 +158,10 @@ public class ConfigurationManager {
 
         try {
             // On a parse failure the empty map from the field initializer stays in place.
-            tempAvailableApps = new f_2().j(sharedPreferences.getString("TEMP_APPS", "[]"), new d.e.d.z.a<Map<String, Long>>() {
+            tempAvailableApps = new Gson().fromJson(sharedPreferences.getString("TEMP_APPS", "[]"), new com.google.gson.reflect.TypeToken<Map<String, Long>>() {
             }.getType());
         } catch (Exception e) {
-            a.c(e);
+            Timber.e(e);
         }
     }
 
@@ -177,7 +177,7 @@ public class ConfigurationManager {
                     list.add(jsonObject.optString("name"));
                 }
             } catch (Exception e) {
-                a.c(e);
+                Timber.e(e);
             }
         }
     }
@@ -219,7 +219,7 @@ public class ConfigurationManager {
      * "configuration_key", which loadConfiguration reads back.
      */
     private void storeConfiguration(Object o) {
-        String json = gson.r(getConfiguration());
+        String json = gson.toJson(getConfiguration());
         sharedPreferences.edit().putString("configuration_key", json).apply();
     }
 
@@ -363,7 +363,7 @@ public class ConfigurationManager {
                 appsWhiteList.add(tmpApp.getName());
             }
         }
-        a.a("whitelisted apps: %s", appsWhiteList.toString());
+        Timber.d("whitelisted apps: %s", appsWhiteList.toString());
     }
 
     private String getDefaultCallPackage() {
@@ -438,7 +438,7 @@ public class ConfigurationManager {
     private void loadConfiguration() {
         String json = sharedPreferences.getString("configuration_key", null);
         if (json != null) {
-            setConfiguration(gson.i(json, Configuration.class));
+            setConfiguration(gson.fromJson(json, Configuration.class));
         } else {
             createDefaultConfiguration();
             saveAndSendConfiguration();
@@ -496,9 +496,9 @@ public class ConfigurationManager {
      */
     private void updateParsersMap() {
         if (!sharedPreferences.getString("PARSER_INFO_REMOTE", "NOT_EXIST").equals("NOT_EXIST")) {
-            a.a("update parser info map");
-            parserInfoMap = new f_2().j(sharedPreferences.getString("PARSER_INFO_REMOTE", "NOT_EXIST"),
-                    new d.e.d.z.a<HashMap<String, ParserInfo>>() {
+            Timber.d("update parser info map");
+            parserInfoMap = new Gson().fromJson(sharedPreferences.getString("PARSER_INFO_REMOTE", "NOT_EXIST"),
+                    new com.google.gson.reflect.TypeToken<HashMap<String, ParserInfo>>() {
                     }.getType());
         }
     }
@@ -516,12 +516,12 @@ public class ConfigurationManager {
         }
 
         if (apps != null) {
-            a.a("validating configuration, applications size: %s", apps.size());
+            Timber.d("validating configuration, applications size: %s", apps.size());
             for (Application item : apps) {
                 // Access type "0" is replaced by type "1" plus seven unrestricted, non-strict
                 // days: mask 0, full-day period, duration 0.
                 if (item.getAccessType().equals(String.valueOf(0))) {
-                    a.a("validating configuration, found app with old config (AccessType=0): %s", item.name);
+                    Timber.d("validating configuration, found app with old config (AccessType=0): %s", item.name);
                     item.setAccessType(String.valueOf(1));
 
                     List<AccessTime> times = new ArrayList<>();
@@ -529,7 +529,7 @@ public class ConfigurationManager {
                         times.add(new AccessTime(0, DEFAULT_PERIOD_FROM, DEFAULT_PERIOD_TO, 0, false));
                     }
                     item.setWeekAccessTime(times);
-                    a.a("validating configuration, app config changed: %s \n %s",
+                    Timber.d("validating configuration, app config changed: %s \n %s",
                             item.name, item.getWeekAccessTime());
                 } else {
                     if (item.getWeekAccessTime() != null) {
@@ -540,17 +540,17 @@ public class ConfigurationManager {
                         if (checkStrictLimitFalseEveryDay(item) && checkWeekDayTheSameEveryDay(item)) {
 
                             if (checkDurationTheSameEveryDay(item)) {
-                                a.a("validating configuration, found app with old config (equal time limit for every day): %s \n %s",
+                                Timber.d("validating configuration, found app with old config (equal time limit for every day): %s \n %s",
                                         item.name, item.getWeekAccessTime());
 
                                 for (AccessTime timeItem : item.getWeekAccessTime()) {
                                     timeItem.setStrictLimit(true);
                                 }
                                 item.setAccessType(String.valueOf(1));
-                                a.a("validating configuration, app config changed: %s \n %s",
+                                Timber.d("validating configuration, app config changed: %s \n %s",
                                         item.name, item.getWeekAccessTime());
                             } else {
-                                a.a("validating configuration, found app with old config (different time limit for every day): %s \n %s",
+                                Timber.d("validating configuration, found app with old config (different time limit for every day): %s \n %s",
                                         item.name, item.getWeekAccessTime());
 
                                 for (AccessTime timeItem : item.getWeekAccessTime()) {
@@ -566,11 +566,11 @@ public class ConfigurationManager {
                                     weekDayFlag = weekDayFlag * 2;
                                 }
                                 item.setAccessType(String.valueOf(1));
-                                a.a("validating configuration, app config changed: %s \n %s",
+                                Timber.d("validating configuration, app config changed: %s \n %s",
                                         item.name, item.getWeekAccessTime());
                             }
                         } else if (checkStrictLimitFalseEveryDay(item) && checkIfDayOutOfLimitExist(item)) {
-                            a.a("validating configuration, found app with old config (day(s) out of limit): %s \n %s",
+                            Timber.d("validating configuration, found app with old config (day(s) out of limit): %s \n %s",
                                     item.name, item.getWeekAccessTime());
 
                             // Days that had a nonzero mask become strict limits. Days with mask 0
@@ -589,10 +589,10 @@ public class ConfigurationManager {
                             }
 
                             item.setAccessType(String.valueOf(1));
-                            a.a("validating configuration, app config changed: %s \n %s",
+                            Timber.d("validating configuration, app config changed: %s \n %s",
                                     item.name, item.getWeekAccessTime());
                         } else if (checkIfDayBlockedExist(item)) {
-                            a.a("validating configuration, found app with old config (day(s) blocked): %s \n %s",
+                            Timber.d("validating configuration, found app with old config (day(s) blocked): %s \n %s",
                                     item.name, item.getWeekAccessTime());
 
                             int weekDayFlag = 1;
@@ -611,10 +611,10 @@ public class ConfigurationManager {
                             }
 
                             item.setAccessType(String.valueOf(1));
-                            a.a("validating configuration, app config changed: %s \n %s",
+                            Timber.d("validating configuration, app config changed: %s \n %s",
                                     item.name, item.getWeekAccessTime());
                         } else {
-                            a.a("validating configuration, found app with old config to fix: %s \n %s",
+                            Timber.d("validating configuration, found app with old config to fix: %s \n %s",
                                     item.name, item.getWeekAccessTime());
                             // Fallback: per-day bits and strict limits, but the access type is
                             // left as it was.
@@ -624,12 +624,12 @@ public class ConfigurationManager {
                                 element.setStrictLimit(true);
                                 weekDayFlag = weekDayFlag * 2;
                             }
-                            a.a("validating configuration, app config changed: %s \n %s",
+                            Timber.d("validating configuration, app config changed: %s \n %s",
                                     item.name, item.getWeekAccessTime());
                         }
 
                     } else {
-                        a.a("validating configuration, proper app config: %s \n %s",
+                        Timber.d("validating configuration, proper app config: %s \n %s",
                                 item.name, item.getWeekAccessTime());
                     }
                 }
@@ -648,7 +648,7 @@ public class ConfigurationManager {
         }
 
         if (globalAccessTime != null) {
-            a.a("validating configuration, globalAccessTime before: %s", globalAccessTime);
+            Timber.d("validating configuration, globalAccessTime before: %s", globalAccessTime);
             int weekDayFlag = 1;
             boolean temp = globalAccessTime.get(0).isStrictLimit();
 
@@ -674,7 +674,7 @@ public class ConfigurationManager {
                 }
             }
 
-            a.a("validating configuration, globalAccessTime after: %s", globalAccessTime);
+            Timber.d("validating configuration, globalAccessTime after: %s", globalAccessTime);
         }
     }
 
@@ -702,10 +702,10 @@ public class ConfigurationManager {
 
     public Boolean checkBlockCategory(String category) {
 
-        a.a("checkBlockCategory %s", category);
+        Timber.d("checkBlockCategory %s", category);
 
         if (category != null && getConfiguration() != null && getConfiguration().getProfile() != null && getConfiguration().getProfile().getProtectedWWWCategories() != null) {
-            a.a("checkBlockCategory status %s", getConfiguration().getProfile().getProtectedWWWCategories().contains(category));
+            Timber.d("checkBlockCategory status %s", getConfiguration().getProfile().getProtectedWWWCategories().contains(category));
             return getConfiguration().getProfile().getProtectedWWWCategories().contains(category);
         } else {
             return false;
@@ -756,25 +756,25 @@ public class ConfigurationManager {
             // 25200 (07:00), 22:00 and 06:00 are bedtime and 12:00 is not. Both bounds are
             // inclusive.
             BedTime bedTimeConfig = getConfiguration().getProfile().getBedTime();
-            a.a("Today bedtime is allowed! from ( " + bedTimeConfig.getDayTimePeriodSecondsFrom() + " - " + bedTimeConfig.getDayTimePeriodSecondsTo() + " ), to ( " + todayDateTime.getSecondOfDay() + " ) ");
+            Timber.d("Today bedtime is allowed! from ( " + bedTimeConfig.getDayTimePeriodSecondsFrom() + " - " + bedTimeConfig.getDayTimePeriodSecondsTo() + " ), to ( " + todayDateTime.getSecondOfDay() + " ) ");
             // bedTime period lies within a single day
             if (bedTimeConfig.getDayTimePeriodSecondsFrom() <= bedTimeConfig.getDayTimePeriodSecondsTo()) {
                 if (bedTimeConfig.getDayTimePeriodSecondsFrom() <= todayDateTime.getSecondOfDay() && bedTimeConfig.getDayTimePeriodSecondsTo() >= todayDateTime.getSecondOfDay()) {
                     isBedTime = true;
-                    a.a("Today bedtime should be shown0");
+                    Timber.d("Today bedtime should be shown0");
                 } else {
-                    a.a("Today bedtime should not be shown!");
+                    Timber.d("Today bedtime should not be shown!");
                 }
             } else {
                 // bedTime period spans midnight
                 if (bedTimeConfig.getDayTimePeriodSecondsFrom() <= todayDateTime.getSecondOfDay()) {
-                    a.a("Today bedtime should be shown2");
+                    Timber.d("Today bedtime should be shown2");
                     isBedTime = true;
                 } else if (bedTimeConfig.getDayTimePeriodSecondsTo() >= todayDateTime.getSecondOfDay()) {
                     isBedTime = true;
-                    a.a("Today bedtime should be shown3");
+                    Timber.d("Today bedtime should be shown3");
                 } else {
-                    a.a("Today bedtime should not be shown1!");
+                    Timber.d("Today bedtime should not be shown1!");
                 }
             }
         } else {
@@ -885,9 +885,9 @@ public class ConfigurationManager {
     }
 
     public List<String> getRecentAppsBlockList() {
-        Type listType = new d.e.d.z.a<ArrayList<String>>() {
+        Type listType = new com.google.gson.reflect.TypeToken<ArrayList<String>>() {
         }.getType();
-        return new f_2().j(sharedPreferences.getString("RECENT_APPS_BLOCK", "[]"), listType);
+        return new Gson().fromJson(sharedPreferences.getString("RECENT_APPS_BLOCK", "[]"), listType);
     }
 
     public String getSecondaryEmail() {
@@ -935,9 +935,9 @@ public class ConfigurationManager {
     }
 
     public List<String> getUnsupportedBrowsersList() {
-        Type listType = new d.e.d.z.a<ArrayList<String>>() {
+        Type listType = new com.google.gson.reflect.TypeToken<ArrayList<String>>() {
         }.getType();
-        return new f_2().j(sharedPreferences.getString("UNSUPPORTED_BROWSERS", "[]"), listType);
+        return new Gson().fromJson(sharedPreferences.getString("UNSUPPORTED_BROWSERS", "[]"), listType);
     }
 
     /**
@@ -948,7 +948,7 @@ public class ConfigurationManager {
 
         if (parserInfoMap == null || parserInfoMap.get(packageWithVersion) == null) {
             Exception e = new Exception("NOT FOUND APP VERSION FOR" + packageWithVersion);
-            a.d(e, "NOT FOUND APP VERSION FOR" + packageWithVersion);
+            Timber.e(e, "NOT FOUND APP VERSION FOR" + packageWithVersion);
             return viewId;
         }
 
@@ -956,7 +956,7 @@ public class ConfigurationManager {
 
         if (pi != null && pi.getAppPackage().equals(packageWithVersion) && (pi.getAppVersion().equals(activeWindowVersion) || pi.getAppVersion().equals("*"))) {
             viewId = pi.getIdForValue();
-            a.a("found app version for parser info" + packageWithVersion + " " + activeWindowVersion);
+            Timber.d("found app version for parser info" + packageWithVersion + " " + activeWindowVersion);
         }
         return viewId;
     }
@@ -1007,14 +1007,14 @@ public class ConfigurationManager {
         } catch (Exception e) {
             // A malformed entry stops parsing at that point. Lists filled before it keep what they
             // received.
-            a.c(e);
+            Timber.e(e);
         }
 
-        a.e("hiddenBlacklist: " + hiddenBlacklist);
-        a.e("blacklist: " + blacklist);
-        a.e("permissionsBlacklist: " + permissionsBlacklist);
-        a.e("numbersWhitelist: " + numbersWhitelist);
-        a.e("whitelist: " + whitelist);
+        Timber.i("hiddenBlacklist: " + hiddenBlacklist);
+        Timber.i("blacklist: " + blacklist);
+        Timber.i("permissionsBlacklist: " + permissionsBlacklist);
+        Timber.i("numbersWhitelist: " + numbersWhitelist);
+        Timber.i("whitelist: " + whitelist);
     }
 
     public boolean isAccessTypeInBlocked() {
@@ -1050,9 +1050,9 @@ public class ConfigurationManager {
             accessibilityEnabled = Settings.Secure.getInt(
                     context.getApplicationContext().getContentResolver(),
                     Settings.Secure.ACCESSIBILITY_ENABLED);
-            a.a("accessibilityEnabled = " + accessibilityEnabled);
+            Timber.d("accessibilityEnabled = " + accessibilityEnabled);
         } catch (Settings.SettingNotFoundException e) {
-            a.d(e, "Error finding setting, default accessibility to not found: ");
+            Timber.e(e, "Error finding setting, default accessibility to not found: ");
         }
         TextUtils.SimpleStringSplitter mStringColonSplitter = new TextUtils.SimpleStringSplitter(':');
 
@@ -1242,8 +1242,8 @@ public class ConfigurationManager {
      * Exceptions from the comparison are logged and treated as no match.
      */
     public boolean isOnNumbersWhitelist(String msisdn) {
-        a.a("Allowed whitelist numbers");
-        a.a("Number to check: " + msisdn);
+        Timber.d("Allowed whitelist numbers");
+        Timber.d("Number to check: " + msisdn);
         if (numbersWhitelist != null) {
             try {
                 for (String number : numbersWhitelist) {
@@ -1252,7 +1252,7 @@ public class ConfigurationManager {
                     }
                 }
             } catch (Exception ex) {
-                a.d(ex, "Failed ot check number");
+                Timber.e(ex, "Failed ot check number");
             }
             return false;
         } else {
@@ -1261,7 +1261,7 @@ public class ConfigurationManager {
     }
 
     public boolean isOnWhiteList(String packageName) {
-        a.a(packageName + " is whitelisted(" + whitelist.size() + ") : " + whitelist.contains(packageName));
+        Timber.d(packageName + " is whitelisted(" + whitelist.size() + ") : " + whitelist.contains(packageName));
         return whitelist.contains(packageName);
     }
 
@@ -1290,14 +1290,14 @@ public class ConfigurationManager {
             // instance are seen. Only an empty stored string keeps the in-memory map.
             if (!sharedPreferences.getString("TEMP_APPS", "").equals("")) {
 
-                Type type = new d.e.d.z.a<Map<String, Long>>() {
+                Type type = new com.google.gson.reflect.TypeToken<Map<String, Long>>() {
                 }.getType();
-                tempAvailableApps = new f_2().j(sharedPreferences.getString("TEMP_APPS", "[]"), type);
+                tempAvailableApps = new Gson().fromJson(sharedPreferences.getString("TEMP_APPS", "[]"), type);
             }
             List<String> tmpIDs = new ArrayList<>();
 
             for (String id : tempAvailableApps.keySet()) {
-                a.a("TEMP : " + id + " " + ((new Date().getTime() - tempAvailableApps.get(id))) / 1000);
+                Timber.d("TEMP : " + id + " " + ((new Date().getTime() - tempAvailableApps.get(id))) / 1000);
                 // An entry expires only once the current time has passed its stored instant by
                 // more than Const.MAX_TEMP_APP seconds. Integer division truncates to whole
                 // seconds. For example, an entry stored by setTempAvailable at time t holds t +
@@ -1312,13 +1312,13 @@ public class ConfigurationManager {
             }
 
             // The purged map is written back, so expired grants do not come back on the next load.
-            sharedPreferences.edit().putString("TEMP_APPS", new f_2().r(tempAvailableApps)).apply();
+            sharedPreferences.edit().putString("TEMP_APPS", new Gson().toJson(tempAvailableApps)).apply();
 
             if (tempAvailableApps != null && !tempAvailableApps.isEmpty() && name != null) {
                 return tempAvailableApps.containsKey(name);
             }
         } catch (Exception e) {
-            a.a("returning false" + e);
+            Timber.d("returning false" + e);
             return false;
         }
         return false;
@@ -1344,7 +1344,7 @@ public class ConfigurationManager {
      * settings from it.
      */
     public List<Application> rebuildConfigurationLists() {
-        a.a("Rebuild config");
+        Timber.d("Rebuild config");
         // get apps from storage
         getConfiguration().getProfile().setLocation(locationProviderManager.get());
 
@@ -1370,15 +1370,15 @@ public class ConfigurationManager {
     }
 
     public void saveConfiguration() {
-        d_2
-                .b(() -> d_2
-                        .v(null)
-                        .z(m.q.a.c()))
-                .L(this::storeConfiguration);
+        Observable
+                .defer(() -> Observable
+                        .just(null)
+                        .observeOn(rx.schedulers.Schedulers.io()))
+                .subscribe(this::storeConfiguration);
     }
 
     public void sendConfiguration() {
-        eventBus.m(new SendConfigurationEvent(3));
+        eventBus.post(new SendConfigurationEvent(3));
     }
 
     public void setAccessTime(AccessTime accessTime) {
@@ -1439,7 +1439,7 @@ public class ConfigurationManager {
     public void setIsProtected(boolean protection) {
         sharedPreferences.edit().putBoolean("IS_PROTECTED", protection).apply();
         configuration.getProfile().setIsProtected(protection);
-        a.a("setProtection: " + protection);
+        Timber.d("setProtection: " + protection);
     }
 
     public void setName(String name) {
@@ -1557,7 +1557,7 @@ public class ConfigurationManager {
         try {
             if (name != null) {
                 if (!tempAvailableApps.containsKey(name)) {
-                    a.a("setTempAvalivable: " + name + "  : 2 minutes");
+                    Timber.d("setTempAvalivable: " + name + "  : 2 minutes");
                     // The stored value is an instant ahead of now, not the time of the grant: 60 *
                     // 1000 * 2 = 120000 ms, two minutes. An existing entry is not extended.
                     tempAvailableApps.put(name, new Date().getTime() + (60 * 1000 * 2));
@@ -1567,7 +1567,7 @@ public class ConfigurationManager {
             // expired entries are collected first, the map may not support removal while iterating
             List<String> tmpIDs = new ArrayList<>();
             for (String id : tempAvailableApps.keySet()) {
-                a.a("TEMP : " + id + " " + ((new Date().getTime() - tempAvailableApps.get(id))) / 1000);
+                Timber.d("TEMP : " + id + " " + ((new Date().getTime() - tempAvailableApps.get(id))) / 1000);
                 // The same expiry rule as isTempAvailable: stored instant plus Const.MAX_TEMP_APP
                 // seconds. New entries hold a future instant, so their difference starts out
                 // negative and they are never purged on the call that adds them.
@@ -1580,9 +1580,9 @@ public class ConfigurationManager {
                 tempAvailableApps.remove(id);
             }
 
-            sharedPreferences.edit().putString("TEMP_APPS", new f_2().r(tempAvailableApps)).apply();
+            sharedPreferences.edit().putString("TEMP_APPS", new Gson().toJson(tempAvailableApps)).apply();
         } catch (Exception e) {
-            a.c(e);
+            Timber.e(e);
         }
     }
 
@@ -1597,9 +1597,9 @@ public class ConfigurationManager {
                 }
             }
 
-            sharedPreferences.edit().putString("TEMP_APPS", new f_2().r(tempAvailableApps)).apply();
+            sharedPreferences.edit().putString("TEMP_APPS", new Gson().toJson(tempAvailableApps)).apply();
         } catch (Exception e) {
-            a.c(e);
+            Timber.e(e);
         }
     }
 
@@ -1611,10 +1611,10 @@ public class ConfigurationManager {
                 // Minutes left until midnight. At 23:30 getMinuteOfDay() is 1410, so at most 30
                 // minutes are granted however many are asked for.
                 int minutesBeforeEndDay = 1440 - DateTime.now().getMinuteOfDay();
-                a.a("setTempAvalivable" + name + "  " + minutes);
+                Timber.d("setTempAvalivable" + name + "  " + minutes);
 
                 if (minutes > minutesBeforeEndDay) {
-                    a.a("more minutes than day will end, changing to:" + minutesBeforeEndDay);
+                    Timber.d("more minutes than day will end, changing to:" + minutesBeforeEndDay);
                     minutes = minutesBeforeEndDay;
                 }
 
@@ -1623,9 +1623,9 @@ public class ConfigurationManager {
                 tempAvailableApps.put(name, new Date().getTime() + (60 * 1000 * minutes));
             }
 
-            sharedPreferences.edit().putString("TEMP_APPS", new f_2().r(tempAvailableApps)).apply();
+            sharedPreferences.edit().putString("TEMP_APPS", new Gson().toJson(tempAvailableApps)).apply();
         } catch (Exception e) {
-            a.c(e);
+            Timber.e(e);
         }
     }
 
@@ -1634,17 +1634,17 @@ public class ConfigurationManager {
     }
 
     public void startProtection() {
-        a.a("start protection !");
+        Timber.d("start protection !");
 
         setIsProtected(true);
         // Clears "TEMP_DONT_SEND_IDS" whenever protection starts.
         sharedPreferences.edit().remove("TEMP_DONT_SEND_IDS").apply();
         sharedPreferences.edit().putBoolean("IS_PROTECTED", true).apply();
 
-        eventBus.m(new StartSendingServiceEvent());
-        eventBus.m(new StartLocationMonitor());
-        eventBus.m(new StartApplicationServiceEvent());
-        eventBus.m(new StartGeofenceMonitor());
+        eventBus.post(new StartSendingServiceEvent());
+        eventBus.post(new StartLocationMonitor());
+        eventBus.post(new StartApplicationServiceEvent());
+        eventBus.post(new StartGeofenceMonitor());
 
         // The analytics event is sent only on the first start. The flag defaults to true and is
         // then set to false.
@@ -1659,10 +1659,10 @@ public class ConfigurationManager {
      */
     public void stopProtection() {
         setIsProtected(false);
-        a.a("stop protection !");
-        eventBus.m(new StopSendingServiceEvent());
-        eventBus.m(new StopApplicationServiceEvent());
-        eventBus.m(new StopGeofenceMonitor());
+        Timber.d("stop protection !");
+        eventBus.post(new StopSendingServiceEvent());
+        eventBus.post(new StopApplicationServiceEvent());
+        eventBus.post(new StopGeofenceMonitor());
     }
 
     /**
@@ -1670,8 +1670,8 @@ public class ConfigurationManager {
      */
     public void stopProtectionKeepService() {
         setIsProtected(false);
-        eventBus.m(new StopApplicationServiceEvent());
-        eventBus.m(new StopGeofenceMonitor());
+        eventBus.post(new StopApplicationServiceEvent());
+        eventBus.post(new StopGeofenceMonitor());
     }
 
     /**
@@ -1687,8 +1687,8 @@ public class ConfigurationManager {
 
         //logging new group list
         for (ApplicationGroup group : groupsProviderManager.get()) {
-            a.e("configApplicationGroup: " + group);
-            a.e("configApplicationGroup: " + group.getApplicationNames());
+            Timber.i("configApplicationGroup: " + group);
+            Timber.i("configApplicationGroup: " + group.getApplicationNames());
         }
     }
 
@@ -1697,7 +1697,7 @@ public class ConfigurationManager {
      * from it.
      */
     public void updateConfiguration(Configuration fetchedConfiguration, boolean validate) {
-        a.a("update configuration");
+        Timber.d("update configuration");
 
         if (validate) {
             validateAppsConfiguration(fetchedConfiguration.getProfile().getApplicationControl().getApplication());
@@ -1737,7 +1737,7 @@ public class ConfigurationManager {
         cachedApps.clear();
         // The geofence event is posted only when the allowed locations actually changed.
         if (shouldUpdate) {
-            eventBus.m(new UpdateGeofenceEvent());
+            eventBus.post(new UpdateGeofenceEvent());
         }
         setParserInfoMap();
         saveConfiguration();
@@ -1767,12 +1767,12 @@ public class ConfigurationManager {
                 if (item.getName().equals(packageName) || item.getDisplayName().equals(packageName)) {
                     // The addApplication call is a real side effect made for every match, not only
                     // logging. The access type must parse as an integer.
-                    a.e("found app: " + item.getName() + " " + SafemobApplicationAdapter.addApplication(context, item.getName(), Integer.parseInt(item.getAccessType())));
+                    Timber.i("found app: " + item.getName() + " " + SafemobApplicationAdapter.addApplication(context, item.getName(), Integer.parseInt(item.getAccessType())));
                     application = item;
                 }
             }
         } else {
-            a.a("No apps !");
+            Timber.d("No apps !");
         }
 
         // A null result is never cached.

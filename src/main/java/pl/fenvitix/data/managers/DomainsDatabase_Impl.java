@@ -32,21 +32,21 @@ public final class DomainsDatabase_Impl extends DomainsDatabase {
       public void createAllTables(SupportSQLiteDatabase _db) {
         // AUTOINCREMENT keeps ids increasing and never reuses the ids of deleted rows. Every
         // column except id is nullable.
-        _db.m("CREATE TABLE IF NOT EXISTS `Domains` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `allowed` INTEGER, `domain_name` TEXT, `create_time` INTEGER, `category` TEXT)");
-        _db.m("CREATE INDEX IF NOT EXISTS `index_Domains_domain_name` ON `Domains` (`domain_name`)");
-        _db.m("CREATE INDEX IF NOT EXISTS `index_Domains_create_time` ON `Domains` (`create_time`)");
-        _db.m("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `Domains` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `allowed` INTEGER, `domain_name` TEXT, `create_time` INTEGER, `category` TEXT)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_Domains_domain_name` ON `Domains` (`domain_name`)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_Domains_create_time` ON `Domains` (`create_time`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The hash written here must equal the identity hash passed to RoomOpenHelper below. If
         // they differ, Room rejects the existing file when it opens it.
-        _db.m("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4f9c50256c7e20a4876c96cc4db7e7b3')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4f9c50256c7e20a4876c96cc4db7e7b3')");
       }
 
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
-        _db.m("DROP TABLE IF EXISTS `Domains`");
+        _db.execSQL("DROP TABLE IF EXISTS `Domains`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(_db);
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
@@ -55,7 +55,7 @@ public final class DomainsDatabase_Impl extends DomainsDatabase {
       public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
@@ -68,7 +68,7 @@ public final class DomainsDatabase_Impl extends DomainsDatabase {
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).c(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
@@ -123,19 +123,19 @@ public final class DomainsDatabase_Impl extends DomainsDatabase {
   @Override
   public void clearAllTables() {
     super.assertNotMainThread();
-    final SupportSQLiteDatabase _db = super.getOpenHelper().b();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       // Rows are deleted inside a transaction. The checkpoint and the conditional VACUUM run in
       // finally, after the transaction has ended, because VACUUM cannot run while a transaction is
       // open.
       super.beginTransaction();
-      _db.m("DELETE FROM `Domains`");
+      _db.execSQL("DELETE FROM `Domains`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
-      _db.b0("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.G()) {
-        _db.m("VACUUM");
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import n.a.a;
+import timber.log.Timber;
 
 import pl.fenvitix.data.contentproviders.locations.LocationContentProvider;
 import pl.fenvitix.data.models.configuration.Location;
@@ -25,7 +25,7 @@ public class LocationProviderManager extends ProviderManager<Location> {
 
     public LocationProviderManager(Context context) {
         super(context);
-        a.a("Launched Location Provider Manager");
+        Timber.d("Launched Location Provider Manager");
     }
 
     /**
@@ -36,11 +36,11 @@ public class LocationProviderManager extends ProviderManager<Location> {
 
     @Override
     public String add(Location location) {
-        a.a("Add location %s", location);
+        Timber.d("Add location %s", location);
         ContentValues values = new ContentValues();
         String json = gson.toJson(location);
         Integer isEnabled = location.isEnabled() ? 1 : 0;
-        a.a(json);
+        Timber.d(json);
         values.put("_id", location.getId());
         values.put("name", json);
         values.put("uuid", location.getUuid());
@@ -56,7 +56,7 @@ public class LocationProviderManager extends ProviderManager<Location> {
 
     @Override
     public List<Location> get() {
-        a.a("get all locations");
+        Timber.d("get all locations");
         List<Location> locations = new ArrayList<>();
         // Rows are ordered by _id. Any exception, including one caused by a missing column, is
         // logged, and the rows collected so far are returned.
@@ -75,39 +75,39 @@ public class LocationProviderManager extends ProviderManager<Location> {
                         if (!(locations.contains(l))) {
                             locations.add(l);
                         }
-                        a.a(l.toString() + " UPDATED: " + cursor.getString(cursor.getColumnIndex("updated")));
+                        Timber.d(l.toString() + " UPDATED: " + cursor.getString(cursor.getColumnIndex("updated")));
 
                     } while (cursor.moveToNext());
                 }
             }
         } catch (Exception e) {
-            a.d(e, "failed to get location list");
+            Timber.e(e, "failed to get location list");
         }
         return locations;
     }
 
     @Override
     public Location get(String id) { // get location by id.
-        a.a("get location with id: %s", id);
+        Timber.d("get location with id: %s", id);
         Location location = null;
         String where = "_ID='" + id + "'";
         Cursor cursor = context.getContentResolver().query(getUri(), null, where, null, "_id");
-        a.a("cursor for location: %s", cursor);
+        Timber.d("cursor for location: %s", cursor);
         try {
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
-                    a.a(cursor.getString(cursor.getColumnIndex("name")));
+                    Timber.d(cursor.getString(cursor.getColumnIndex("name")));
                     location = gson.fromJson(cursor.getString(cursor.getColumnIndex("name")), Location.class);
                     location.setId(cursor.getString(cursor.getColumnIndex("_id")));
                     location.setGeofenceTransition(cursor.getInt(cursor.getColumnIndex("transition")));
                     location.setAlarmId(cursor.getInt(cursor.getColumnIndex("alarm_id")));
                     location.setLastAlertDate(cursor.getString(cursor.getColumnIndex("last_alert_date")));
                     location.setUuid(cursor.getString(cursor.getColumnIndex("uuid")));
-                    a.a(location.toString());
+                    Timber.d(location.toString());
                 }
             }
         } catch (Exception e) {
-            a.d(e, "get alert localization error");
+            Timber.e(e, "get alert localization error");
             return null;
         } finally {
             if (cursor != null)
@@ -127,7 +127,7 @@ public class LocationProviderManager extends ProviderManager<Location> {
     }
 
     public void updateLocationSmsSendDate(String id, String sendDate) {
-        a.a("updateLocationSmsSendDate sendEvent with id %s to date %s", id, sendDate);
+        Timber.d("updateLocationSmsSendDate sendEvent with id %s to date %s", id, sendDate);
         String where = "_ID='" + id + "'";
         ContentValues values = new ContentValues();
         values.put("last_alert_date", sendDate);
@@ -135,7 +135,7 @@ public class LocationProviderManager extends ProviderManager<Location> {
     }
 
     public void update(Location locationToUpdate) {
-        a.a("update locations %s", locationToUpdate);
+        Timber.d("update locations %s", locationToUpdate);
         ContentValues values = new ContentValues();
         updateTransaction(values, locationToUpdate);
     }
@@ -158,7 +158,7 @@ public class LocationProviderManager extends ProviderManager<Location> {
             // Overwrites any id the caller already set.
             location.setId(String.valueOf(i));
             String value = add(location);
-            a.a("Adding location| id: %s and name: %s withs result %s", location.getId(), location.getName(), value);
+            Timber.d("Adding location| id: %s and name: %s withs result %s", location.getId(), location.getName(), value);
             i++;
         }
 
@@ -166,20 +166,20 @@ public class LocationProviderManager extends ProviderManager<Location> {
     }
 
     private void deleteNotUpdated() {
-        a.a("Delete not updated locations");
+        Timber.d("Delete not updated locations");
         // If an error occurs it is logged, and any rows not yet deleted stay in place.
         try (Cursor cursor = context.getContentResolver().query(getUri(), null, "updated='0'", null, null)) {
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     do {
-                        a.a("Deleting id: %s", cursor.getString(cursor.getColumnIndex("_id")));
-                        a.a("Name: %s", cursor.getString(cursor.getColumnIndex("name")));
+                        Timber.d("Deleting id: %s", cursor.getString(cursor.getColumnIndex("_id")));
+                        Timber.d("Name: %s", cursor.getString(cursor.getColumnIndex("name")));
                         delete(cursor.getString(cursor.getColumnIndex("_id")));
                     } while (cursor.moveToNext());
                 }
             }
         } catch (Exception e) {
-            a.d(e, "deleteNotUpdated error");
+            Timber.e(e, "deleteNotUpdated error");
         }
     }
 
@@ -193,11 +193,11 @@ public class LocationProviderManager extends ProviderManager<Location> {
         values.put("uuid", location.getUuid());
         values.put("enabled", location.isEnabled());
         int i = context.getContentResolver().update(getUri(), values, where, null);
-        a.a("updateTransaction count %s", i);
+        Timber.d("updateTransaction count %s", i);
     }
 
     public void updateTransition(String locationId, int transition) {
-        a.a("update transition for location with id %s to %s", locationId, transition);
+        Timber.d("update transition for location with id %s to %s", locationId, transition);
         String where = "_ID='" + locationId + "'";
         ContentValues values = new ContentValues();
         values.put("transition", transition);
@@ -205,11 +205,11 @@ public class LocationProviderManager extends ProviderManager<Location> {
     }
 
     public void updateTime(String locationId, int alarmId) {
-        a.a("update time alarem for id %s and alarmId %s", locationId, alarmId);
+        Timber.d("update time alarem for id %s and alarmId %s", locationId, alarmId);
         String where = "_ID='" + locationId + "'";
         ContentValues values = new ContentValues();
         values.put("alarm_id", alarmId);
         int i = context.getContentResolver().update(getUri(), values, where, null);
-        a.a("Updated locations: %s", i);
+        Timber.d("Updated locations: %s", i);
     }
 }

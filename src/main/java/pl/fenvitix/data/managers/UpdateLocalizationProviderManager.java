@@ -8,7 +8,7 @@ import android.net.Uri;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.a.a;
+import timber.log.Timber;
 
 import pl.fenvitix.data.contentproviders.UpdateLocalizationContentProvider;
 import pl.fenvitix.data.models.UpdateLocalization;
@@ -19,7 +19,7 @@ public class UpdateLocalizationProviderManager extends ProviderManager<UpdateLoc
     public UpdateLocalizationProviderManager(Context context) {
         super(context);
         // A fixed string is passed to a.a here regardless of the instance.
-        a.a("AlertLocalizationProviderManager");
+        Timber.d("AlertLocalizationProviderManager");
     }
 
     /**
@@ -58,7 +58,7 @@ public class UpdateLocalizationProviderManager extends ProviderManager<UpdateLoc
 
     @Override
     public List<UpdateLocalization> get() {
-        a.a("get()");
+        Timber.d("get()");
         Cursor c = null;
         List<UpdateLocalization> alertsLocalization = new ArrayList<>();
         try {
@@ -83,7 +83,7 @@ public class UpdateLocalizationProviderManager extends ProviderManager<UpdateLoc
                 c.close();
             }
         }
-        a.a("location list generate size" + alertsLocalization.size());
+        Timber.d("location list generate size" + alertsLocalization.size());
         return alertsLocalization;
     }
 
@@ -93,7 +93,7 @@ public class UpdateLocalizationProviderManager extends ProviderManager<UpdateLoc
      */
     @Override
     public UpdateLocalization get(String id) {
-        a.a("get with id");
+        Timber.d("get with id");
 
         String sWhere = "_ID=?";
         Cursor c = context.getContentResolver().query(getUri(), null, sWhere, new String[]{id}, "_id");
@@ -107,11 +107,11 @@ public class UpdateLocalizationProviderManager extends ProviderManager<UpdateLoc
                             c.getString(c.getColumnIndex("longtitude")),
                             c.getString(c.getColumnIndex("accuracy"))
                     );
-                    a.a(alertLocalization.toString());
+                    Timber.d(alertLocalization.toString());
                     return alertLocalization;
                 }
             } catch(Exception e) {
-                a.c(e);
+                Timber.e(e);
             } finally {
                 if (c != null) c.close();
             }

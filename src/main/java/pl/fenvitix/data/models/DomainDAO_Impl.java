@@ -2,14 +2,14 @@ package pl.fenvitix.data.models;
 
 import android.database.Cursor;
 
-import b.r.EntityDeletionOrUpdateAdapter;
-import b.r.EntityInsertionAdapter;
-import b.r.RoomDatabase;
-import b.r.RoomSQLiteQuery;
-import b.r.SharedSQLiteStatement;
-import b.r.s.CursorUtil;
-import b.r.s.DBUtil;
-import b.t.a.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,7 +157,7 @@ public final class DomainDAO_Impl implements DomainDAO {
         }
         __db.beginTransaction();
         try {
-            _stmt.q();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -185,11 +185,11 @@ public final class DomainDAO_Impl implements DomainDAO {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-            final int _cursorIndexOfAllowed = CursorUtil.b(_cursor, "allowed");
-            final int _cursorIndexOfDomainName = CursorUtil.b(_cursor, "domain_name");
-            final int _cursorIndexOfCreateTime = CursorUtil.b(_cursor, "create_time");
-            final int _cursorIndexOfCategory = CursorUtil.b(_cursor, "category");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfAllowed = CursorUtil.getColumnIndexOrThrow(_cursor, "allowed");
+            final int _cursorIndexOfDomainName = CursorUtil.getColumnIndexOrThrow(_cursor, "domain_name");
+            final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
+            final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
             // The list is sized from the row count, and no rows give an empty list, never null.
             final List<Domains> _result = new ArrayList<Domains>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -225,7 +225,7 @@ public final class DomainDAO_Impl implements DomainDAO {
         } finally {
             // The cursor and the query are closed even if mapping a row throws.
             _cursor.close();
-            _statement.Z();
+            _statement.release();
         }
     }
 
@@ -238,11 +238,11 @@ public final class DomainDAO_Impl implements DomainDAO {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-            final int _cursorIndexOfAllowed = CursorUtil.b(_cursor, "allowed");
-            final int _cursorIndexOfDomainName = CursorUtil.b(_cursor, "domain_name");
-            final int _cursorIndexOfCreateTime = CursorUtil.b(_cursor, "create_time");
-            final int _cursorIndexOfCategory = CursorUtil.b(_cursor, "category");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfAllowed = CursorUtil.getColumnIndexOrThrow(_cursor, "allowed");
+            final int _cursorIndexOfDomainName = CursorUtil.getColumnIndexOrThrow(_cursor, "domain_name");
+            final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
+            final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
             final List<Domains> _result = new ArrayList<Domains>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Domains _item;
@@ -273,7 +273,7 @@ public final class DomainDAO_Impl implements DomainDAO {
             return _result;
         } finally {
             _cursor.close();
-            _statement.Z();
+            _statement.release();
         }
     }
 
@@ -292,11 +292,11 @@ public final class DomainDAO_Impl implements DomainDAO {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-            final int _cursorIndexOfAllowed = CursorUtil.b(_cursor, "allowed");
-            final int _cursorIndexOfDomainName = CursorUtil.b(_cursor, "domain_name");
-            final int _cursorIndexOfCreateTime = CursorUtil.b(_cursor, "create_time");
-            final int _cursorIndexOfCategory = CursorUtil.b(_cursor, "category");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfAllowed = CursorUtil.getColumnIndexOrThrow(_cursor, "allowed");
+            final int _cursorIndexOfDomainName = CursorUtil.getColumnIndexOrThrow(_cursor, "domain_name");
+            final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
+            final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
             final Domains _result;
             if (_cursor.moveToFirst()) {
                 final long _tmpId;
@@ -328,7 +328,7 @@ public final class DomainDAO_Impl implements DomainDAO {
             return _result;
         } finally {
             _cursor.close();
-            _statement.Z();
+            _statement.release();
         }
     }
 }

@@ -3,7 +3,7 @@ package pl.fenvitix.data.models;
 import java.util.HashMap;
 import java.util.Map;
 
-import n.a.a;
+import timber.log.Timber;
 
 import org.joda.time.DateTime;
 
@@ -70,7 +70,7 @@ public class UpdateLocalization {
       try {
         return new DateTime(getCreateTime());
       } catch (Exception e) {
-        a.c(e);
+        Timber.e(e);
         return new DateTime();
       }
     }

@@ -8,15 +8,15 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.k.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import d.e.c.c0.g_2;
-import d.e.d.f_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.Gson;
 
-import k.b.a.c_2;
-import k.b.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import n.a.a;
+import timber.log.Timber;
 
 import pl.fenvitix.data.managers.ConfigurationManager;
 import pl.fenvitix.data.models.SecondScreenContent;
@@ -33,9 +33,9 @@ import pl.fenvitix.safemob.utils.DeviceInfo;
 /**
  * Base Activity with common logic
  */
-public abstract class BaseActivity extends d_2 {
+public abstract class BaseActivity extends AppCompatActivity {
 
-    public c_2 eventBus;
+    public EventBus eventBus;
 
     public ConfigurationManager configurationManager;
 
@@ -89,10 +89,10 @@ public abstract class BaseActivity extends d_2 {
         try {
             super.onPause();
         } catch (Exception e) {
-            a.d(e, "Failed to onPause.");
+            Timber.e(e, "Failed to onPause.");
         }
 
-        eventBus.t(this);
+        eventBus.unregister(this);
     }
 
     @Override
@@ -104,20 +104,20 @@ public abstract class BaseActivity extends d_2 {
             // stored flag says multi-window but the activity is no longer in it.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 if (sharedPreferences.getBoolean("isInMultiWindow", false) && !isInMultiWindowMode()) {
-                    c_2.d().m(new SplitScreenEventOFF());
+                    EventBus.getDefault().post(new SplitScreenEventOFF());
                 }
             }
         } catch (Exception e) {
-            a.d(e, "Failed to onResume.");
+            Timber.e(e, "Failed to onResume.");
         }
 
         // This runs on every resume, even when the code above threw, and sends a fresh
         // GetRemoteConfigEvent each time.
-        eventBus.r(this);
-        eventBus.m(new GetRemoteConfigEvent());
+        eventBus.register(this);
+        eventBus.post(new GetRemoteConfigEvent());
     }
 
-    @m_2
+    @Subscribe
     public void onEvent(DeviceRejectEvent event) {
         // The flag keeps repeated reject events from stacking dialogs. Only the OK button clears
         // it, so a dialog closed another way leaves it set.
@@ -127,17 +127,17 @@ public abstract class BaseActivity extends d_2 {
     }
 
     public void showRejectedDialog() {
-        b.b.k.c_2.a builder;
+        androidx.appcompat.app.AlertDialog.Builder builder;
         // Theme_Material_Dialog_Alert needs API 21; older devices get the default theme.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            builder = new b.b.k.c_2.a(this, android.R.style.Theme_Material_Dialog_Alert);
+            builder = new androidx.appcompat.app.AlertDialog.Builder(this, android.R.style.Theme_Material_Dialog_Alert);
         } else {
-            builder = new b.b.k.c_2.a(this);
+            builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         }
-        builder.i(getResources().getString(R.string.hint_device_rejected_dialog_body));
-        builder.p(getResources().getString(R.string.hint_device_rejected_dialog_title));
-        builder.m(getResources().getString(android.R.string.ok), (dialog, which) -> onRejectedDialogClick(dialog, which));
-        builder.a().show();
+        builder.setMessage(getResources().getString(R.string.hint_device_rejected_dialog_body));
+        builder.setTitle(getResources().getString(R.string.hint_device_rejected_dialog_title));
+        builder.setPositiveButton(getResources().getString(android.R.string.ok), (dialog, which) -> onRejectedDialogClick(dialog, which));
+        builder.create().show();
         showingRejectedDialog = true;
 
     }
@@ -160,12 +160,12 @@ public abstract class BaseActivity extends d_2 {
      */
     public void setupPrivacyPolicyFooter(TextView textView) {
         try {
-            String gsonResponse = g_2.h().k("second_screen_content");
-            secondScreenContent = new f_2().i(gsonResponse, SecondScreenContent.class);
+            String gsonResponse = FirebaseRemoteConfig.getInstance().getString("second_screen_content");
+            secondScreenContent = new Gson().fromJson(gsonResponse, SecondScreenContent.class);
 
         } catch (Exception e) {
             secondScreenContent = null;
-            a.d(e, "error, setting default values");
+            Timber.e(e, "error, setting default values");
         }
 
         if (secondScreenContent == null) {

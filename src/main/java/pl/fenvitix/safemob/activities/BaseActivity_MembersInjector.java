@@ -2,9 +2,9 @@ package pl.fenvitix.safemob.activities;
 
 import android.content.SharedPreferences;
 
-import e.a;
+import dagger.MembersInjector;
 
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import pl.fenvitix.data.managers.ConfigurationManager;
 import pl.fenvitix.safemob.managers.RestManager;
@@ -14,23 +14,23 @@ import pl.fenvitix.safemob.utils.DeviceInfo;
  * Fills BaseActivity's injected fields from their providers. The static inject methods are reused
  * by subclass injectors.
  */
-public final class BaseActivity_MembersInjector implements a<BaseActivity> {
-  private final g.a.a<c_2> eventBusProvider;
+public final class BaseActivity_MembersInjector implements MembersInjector<BaseActivity> {
+  private final javax.inject.Provider<EventBus> eventBusProvider;
 
-  private final g.a.a<ConfigurationManager> configurationManagerProvider;
+  private final javax.inject.Provider<ConfigurationManager> configurationManagerProvider;
 
-  private final g.a.a<RestManager> restManagerProvider;
+  private final javax.inject.Provider<RestManager> restManagerProvider;
 
-  private final g.a.a<SharedPreferences> sharedPreferencesProvider;
+  private final javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private final g.a.a<DeviceInfo> deviceInfoProvider;
+  private final javax.inject.Provider<DeviceInfo> deviceInfoProvider;
 
   public BaseActivity_MembersInjector(
-      g.a.a<c_2> eventBusProvider,
-      g.a.a<ConfigurationManager> configurationManagerProvider,
-      g.a.a<RestManager> restManagerProvider,
-      g.a.a<SharedPreferences> sharedPreferencesProvider,
-      g.a.a<DeviceInfo> deviceInfoProvider) {
+      javax.inject.Provider<EventBus> eventBusProvider,
+      javax.inject.Provider<ConfigurationManager> configurationManagerProvider,
+      javax.inject.Provider<RestManager> restManagerProvider,
+      javax.inject.Provider<SharedPreferences> sharedPreferencesProvider,
+      javax.inject.Provider<DeviceInfo> deviceInfoProvider) {
     this.eventBusProvider = eventBusProvider;
     this.configurationManagerProvider = configurationManagerProvider;
     this.restManagerProvider = restManagerProvider;
@@ -38,12 +38,12 @@ public final class BaseActivity_MembersInjector implements a<BaseActivity> {
     this.deviceInfoProvider = deviceInfoProvider;
   }
 
-  public static a<BaseActivity> create(
-      g.a.a<c_2> eventBusProvider,
-      g.a.a<ConfigurationManager> configurationManagerProvider,
-      g.a.a<RestManager> restManagerProvider,
-      g.a.a<SharedPreferences> sharedPreferencesProvider,
-      g.a.a<DeviceInfo> deviceInfoProvider) {
+  public static MembersInjector<BaseActivity> create(
+      javax.inject.Provider<EventBus> eventBusProvider,
+      javax.inject.Provider<ConfigurationManager> configurationManagerProvider,
+      javax.inject.Provider<RestManager> restManagerProvider,
+      javax.inject.Provider<SharedPreferences> sharedPreferencesProvider,
+      javax.inject.Provider<DeviceInfo> deviceInfoProvider) {
     return new BaseActivity_MembersInjector(
         eventBusProvider,
         configurationManagerProvider,
@@ -61,7 +61,7 @@ public final class BaseActivity_MembersInjector implements a<BaseActivity> {
     instance.deviceInfo = deviceInfo;
   }
 
-  public static void injectEventBus(BaseActivity instance, c_2 eventBus) {
+  public static void injectEventBus(BaseActivity instance, EventBus eventBus) {
     instance.eventBus = eventBus;
   }
 

@@ -9,9 +9,9 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
 
-import b.k.a.o_2;
+import androidx.fragment.app.FragmentTransaction;
 
-import n.a.a;
+import timber.log.Timber;
 
 import pl.fenvitix.safemob.R;
 import pl.fenvitix.safemob.fragments.BlockingFragment;
@@ -46,7 +46,7 @@ public class BlockingActivity extends BaseActivity {
             startMain.addCategory(Intent.CATEGORY_HOME);
             startMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(startMain);
-        } catch (Exception e) { a.d(e, "showDesktop failed"); }
+        } catch (Exception e) { Timber.e(e, "showDesktop failed"); }
     }
 
     @Override
@@ -55,7 +55,7 @@ public class BlockingActivity extends BaseActivity {
 
         setContentView(R.layout.activity_block);
 
-        a.a("blocking false");
+        Timber.d("blocking false");
         isRunning = true;
 
         // With no extras, or no "type" extra, the activity adds no fragment and sends the user
@@ -70,7 +70,7 @@ public class BlockingActivity extends BaseActivity {
             String package_str = getIntent().getExtras().getString(PACKAGE_KEY);
             String app_name_str = getIntent().getExtras().getString(APP_NAME_KEY);
 
-            a.a("Message in Activity: " + msg);
+            Timber.d("Message in Activity: " + msg);
 
             // This BlockingFragment is used only in the superior-PIN branch; the others replace it
             // or never add it.
@@ -92,9 +92,9 @@ public class BlockingActivity extends BaseActivity {
                         bundle.putString(PACKAGE_KEY, package_str);
                         bundle.putString(APP_NAME_KEY, app_name_str);
                         fragment.setArguments(bundle);
-                        o_2 transaction = getSupportFragmentManager().a();
-                        transaction.m(R.id.container, fragment);
-                        transaction.g();
+                        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                        transaction.replace(R.id.container, fragment);
+                        transaction.commit();
                         break;
                     default:
                         // A session PIN takes precedence over the superior PIN. With neither set,
@@ -107,15 +107,15 @@ public class BlockingActivity extends BaseActivity {
                             bundle.putString(PACKAGE_KEY, package_str);
                             bundle.putString(APP_NAME_KEY, app_name_str);
                             fragment.setArguments(bundle);
-                            transaction = getSupportFragmentManager().a();
-                            transaction.m(R.id.container, fragment);
-                            transaction.g();
+                            transaction = getSupportFragmentManager().beginTransaction();
+                            transaction.replace(R.id.container, fragment);
+                            transaction.commit();
                         }
                         else if (superior_lock_pin)
                         {
-                            o_2 transaction2 = getSupportFragmentManager().a();
-                            transaction2.m(R.id.container, fragment);
-                            transaction2.g();
+                            FragmentTransaction transaction2 = getSupportFragmentManager().beginTransaction();
+                            transaction2.replace(R.id.container, fragment);
+                            transaction2.commit();
                         } else
                         {
                             showDesktop();

@@ -7,14 +7,14 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import b.g.e.l_2;
-import b.k.a.o_2;
+import androidx.core.app.RemoteInput;
+import androidx.fragment.app.FragmentTransaction;
 
-import i.e0;
+import okhttp3.WebSocket;
 
 import java.util.HashMap;
 
-import n.a.a;
+import timber.log.Timber;
 
 import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
@@ -66,9 +66,9 @@ public class ChatActivity extends BaseActivity {
         // A reply is sent only when the message text is present and is not exactly one space.
         if (getIntent() != null && getMessageText(getIntent()) != null && !getMessageText(getIntent()).toString().equals(" ")) {
             endpointService.initChatSession(configurationManager.getDeviceId())
-                    .z(m.j.b.a.b())
-                    .N(m.q.a.c())
-                    .M(response -> connectChatSession(response), error -> a.c(error));
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .subscribe(response -> connectChatSession(response), error -> Timber.e(error));
         }
 
         if (getIntent() == null || getIntent().getExtras() == null) {
@@ -87,9 +87,9 @@ public class ChatActivity extends BaseActivity {
                     getIntent().getExtras().getBoolean("IS_ACTIVE", false)
             );
 
-            o_2 transaction = getSupportFragmentManager().a();
-            transaction.m(R.id.container, fragment);
-            transaction.g();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.container, fragment);
+            transaction.commit();
         }
     }
 
@@ -111,30 +111,30 @@ public class ChatActivity extends BaseActivity {
         try {
             // The token goes both in the URL query and in the X-Authorization header. Any
             // exception in this block is passed to a.c.
-            stompClient = CustomStomp.over(e0.class, "wss://chat-server.example/ws/websocket?token=" + CHAT_TOKEN_STRING, headers);
+            stompClient = CustomStomp.over(WebSocket.class, System.getProperty(CustomStomp.URL_PROPERTY, CustomStomp.DEFAULT_URL) + "/ws/websocket?token=" + CHAT_TOKEN_STRING, headers);
 
             if (stompClient != null && !stompClient.isConnected()) {
-                a.a("stomp connect is not connected");
+                Timber.d("stomp connect is not connected");
                 stompClient.connect();
                 if (stompClient != null) {
                     stompClient.lifecycle()
-                            .z(m.j.b.a.b())
-                            .N(m.q.a.c())
-                            .M(connection -> sendTextChatOnOpen(stompClient, destinationPrefix, CHAT_TOKEN_STRING, connection), throwable -> {
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribeOn(rx.schedulers.Schedulers.io())
+                            .subscribe(connection -> sendTextChatOnOpen(stompClient, destinationPrefix, CHAT_TOKEN_STRING, connection), throwable -> {
                             });
                 }
             }
 
         } catch (Exception e) {
-            a.c(e);
+            Timber.e(e);
         }
 
     }
 
     private void sendTextChatOnOpen(CustomStompClient stompClient, String destinationPrefix, String user_token,
-                                    o.a.a.b_2 connection) {
+                                    app.socket.ConnectionEvent connection) {
         // Only the OPENED lifecycle event sends; other states are ignored.
-        if (connection.b().equals(o.a.a.b_2.a.OPENED)) {
+        if (connection.getState().equals(app.socket.ConnectionEvent.ConnectionState.OPENED)) {
 
             // Z prints the zone offset without a colon, e.g. +0100.
             DateTimeFormatter fmt = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ssZ");
@@ -154,8 +154,8 @@ public class ChatActivity extends BaseActivity {
             // The destination is built as prefix + ".room." + deviceId + ".message", e.g. "x" and
             // "42" give "x.room.42.message".
             stompClient.sendWithToken(destinationPrefix + ".room." + configurationManager.getDeviceId() + ".message", text, user_token)
-                    .M(resp -> a.a("stomp on send" + resp.toString()),
-                            throwable -> a.c(throwable));
+                    .M(resp -> Timber.d("stomp on send" + resp.toString()),
+                            throwable -> Timber.e(throwable));
             // Without an "nId" extra this cancels notification id 0.
             int notificationId = getIntent().getIntExtra("nId", 0);
             cancelNotification(this, notificationId);
@@ -164,12 +164,12 @@ public class ChatActivity extends BaseActivity {
     }
 
     /**
-     * A reply under "text_key_reply" in the l_2.k bundle wins over the "text" extra. Returns null
+     * A reply under "text_key_reply" in the RemoteInput.getResultsFromIntent bundle wins over the "text" extra. Returns null
      * when neither is present.
      */
     private CharSequence getMessageText(Intent intent) {
 
-        Bundle remoteInput = l_2.k(intent);
+        Bundle remoteInput = RemoteInput.getResultsFromIntent(intent);
 
         if (remoteInput != null) {
             return remoteInput.getCharSequence("text_key_reply");

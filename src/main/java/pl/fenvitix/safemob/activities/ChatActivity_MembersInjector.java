@@ -2,9 +2,9 @@ package pl.fenvitix.safemob.activities;
 
 import android.content.SharedPreferences;
 
-import e.a;
+import dagger.MembersInjector;
 
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import pl.fenvitix.data.managers.ConfigurationManager;
 import pl.fenvitix.safemob.managers.RestManager;
@@ -15,29 +15,29 @@ import pl.fenvitix.safemob.utils.DeviceInfo;
  * ChatActivity has two ConfigurationManager fields: its own, and the one in BaseActivity that it
  * hides.
  */
-public final class ChatActivity_MembersInjector implements a<ChatActivity> {
-  private final g.a.a<c_2> eventBusProvider;
+public final class ChatActivity_MembersInjector implements MembersInjector<ChatActivity> {
+  private final javax.inject.Provider<EventBus> eventBusProvider;
 
-  private final g.a.a<ConfigurationManager> configurationManagerProvider;
+  private final javax.inject.Provider<ConfigurationManager> configurationManagerProvider;
 
-  private final g.a.a<RestManager> restManagerProvider;
+  private final javax.inject.Provider<RestManager> restManagerProvider;
 
-  private final g.a.a<SharedPreferences> sharedPreferencesProvider;
+  private final javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private final g.a.a<DeviceInfo> deviceInfoProvider;
+  private final javax.inject.Provider<DeviceInfo> deviceInfoProvider;
 
-  private final g.a.a<ConfigurationManager> configurationManagerProvider2;
+  private final javax.inject.Provider<ConfigurationManager> configurationManagerProvider2;
 
-  private final g.a.a<EndpointService> endpointServiceProvider;
+  private final javax.inject.Provider<EndpointService> endpointServiceProvider;
 
   public ChatActivity_MembersInjector(
-      g.a.a<c_2> eventBusProvider,
-      g.a.a<ConfigurationManager> configurationManagerProvider,
-      g.a.a<RestManager> restManagerProvider,
-      g.a.a<SharedPreferences> sharedPreferencesProvider,
-      g.a.a<DeviceInfo> deviceInfoProvider,
-      g.a.a<ConfigurationManager> configurationManagerProvider2,
-      g.a.a<EndpointService> endpointServiceProvider) {
+      javax.inject.Provider<EventBus> eventBusProvider,
+      javax.inject.Provider<ConfigurationManager> configurationManagerProvider,
+      javax.inject.Provider<RestManager> restManagerProvider,
+      javax.inject.Provider<SharedPreferences> sharedPreferencesProvider,
+      javax.inject.Provider<DeviceInfo> deviceInfoProvider,
+      javax.inject.Provider<ConfigurationManager> configurationManagerProvider2,
+      javax.inject.Provider<EndpointService> endpointServiceProvider) {
     this.eventBusProvider = eventBusProvider;
     this.configurationManagerProvider = configurationManagerProvider;
     this.restManagerProvider = restManagerProvider;
@@ -47,14 +47,14 @@ public final class ChatActivity_MembersInjector implements a<ChatActivity> {
     this.endpointServiceProvider = endpointServiceProvider;
   }
 
-  public static a<ChatActivity> create(
-      g.a.a<c_2> eventBusProvider,
-      g.a.a<ConfigurationManager> configurationManagerProvider,
-      g.a.a<RestManager> restManagerProvider,
-      g.a.a<SharedPreferences> sharedPreferencesProvider,
-      g.a.a<DeviceInfo> deviceInfoProvider,
-      g.a.a<ConfigurationManager> configurationManagerProvider2,
-      g.a.a<EndpointService> endpointServiceProvider) {
+  public static MembersInjector<ChatActivity> create(
+      javax.inject.Provider<EventBus> eventBusProvider,
+      javax.inject.Provider<ConfigurationManager> configurationManagerProvider,
+      javax.inject.Provider<RestManager> restManagerProvider,
+      javax.inject.Provider<SharedPreferences> sharedPreferencesProvider,
+      javax.inject.Provider<DeviceInfo> deviceInfoProvider,
+      javax.inject.Provider<ConfigurationManager> configurationManagerProvider2,
+      javax.inject.Provider<EndpointService> endpointServiceProvider) {
     return new ChatActivity_MembersInjector(
         eventBusProvider,
         configurationManagerProvider,

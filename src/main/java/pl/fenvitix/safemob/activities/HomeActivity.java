@@ -15,17 +15,17 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import b.k.a.o_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import d.e.a.d.a.a.c_2;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import m.d_2;
-import m.i_2;
+import rx.Observable;
+import rx.Subscription;
 
 import pl.fenvitix.data.events.StartSendingServiceEvent;
 import pl.fenvitix.safemob.App;
@@ -47,11 +47,11 @@ public class HomeActivity extends BaseActivity {
     private boolean isFromLocation;
     private boolean isFromAdminAfterConfig;
     private boolean dashboardShown;
-    public d.e.a.d.a.a.b_2 appUpdateManager;
+    public com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager;
     private boolean firstTime = true;
     private boolean firstTimeAppUsage = true;
     private boolean firstTimeAdmin;
-    private i_2 subscription;
+    private Subscription subscription;
 
     public static final int REQUEST_CODE_ENABLE_ADMIN = 11;
     public static final int APP_USAGE_SETTINGS = 10;
@@ -64,13 +64,13 @@ public class HomeActivity extends BaseActivity {
             Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
 
-    private void handleUpdateInfo(d.e.a.d.a.a.a appUpdateInfo) {
+    private void handleUpdateInfo(com.google.android.play.core.appupdate.AppUpdateInfo appUpdateInfo) {
         // start the update flow when an update is available and one of the update types is allowed
-        if (appUpdateInfo.r() == 2 && (appUpdateInfo.n(0) || appUpdateInfo.n(1))) {
+        if (appUpdateInfo.updateAvailability() == 2 && (appUpdateInfo.isUpdateTypeAllowed(0) || appUpdateInfo.isUpdateTypeAllowed(1))) {
             try {
-                appUpdateManager.c(appUpdateInfo, 1, this, UPDATE_REQUEST_CODE);
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, this, UPDATE_REQUEST_CODE);
             } catch (IntentSender.SendIntentException e) {
-                n.a.a.c(e);
+                timber.log.Timber.e(e);
             }
         }
     }
@@ -79,10 +79,10 @@ public class HomeActivity extends BaseActivity {
      * Uruchamia metode wyszukujaca update
      */
     private void checkForAppUpdates() {
-        n.a.a.a("checkForAppUpdates");
-        appUpdateManager = c_2.a(getApplicationContext());
-        appUpdateManager.b()
-                .b(appUpdateInfo -> {
+        timber.log.Timber.d("checkForAppUpdates");
+        appUpdateManager = AppUpdateManagerFactory.create(getApplicationContext());
+        appUpdateManager.getAppUpdateInfo()
+                .addOnSuccessListener(appUpdateInfo -> {
                     handleUpdateInfo(appUpdateInfo);
                 });
     }
@@ -93,16 +93,16 @@ public class HomeActivity extends BaseActivity {
 
     private void completeUpdate(View view) {
         if (appUpdateManager != null)
-            appUpdateManager.a();
+            appUpdateManager.completeUpdate();
     }
 
     private void killPid() {
-        n.a.a.a("PID killing");
+        timber.log.Timber.d("PID killing");
         android.app.ActivityManager actManager = (android.app.ActivityManager) getSystemService(getApplicationContext().ACTIVITY_SERVICE);
         List<android.app.ActivityManager.RunningAppProcessInfo> procList = actManager.getRunningAppProcesses();
         for (int i = 0; i < procList.size(); i++) {
             if (procList.get(i).processName.contains("pl.locon.br.pc")) {
-                n.a.a.a("PID process name: " + procList.get(i).processName);
+                timber.log.Timber.d("PID process name: " + procList.get(i).processName);
                 android.os.Process.sendSignal(procList.get(i).pid, android.os.Process.SIGNAL_KILL);
                 android.os.Process.killProcess(procList.get(i).pid);
             }
@@ -110,32 +110,32 @@ public class HomeActivity extends BaseActivity {
     }
 
     private void launchKillPid() {
-        n.a.a.a("PID launching");
-        subscription = d_2
-                .b(() -> d_2.v(null)
-                        .c(180L, TimeUnit.SECONDS))
-                .i(o -> onKillTimerTick(o))
-                .H();
+        timber.log.Timber.d("PID launching");
+        subscription = Observable
+                .defer(() -> Observable.just(null)
+                        .delay(180L, TimeUnit.SECONDS))
+                .doOnNext(o -> onKillTimerTick(o))
+                .subscribe();
 
     }
 
     private void popupSnackBarForCompleteUpdate() {
-        Snackbar snackbar = Snackbar.y(findViewById(android.R.id.content).getRootView(), "New app is ready!", Snackbar.LENGTH_INDEFINITE);
-        snackbar.z("Install", view -> {
+        Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content).getRootView(), "New app is ready!", Snackbar.LENGTH_INDEFINITE);
+        snackbar.setAction("Install", view -> {
             completeUpdate(view);
         });
-        snackbar.A(getResources().getColor(R.color.white));
-        snackbar.u();
+        snackbar.setActionTextColor(getResources().getColor(R.color.white));
+        snackbar.show();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        n.a.a.a("On activity result " + requestCode + " " + resultCode);
+        timber.log.Timber.d("On activity result " + requestCode + " " + resultCode);
         if (requestCode == APP_USAGE_SETTINGS) {
             isFromAppUsage = true;
             firstTimeAppUsage = true;
-            n.a.a.a("From usage: " + requestCode);
+            timber.log.Timber.d("From usage: " + requestCode);
         } else if (requestCode == REQUEST_CODE_ENABLE_ADMIN) {
             isFromAdmin = true;
             firstTimeAdmin = true;
@@ -156,18 +156,18 @@ public class HomeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_userconfig);
         App.getInstance().getAppComponent().inject(this);
-        eventBus.m(new StartSendingServiceEvent());
-        n.a.a.a("onCreate");
+        eventBus.post(new StartSendingServiceEvent());
+        timber.log.Timber.d("onCreate");
 
-        if (b.g.f.a.a(getApplicationContext(), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED && !b.g.e.a.q(this, Manifest.permission.READ_CONTACTS)) {
-            b.g.e.a.n(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 111);
+        if (androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED && !androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_CONTACTS)) {
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 111);
         }
 
         registerReceiver(finishingReceiver, new IntentFilter("pl.fenvitix.finish_wizard"));
         /**
          * remote config
          */
-        eventBus.m(new GetRemoteConfigEvent());
+        eventBus.post(new GetRemoteConfigEvent());
     }
 
     @Override
@@ -179,7 +179,7 @@ public class HomeActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        n.a.a.a("onPause");
+        timber.log.Timber.d("onPause");
     }
 
 
@@ -199,7 +199,7 @@ public class HomeActivity extends BaseActivity {
             String pin = getIntent().getStringExtra("pin");
 
             if (pin != null && !pin.isEmpty()) {
-                n.a.a.a("login key");
+                timber.log.Timber.d("login key");
                 sharedPreferences.edit().putBoolean("f_r", true).apply();
                 showDashboardFragment(false);
             } else if (fromPinCreationWizard && firstTime) {
@@ -262,7 +262,7 @@ public class HomeActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        n.a.a.a("onResume");
+        timber.log.Timber.d("onResume");
         checkForAppUpdates();
 
     }
@@ -275,7 +275,7 @@ public class HomeActivity extends BaseActivity {
 
 
     private void showDashboardFragment(final Boolean checkAdmin) {
-        Fragment fragment = this.getSupportFragmentManager().d(DashboardFragment.TAG);
+        Fragment fragment = this.getSupportFragmentManager().findFragmentByTag(DashboardFragment.TAG);
         DevicePolicyManager devicePolicyManager = (DevicePolicyManager) this.getApplicationContext().getSystemService(DEVICE_POLICY_SERVICE);
         ComponentName componentName = new ComponentName(getApplicationContext(), AdminReceiver.class);
 
@@ -294,29 +294,29 @@ public class HomeActivity extends BaseActivity {
         fragment.setArguments(bundle);
 
         if (!fragment.isAdded()) {
-            o_2 fragmentTransaction = this.getSupportFragmentManager().a();
-            fragmentTransaction.n(R.id.container, fragment, DashboardFragment.class.getName());
-            fragmentTransaction.g();
+            FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.container, fragment, DashboardFragment.class.getName());
+            fragmentTransaction.commit();
         }
         dashboardShown = true;
     }
 
-    private void startUpdateFlow(d.e.a.d.a.a.a appUpdateInfo) {
+    private void startUpdateFlow(com.google.android.play.core.appupdate.AppUpdateInfo appUpdateInfo) {
         try {
-            appUpdateManager.c(appUpdateInfo, 1, this, UPDATE_REQUEST_CODE);
+            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, this, UPDATE_REQUEST_CODE);
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
         }
     }
 
     public void openPermissionsFragment() {
-        Fragment fragment = this.getSupportFragmentManager().d(PermissionNotValidFragment.TAG);
+        Fragment fragment = this.getSupportFragmentManager().findFragmentByTag(PermissionNotValidFragment.TAG);
         if (fragment == null) {
             fragment = Fragment.instantiate(this, PermissionAccesibilityNotValidFragment.class.getName());
         }
-        o_2 fragmentTransaction = this.getSupportFragmentManager().a();
-        fragmentTransaction.m(R.id.container, fragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.container, fragment);
+        fragmentTransaction.commit();
     }
 
     public static final int UPDATE_REQUEST_CODE = 5834;

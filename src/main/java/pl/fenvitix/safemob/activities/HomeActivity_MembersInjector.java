@@ -2,9 +2,9 @@ package pl.fenvitix.safemob.activities;
 
 import android.content.SharedPreferences;
 
-import e.a;
+import dagger.MembersInjector;
 
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import pl.fenvitix.data.managers.ConfigurationManager;
 import pl.fenvitix.safemob.managers.GeofenceManager;
@@ -12,23 +12,23 @@ import pl.fenvitix.safemob.managers.RestManager;
 import pl.fenvitix.safemob.network.EndpointService;
 import pl.fenvitix.safemob.utils.DeviceInfo;
 
-public final class HomeActivity_MembersInjector implements a<HomeActivity> {
+public final class HomeActivity_MembersInjector implements MembersInjector<HomeActivity> {
 
-    private final g.a.a<c_2> eventBusProvider;
-    private final g.a.a<ConfigurationManager> configurationManagerProvider;
-    private final g.a.a<RestManager> restManagerProvider;
-    private final g.a.a<SharedPreferences> sharedPreferencesProvider;
-    private final g.a.a<DeviceInfo> deviceInfoProvider;
-    private final g.a.a<GeofenceManager> managerProvider;
-    private final g.a.a<EndpointService> endpointServiceProvider;
+    private final javax.inject.Provider<EventBus> eventBusProvider;
+    private final javax.inject.Provider<ConfigurationManager> configurationManagerProvider;
+    private final javax.inject.Provider<RestManager> restManagerProvider;
+    private final javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
+    private final javax.inject.Provider<DeviceInfo> deviceInfoProvider;
+    private final javax.inject.Provider<GeofenceManager> managerProvider;
+    private final javax.inject.Provider<EndpointService> endpointServiceProvider;
 
-    public HomeActivity_MembersInjector(g.a.a<c_2> eventBusProvider,
-                                        g.a.a<ConfigurationManager> configurationManagerProvider,
-                                        g.a.a<RestManager> restManagerProvider,
-                                        g.a.a<SharedPreferences> sharedPreferencesProvider,
-                                        g.a.a<DeviceInfo> deviceInfoProvider,
-                                        g.a.a<GeofenceManager> managerProvider,
-                                        g.a.a<EndpointService> endpointServiceProvider) {
+    public HomeActivity_MembersInjector(javax.inject.Provider<EventBus> eventBusProvider,
+                                        javax.inject.Provider<ConfigurationManager> configurationManagerProvider,
+                                        javax.inject.Provider<RestManager> restManagerProvider,
+                                        javax.inject.Provider<SharedPreferences> sharedPreferencesProvider,
+                                        javax.inject.Provider<DeviceInfo> deviceInfoProvider,
+                                        javax.inject.Provider<GeofenceManager> managerProvider,
+                                        javax.inject.Provider<EndpointService> endpointServiceProvider) {
         this.eventBusProvider = eventBusProvider;
         this.configurationManagerProvider = configurationManagerProvider;
         this.restManagerProvider = restManagerProvider;
@@ -38,13 +38,13 @@ public final class HomeActivity_MembersInjector implements a<HomeActivity> {
         this.endpointServiceProvider = endpointServiceProvider;
     }
 
-    public static a<HomeActivity> create(g.a.a<c_2> eventBusProvider,
-                                         g.a.a<ConfigurationManager> configurationManagerProvider,
-                                         g.a.a<RestManager> restManagerProvider,
-                                         g.a.a<SharedPreferences> sharedPreferencesProvider,
-                                         g.a.a<DeviceInfo> deviceInfoProvider,
-                                         g.a.a<GeofenceManager> managerProvider,
-                                         g.a.a<EndpointService> endpointServiceProvider) {
+    public static MembersInjector<HomeActivity> create(javax.inject.Provider<EventBus> eventBusProvider,
+                                         javax.inject.Provider<ConfigurationManager> configurationManagerProvider,
+                                         javax.inject.Provider<RestManager> restManagerProvider,
+                                         javax.inject.Provider<SharedPreferences> sharedPreferencesProvider,
+                                         javax.inject.Provider<DeviceInfo> deviceInfoProvider,
+                                         javax.inject.Provider<GeofenceManager> managerProvider,
+                                         javax.inject.Provider<EndpointService> endpointServiceProvider) {
         return new HomeActivity_MembersInjector(eventBusProvider, configurationManagerProvider,
                 restManagerProvider, sharedPreferencesProvider, deviceInfoProvider, managerProvider,
                 endpointServiceProvider);

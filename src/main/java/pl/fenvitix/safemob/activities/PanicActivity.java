@@ -5,9 +5,9 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
 
-import b.k.a.o_2;
+import androidx.fragment.app.FragmentTransaction;
 
-import k.b.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import pl.fenvitix.safemob.R;
 import pl.fenvitix.safemob.events.SosEventChecker;
@@ -19,11 +19,11 @@ public class PanicActivity extends BaseActivity {
     public static boolean IS_RUNNING;
 
     private void showPanicFragment() {
-        Fragment userConfigFragment = this.getSupportFragmentManager().d(PanicFragment.TAG);
+        Fragment userConfigFragment = this.getSupportFragmentManager().findFragmentByTag(PanicFragment.TAG);
 
-        o_2 fragmentTransaction = this.getSupportFragmentManager().a();
-        fragmentTransaction.m(R.id.container, userConfigFragment == null ? Fragment.instantiate(this, PanicFragment.class.getName()) : userConfigFragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.container, userConfigFragment == null ? Fragment.instantiate(this, PanicFragment.class.getName()) : userConfigFragment);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -41,9 +41,9 @@ public class PanicActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    @m_2
+    @Subscribe
     public void onEvent(SosEventChecker event) {
-        n.a.a.a("SosEventChecker running");
+        timber.log.Timber.d("SosEventChecker running");
 
     }
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import b.k.a.o_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -28,9 +28,9 @@ public class TurnOffProtectionActivity extends BaseActivity {
     public ConfigurationManager configurationManager;
 
     private void showPinForProtectionTurnOff() {
-        o_2 fragmentTransaction = this.getSupportFragmentManager().a();
-        fragmentTransaction.c(R.id.container, new PinTurnOffProtectionFragment(), PinTurnOffProtectionFragment.TAG);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.container, new PinTurnOffProtectionFragment(), PinTurnOffProtectionFragment.TAG);
+        fragmentTransaction.commit();
     }
 
 

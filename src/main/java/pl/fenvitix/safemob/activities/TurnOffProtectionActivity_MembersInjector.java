@@ -2,28 +2,28 @@ package pl.fenvitix.safemob.activities;
 
 import android.content.SharedPreferences;
 
-import e.a;
+import dagger.MembersInjector;
 
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import pl.fenvitix.data.managers.ConfigurationManager;
 import pl.fenvitix.safemob.managers.RestManager;
 import pl.fenvitix.safemob.utils.DeviceInfo;
 
-public final class TurnOffProtectionActivity_MembersInjector implements a<TurnOffProtectionActivity> {
-    private final g.a.a<c_2> eventBusProvider;
-    private final g.a.a<ConfigurationManager> configurationManagerProvider;
-    private final g.a.a<RestManager> restManagerProvider;
-    private final g.a.a<SharedPreferences> sharedPreferencesProvider;
-    private final g.a.a<DeviceInfo> deviceInfoProvider;
-    private final g.a.a<ConfigurationManager> configurationManagerProvider2;
+public final class TurnOffProtectionActivity_MembersInjector implements MembersInjector<TurnOffProtectionActivity> {
+    private final javax.inject.Provider<EventBus> eventBusProvider;
+    private final javax.inject.Provider<ConfigurationManager> configurationManagerProvider;
+    private final javax.inject.Provider<RestManager> restManagerProvider;
+    private final javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
+    private final javax.inject.Provider<DeviceInfo> deviceInfoProvider;
+    private final javax.inject.Provider<ConfigurationManager> configurationManagerProvider2;
 
-    public TurnOffProtectionActivity_MembersInjector(g.a.a<c_2> eventBusProvider,
-                                                     g.a.a<ConfigurationManager> configurationManagerProvider,
-                                                     g.a.a<RestManager> restManagerProvider,
-                                                     g.a.a<SharedPreferences> sharedPreferencesProvider,
-                                                     g.a.a<DeviceInfo> deviceInfoProvider,
-                                                     g.a.a<ConfigurationManager> configurationManagerProvider2) {
+    public TurnOffProtectionActivity_MembersInjector(javax.inject.Provider<EventBus> eventBusProvider,
+                                                     javax.inject.Provider<ConfigurationManager> configurationManagerProvider,
+                                                     javax.inject.Provider<RestManager> restManagerProvider,
+                                                     javax.inject.Provider<SharedPreferences> sharedPreferencesProvider,
+                                                     javax.inject.Provider<DeviceInfo> deviceInfoProvider,
+                                                     javax.inject.Provider<ConfigurationManager> configurationManagerProvider2) {
         this.eventBusProvider = eventBusProvider;
         this.configurationManagerProvider = configurationManagerProvider;
         this.restManagerProvider = restManagerProvider;
@@ -32,12 +32,12 @@ public final class TurnOffProtectionActivity_MembersInjector implements a<TurnOf
         this.configurationManagerProvider2 = configurationManagerProvider2;
     }
 
-    public static a<TurnOffProtectionActivity> create(g.a.a<c_2> eventBusProvider,
-                                                      g.a.a<ConfigurationManager> configurationManagerProvider,
-                                                      g.a.a<RestManager> restManagerProvider,
-                                                      g.a.a<SharedPreferences> sharedPreferencesProvider,
-                                                      g.a.a<DeviceInfo> deviceInfoProvider,
-                                                      g.a.a<ConfigurationManager> configurationManagerProvider2) {
+    public static MembersInjector<TurnOffProtectionActivity> create(javax.inject.Provider<EventBus> eventBusProvider,
+                                                      javax.inject.Provider<ConfigurationManager> configurationManagerProvider,
+                                                      javax.inject.Provider<RestManager> restManagerProvider,
+                                                      javax.inject.Provider<SharedPreferences> sharedPreferencesProvider,
+                                                      javax.inject.Provider<DeviceInfo> deviceInfoProvider,
+                                                      javax.inject.Provider<ConfigurationManager> configurationManagerProvider2) {
         return new TurnOffProtectionActivity_MembersInjector(eventBusProvider, configurationManagerProvider,
                 restManagerProvider, sharedPreferencesProvider, deviceInfoProvider, configurationManagerProvider2);
     }

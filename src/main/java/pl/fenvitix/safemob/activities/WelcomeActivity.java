@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import b.k.a.o_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import pl.fenvitix.safemob.App;
 import pl.fenvitix.safemob.R;
@@ -111,12 +111,12 @@ public class WelcomeActivity extends BaseActivity {
             appStatus = 0;
         }
 
-        n.a.a.a("Status: " + appStatus);
+        timber.log.Timber.d("Status: " + appStatus);
         // 2 opens HomeActivity, and 0 shows the welcome screen unless already logged in. 3 and any
         // other value open TutorialActivity, but only 3 logs the NOTOKEN analytics group.
         switch (appStatus) {
             case 2:
-                n.a.a.a("child status");
+                timber.log.Timber.d("child status");
                 finish();
                 startActivity(new Intent(this, HomeActivity.class));
                 break;
@@ -127,14 +127,14 @@ public class WelcomeActivity extends BaseActivity {
                     sharedPreferences.edit().putInt("APP_STATUS", 2).apply();
                     setProperScreen();
                 } else {
-                    n.a.a.a("none status");
+                    timber.log.Timber.d("none status");
                     showWelcomeFragment(acessCode);
-                    eventBus.m(AnalyticsEvent.logJoinGroup(AnalyticsEvent.GROUP_TOKEN));
+                    eventBus.post(AnalyticsEvent.logJoinGroup(AnalyticsEvent.GROUP_TOKEN));
                 }
                 break;
             case 3:
                 showTokenNotFoundFragment();
-                eventBus.m(AnalyticsEvent.logJoinGroup(AnalyticsEvent.GROUP_NOTOKEN));
+                eventBus.post(AnalyticsEvent.logJoinGroup(AnalyticsEvent.GROUP_NOTOKEN));
                 break;
             default:
                 showTokenNotFoundFragment();
@@ -158,7 +158,7 @@ public class WelcomeActivity extends BaseActivity {
      * null.
      */
     private void showWelcomeFragment(String acessCode) {
-        Fragment fragment = getSupportFragmentManager().d(DeviceStateManager.isPC() ? WelcomeProfileFragment.TAG : WelcomeFragment.TAG);
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(DeviceStateManager.isPC() ? WelcomeProfileFragment.TAG : WelcomeFragment.TAG);
         if (fragment == null) {
             fragment = Fragment.instantiate(this, DeviceStateManager.isPC() ? WelcomeProfileFragment.class.getName() : WelcomeFragment.class.getName());
         }
@@ -166,14 +166,14 @@ public class WelcomeActivity extends BaseActivity {
         bundle.putString("accessCode", acessCode);
         fragment.setArguments(bundle);
         if (DeviceStateManager.isPC()) {
-            o_2 fragmentTransaction = getSupportFragmentManager().a();
-            fragmentTransaction.m(R.id.container, fragment);
-            fragmentTransaction.j();
-            fragmentTransaction.g();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.container, fragment);
+            fragmentTransaction.disallowAddToBackStack();
+            fragmentTransaction.commit();
         } else {
-            o_2 fragmentTransaction = getSupportFragmentManager().a();
-            fragmentTransaction.m(R.id.container, fragment);
-            fragmentTransaction.g();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.container, fragment);
+            fragmentTransaction.commit();
         }
 
     }
@@ -181,18 +181,18 @@ public class WelcomeActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        n.a.a.a("onActivityResult: " + requestCode + " " + resultCode);
+        timber.log.Timber.d("onActivityResult: " + requestCode + " " + resultCode);
     }
 
     @Override
     public void onBackPressed() {
-        n.a.a.a("back pressed 12");
+        timber.log.Timber.d("back pressed 12");
         if (editPicTurned) {
             editPicTurned = false;
-            getSupportFragmentManager().i();
-        } else if (getSupportFragmentManager().c(R.id.container) instanceof PermissionFragment) {
+            getSupportFragmentManager().popBackStack();
+        } else if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof PermissionFragment) {
             showExitDialog();
-        } else if (getSupportFragmentManager().e() > 0) {
+        } else if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             sharedPreferences.edit().putInt("APP_STATUS", 6).apply();
             Intent intent = new Intent(this, WelcomeActivity.class);
             finish();
@@ -206,7 +206,7 @@ public class WelcomeActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        n.a.a.a("Main activity view was set.");
+        timber.log.Timber.d("Main activity view was set.");
         setTheme(R.style.AppTheme_Play);
         // Kept before setProperScreen, which uses sharedPreferences, configurationManager and
         // eventBus.

@@ -1,12 +1,12 @@
 package pl.fenvitix.safemob.events;
 
-import app.callback.b_2;
+import app.callback.event.CallbackEvent;
 
 import java.util.List;
 
-import m.d_2;
+import rx.Observable;
 
-public class SendStatsResponseSuccessEvent<T> extends b_2<d_2<T>> {
+public class SendStatsResponseSuccessEvent<T> extends CallbackEvent<Observable<T>> {
 
     /**
      * Carries the stats ids with the response. The list is stored, not copied.
@@ -20,7 +20,7 @@ public class SendStatsResponseSuccessEvent<T> extends b_2<d_2<T>> {
     }
 
     @Override
-    public d_2<T> getResponse() {
+    public Observable<T> getResponse() {
         return super.getResponse();
     }
 

@@ -1,15 +1,15 @@
 package pl.fenvitix.safemob.events;
 
-import d.e.d.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SetProfileImageResponse {
-    @c_2("status")
+    @SerializedName("status")
     public String status;
 
     /**
      * The annotation value has three u's, unlike the field name; keep it as it stands.
      */
-    @c_2("imageUuuid")
+    @SerializedName("imageUuuid")
     public String imageUuid;
 
     public String getImageUuid() {

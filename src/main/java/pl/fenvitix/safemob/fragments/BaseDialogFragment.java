@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import javax.inject.Inject;
 
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import pl.fenvitix.safemob.App;
 
@@ -16,7 +16,7 @@ public class BaseDialogFragment extends DialogFragment {
     private static final String TAG = BaseDialogFragment.class.getSimpleName();
 
     @Inject
-    public c_2 eventBus;
+    public EventBus eventBus;
 
     @Inject
     public SharedPreferences sharedPreferences;
@@ -32,14 +32,14 @@ public class BaseDialogFragment extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // Paired with eventBus.t in onStop; this base uses onStart/onStop, while BaseFragment uses
+        // Paired with eventBus.unregister in onStop; this base uses onStart/onStop, while BaseFragment uses
         // onResume/onPause.
-        eventBus.r(this);
+        eventBus.register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        eventBus.t(this);
+        eventBus.unregister(this);
     }
 }

@@ -6,24 +6,24 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fills both public fields of a BaseDialogFragment; the fields must stay non-private for these
  * direct assignments.
  */
 public final class BaseDialogFragment_MembersInjector implements MembersInjector<BaseDialogFragment> {
-  private final Provider<c_2> eventBusProvider;
+  private final Provider<EventBus> eventBusProvider;
 
   private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-  public BaseDialogFragment_MembersInjector(Provider<c_2> eventBusProvider,
+  public BaseDialogFragment_MembersInjector(Provider<EventBus> eventBusProvider,
       Provider<SharedPreferences> sharedPreferencesProvider) {
     this.eventBusProvider = eventBusProvider;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
   }
 
-  public static MembersInjector<BaseDialogFragment> create(Provider<c_2> eventBusProvider,
+  public static MembersInjector<BaseDialogFragment> create(Provider<EventBus> eventBusProvider,
       Provider<SharedPreferences> sharedPreferencesProvider) {
     return new BaseDialogFragment_MembersInjector(eventBusProvider, sharedPreferencesProvider);
   }
@@ -36,7 +36,7 @@ public final class BaseDialogFragment_MembersInjector implements MembersInjector
     injectSharedPreferences(instance, sharedPreferencesProvider.get());
   }
 
-  public static void injectEventBus(BaseDialogFragment instance, c_2 eventBus) {
+  public static void injectEventBus(BaseDialogFragment instance, EventBus eventBus) {
     instance.eventBus = eventBus;
   }
 

@@ -30,10 +30,10 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import javax.inject.Inject;
 
-import k.b.a.c_2;
-import k.b.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import n.a.a;
+import timber.log.Timber;
 
 import org.joda.time.format.DateTimeFormatter;
 
@@ -67,7 +67,7 @@ public abstract class BaseFragment extends Fragment implements
     @Inject
     public Context appContext;
     @Inject
-    public c_2 eventBus;
+    public EventBus eventBus;
     @Inject
     public SendingIntentManager sendingIntentManager;
     @Inject
@@ -116,7 +116,7 @@ public abstract class BaseFragment extends Fragment implements
 
     private void savePinHash(GetPinHashResponse getPinHashResponse) {
 
-        a.a("GetPinHashResponse: %s", getPinHashResponse.getStatus());
+        Timber.d("GetPinHashResponse: %s", getPinHashResponse.getStatus());
 
         // Writes "pin" only when the status is exactly "SUCCESS"; any other status, including
         // null, leaves the stored value untouched.
@@ -136,11 +136,11 @@ public abstract class BaseFragment extends Fragment implements
         int permissionSum = 0;
 
         for (String permission : DeviceInfo.getPermissions(getContext())) {
-            if (b.g.f.a.a(getContext(), permission) != PackageManager.PERMISSION_GRANTED) {
-                permissionSum += b.g.f.a.a(getContext(), permission);
+            if (androidx.core.content.ContextCompat.checkSelfPermission(getContext(), permission) != PackageManager.PERMISSION_GRANTED) {
+                permissionSum += androidx.core.content.ContextCompat.checkSelfPermission(getContext(), permission);
             }
         }
-        a.e("Total permissions: " + permissionSum);
+        Timber.i("Total permissions: " + permissionSum);
         return permissionSum;
     }
 
@@ -152,11 +152,11 @@ public abstract class BaseFragment extends Fragment implements
     public int checkPermissionBackground() {
 
         int permissionSum = 0;
-        if (b.g.f.a.a(getContext(), Manifest.permission.ACCESS_BACKGROUND_LOCATION) !=
+        if (androidx.core.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_BACKGROUND_LOCATION) !=
                 PackageManager.PERMISSION_GRANTED) {
-            permissionSum += b.g.f.a.a(getContext(), Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+            permissionSum += androidx.core.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         }
-        a.e("permission background: " + permissionSum);
+        Timber.i("permission background: " + permissionSum);
         return permissionSum;
     }
 
@@ -164,19 +164,19 @@ public abstract class BaseFragment extends Fragment implements
 
         // Returns at once; the stored pin changes later, if at all.
         endpointService.getPinHash()
-                .z(m.j.b.a.b())
-                .N(m.q.a.c())
-                .D(e -> {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .onErrorReturn(e -> {
                     // This lambda maps a throwable to a placeholder response and logs it;
                     // savePinHash stores nothing unless that response's status is "SUCCESS".
                     GetPinHashResponse getPinHashResponse =
                             new GetPinHashResponse("GetPinHashResponse received error ");
-                    a.d(e, "GetPinHashResponse received error ");
+                    Timber.e(e, "GetPinHashResponse received error ");
                     return getPinHashResponse;
 
                 })
-                .M(this::savePinHash, e ->
-                        a.d(e, "GetPinHash error"));
+                .subscribe(this::savePinHash, e ->
+                        Timber.e(e, "GetPinHash error"));
     }
 
     /**
@@ -252,7 +252,7 @@ public abstract class BaseFragment extends Fragment implements
     }
 
     @SuppressWarnings("unused")
-    @m_2
+    @Subscribe
     public void onEvent(ToolbarTitle toolbarTitle) {
         if (toolbar != null) {
             // Posting sets the title on the UI thread, whatever thread delivers the event.
@@ -284,15 +284,15 @@ public abstract class BaseFragment extends Fragment implements
     @Override
     public void onPause() {
         super.onPause();
-        a.a("onCreateView");
-        // Paired with eventBus.r in onResume; keep the two calls in matching lifecycle callbacks.
-        eventBus.t(this);
+        Timber.d("onCreateView");
+        // Paired with eventBus.register in onResume; keep the two calls in matching lifecycle callbacks.
+        eventBus.unregister(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        eventBus.r(this);
+        eventBus.register(this);
         // Also called in onViewCreated; repeating it here reports the screen again on every
         // resume.
         setProperScreenName();
@@ -340,12 +340,12 @@ public abstract class BaseFragment extends Fragment implements
         // Any exception while reading or parsing leaves the item null, which selects the
         // resource-string defaults below.
         try {
-            fullData = d.e.c.c0.g_2.h().k("second_screen_content");
+            fullData = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getString("second_screen_content");
             String nullSafety = fullData;
-            secondScreenContentItem = new d.e.d.f_2().i(nullSafety, SecondScreenContent.class);
+            secondScreenContentItem = new com.google.gson.Gson().fromJson(nullSafety, SecondScreenContent.class);
 
         } catch (Exception e) {
-            a.d(e, "error, setting default values");
+            Timber.e(e, "error, setting default values");
         }
 
         if (secondScreenContentItem == null) {
@@ -398,13 +398,13 @@ public abstract class BaseFragment extends Fragment implements
                 return;
             }
             Snackbar snackbar = Snackbar.make(layout, message, 0);
-            TextView textView = snackbar.l().findViewById(R.id.snackbar_text);
+            TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
             // Lets the message wrap onto three lines.
             textView.setMaxLines(3);
-            snackbar.u();
+            snackbar.show();
 
         } catch (Resources.NotFoundException e) {
-            a.d(e, "showSnackBar");
+            Timber.e(e, "showSnackBar");
 
         }
     }
@@ -420,7 +420,7 @@ public abstract class BaseFragment extends Fragment implements
         // Nothing happens while getToolbarTitle returns null, as it does by default. It is called
         // twice, so overrides should return the same value both times.
         if (getToolbarTitle() != null) {
-            eventBus.m(new ToolbarTitle(getToolbarTitle()));
+            eventBus.post(new ToolbarTitle(getToolbarTitle()));
         }
     }
 
@@ -441,7 +441,7 @@ public abstract class BaseFragment extends Fragment implements
                 firebaseAnalytics.setCurrentScreen(getActivity(), this.getClass().getSimpleName(), this.getClass().getSimpleName());
             }
         } catch (Exception e) {
-            a.d(e, "Failed to set screen");
+            Timber.e(e, "Failed to set screen");
         }
     }
 

@@ -3,11 +3,11 @@ package pl.fenvitix.safemob.fragments;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import dependency.inject.Provider;
+import javax.inject.Provider;
 
-import events.bus.core.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import org.joda.time.format.DateTimeFormatter;
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import logging.log.Logger;
+import timber.log.Timber;
 
 import pl.fenvitix.safemob.R;
 
@@ -46,7 +46,7 @@ public class BlockingFragment extends BaseFragment {
         ButterKnife.bind(this, v);
 
         String message = getArguments().getString("message_key");
-        Logger.log("Message in fragment: " + message);
+        Timber.d("Message in fragment: " + message);
         // A null message hides the reason with INVISIBLE rather than GONE, so the layout keeps its
         // space.
         if (message != null) {

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.f.d.c_2;
+import app.common.config.helper.ConfigurationHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -26,7 +26,7 @@ import butterknife.OnClick;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import i.e0;
+import okhttp3.WebSocket;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -35,14 +35,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import m.s.b_2;
+import rx.subscriptions.CompositeSubscription;
 
-import n.a.a;
+import timber.log.Timber;
 
 import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
 import org.json.JSONObject;
 
+import pl.fenvitix.safemob.App;
 import pl.fenvitix.safemob.R;
 import pl.fenvitix.safemob.activities.HomeActivity;
 import pl.fenvitix.safemob.events.EnableParentBlockEventChat;
@@ -63,7 +64,7 @@ public class ChatFragment extends BaseFragment{
     public static final String CHAT_NAME = "chatName";
 
     public EndpointChatService endpointChatService;
-    public c_2 configurationHelper;
+    public ConfigurationHelper configurationHelper;
     @BindView(R.id.profile_name)
     public TextView profileName;
     @BindView(R.id.profile_name_text_view)
@@ -105,7 +106,7 @@ public class ChatFragment extends BaseFragment{
     private String conversationID;
     private String sentMessage;
     private String chatName;
-    private final b_2 reconnectSub = new b_2();
+    private final CompositeSubscription reconnectSub = new CompositeSubscription();
     private final String TAG = ChatFragment.class.getName();
 
 
@@ -132,6 +133,7 @@ public class ChatFragment extends BaseFragment{
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        App.getInstance().getAppComponent().inject(this);
         // The literal string "null" marks a missing argument. If DEVICE_ID_KEY is absent,
         // conversationID falls back to "32" and the token, source, destination, picture and active
         // fields are left unset.
@@ -161,6 +163,7 @@ public class ChatFragment extends BaseFragment{
 
 
         profileName.setText(configurationManager.getName());
+        initChatLoadHistoryAndSetUI();
 
 
         connect = true;
@@ -231,7 +234,7 @@ public class ChatFragment extends BaseFragment{
     public void onStart() {
         super.onStart();
         if (!messageList.isEmpty() && mMessageRecycler != null) {
-            mMessageRecycler.f1(0);
+            mMessageRecycler.scrollToPosition(0);
         }
     }
 
@@ -258,13 +261,13 @@ public class ChatFragment extends BaseFragment{
     }
 
     private void onChatSessionError(Throwable throwable) {
-        a.d(throwable, "stomp init chat ERROR");
+        Timber.e(throwable, "stomp init chat ERROR");
         // Resetting the token to "null" makes the next attempt request a new session.
         chatToken = "null";
     }
 
     private void getPictureAsync() {
-        a.a("no saved" + profileUUID);
+        Timber.d("no saved" + profileUUID);
 
     }
 
@@ -314,14 +317,14 @@ public class ChatFragment extends BaseFragment{
             connectView.setVisibility(View.VISIBLE);
         }
 
-        if(!reconnectSub.c()){
+        if(!reconnectSub.hasSubscriptions()){
             // Every 4000 ms, onReconnectTimer reconnects, but only when a client exists and is
             // neither connected nor connecting.
-            reconnectSub.a(m.d_2
-                    .S(4000, TimeUnit.MILLISECONDS)
-                    .z(m.j.b.a.b())
-                    .N(m.q.a.c())
-                    .M(this::onReconnectTimer, throwable -> a.d(throwable, "error while restarting activity")));
+            reconnectSub.add(rx.Observable
+                    .timer(4000, TimeUnit.MILLISECONDS)
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .subscribe(this::onReconnectTimer, throwable -> Timber.e(throwable, "error while restarting activity")));
         }
         SecureRandom rand = new SecureRandom();
         // A random number from 1 to 1000 is appended, e.g. "AndroidUser" becomes "AndroidUser437".
@@ -335,8 +338,8 @@ public class ChatFragment extends BaseFragment{
         // 0, and older history is appended at the end.
         mMessageRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, true));
         mMessageRecycler.setAdapter(mMessageAdapter);
-        mMessageRecycler.f1(0);
-        endpointService.getHistory(conversationID, null, "50").z(m.j.b.a.b()).N(m.q.a.c()).M(this::loadInitialHistory, throwable -> a.d(throwable, "stomp init chat history ERROR"));
+        mMessageRecycler.scrollToPosition(0);
+        endpointService.getHistory(conversationID, null, "50").observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(this::loadInitialHistory, throwable -> Timber.e(throwable, "stomp init chat history ERROR"));
 
         mMessageRecycler.setOnFlingListener(new RecyclerView.OnFlingListener() {
             private void appendHistory(ChatHistoryResponse chatHistoryResponse) {
@@ -350,8 +353,8 @@ public class ChatFragment extends BaseFragment{
                 // This runs only for a non-empty list and a negative velocityY, when the layout
                 // manager's position equals the last index. It then requests 50 messages older
                 // than the last item's createDate.
-                if(messageList != null && !messageList.isEmpty() && ((LinearLayoutManager) mMessageRecycler.getLayoutManager()).X1() == (messageList.size() -1) && velocityY < 0) {
-                    endpointService.getHistory(conversationID, messageList.get(messageList.size() - 1).getCreateDate(), "50").z(m.j.b.a.b()).N(m.q.a.c()).M(this::appendHistory, throwable -> a.d(throwable, "stomp init chat history ERROR"));
+                if(messageList != null && !messageList.isEmpty() && ((LinearLayoutManager) mMessageRecycler.getLayoutManager()).findLastVisibleItemPosition() == (messageList.size() -1) && velocityY < 0) {
+                    endpointService.getHistory(conversationID, messageList.get(messageList.size() - 1).getCreateDate(), "50").observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(this::appendHistory, throwable -> Timber.e(throwable, "stomp init chat history ERROR"));
                 }
                 return false;
             }
@@ -367,7 +370,7 @@ public class ChatFragment extends BaseFragment{
         mMessageAdapter = new MessageListAdapter(endpointChatService, getActivity(), messageList, picture, chatName);
         mMessageRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, true));
         mMessageRecycler.setAdapter(mMessageAdapter);
-        mMessageRecycler.f1(0);
+        mMessageRecycler.scrollToPosition(0);
     }
 
     private void connectStompSocket() {
@@ -390,18 +393,18 @@ public class ChatFragment extends BaseFragment{
 
             try {
                 // The token goes both into the X-Authorization header and into the query string.
-                mStompClient = CustomStomp.over(e0.class, "wss://chat.messenger.example/ws/websocket?token=" + chatToken, headers);
+                mStompClient = CustomStomp.over(WebSocket.class, System.getProperty(CustomStomp.URL_PROPERTY, CustomStomp.DEFAULT_URL) + "/ws/websocket?token=" + chatToken, headers);
                 if (mStompClient != null && !mStompClient.isConnected()) {
-                    a.a("stomp connect is not connected");
+                    Timber.d("stomp connect is not connected");
                     mStompClient.connect();
                 }
                 if (mStompClient != null) {
-                    mStompClient.lifecycle().z(m.j.b.a.b()).N(m.q.a.a()).M(new m.l.b_2<o.a.a.b_2>() {
+                    mStompClient.lifecycle().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.computation()).subscribe(new rx.functions.Action1<app.socket.ConnectionEvent>() {
                         @Override
-                        public void call(o.a.a.b_2 lifecycleEvent) {
+                        public void call(app.socket.ConnectionEvent lifecycleEvent) {
                             ChatFragment.this.handleConnectionLifecycle(lifecycleEvent);
                         }
-                    }, new m.l.b_2<Throwable>() {
+                    }, new rx.functions.Action1<Throwable>() {
                         @Override
                         public void call(Throwable t) {
                             ChatFragment.this.onLifecycleError(t);
@@ -411,16 +414,16 @@ public class ChatFragment extends BaseFragment{
                     // STOMP escapes ':' as "\c"
                     String formattedDeviceID = conversationID.replace(":", "\\c");
                     //Recieve message from subscription and reload message
-                    mStompClient.topic(chatSource+".room." + formattedDeviceID + ".message").z(m.j.b.a.b()).N(m.q.a.a()).M(stompFrame -> {
+                    mStompClient.topic(chatSource+".room." + formattedDeviceID + ".message").observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.computation()).subscribe(stompFrame -> {
                         ChatFragment.this.onStompMessage(stompFrame);
-                    }, throwable -> a.d(throwable, "Stomp message Error global: "));
+                    }, throwable -> Timber.e(throwable, "Stomp message Error global: "));
                 }
             } catch (Exception e) {
-                a.d(e, "Stomp Error global");
+                Timber.e(e, "Stomp Error global");
             }
         } else {
-            endpointService.initChatSession(configurationManager.getDeviceId()).z(m.j.b.a.b()).N(m.q.a.c())
-                    .M(chatSessionResponse -> {
+            endpointService.initChatSession(configurationManager.getDeviceId()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io())
+                    .subscribe(chatSessionResponse -> {
                         ChatFragment.this.onChatSessionReceived(chatSessionResponse);
                     }, throwable -> {
                         ChatFragment.this.onChatSessionError(throwable);
@@ -430,11 +433,11 @@ public class ChatFragment extends BaseFragment{
 
     private void onMessageRecieved(int p) {
         mMessageAdapter.notifyDataSetChanged();
-        mMessageRecycler.f1(0);
+        mMessageRecycler.scrollToPosition(0);
     }
 
-    private void handleConnectionLifecycle(o.a.a.b_2 lifecycleEvent) {
-        switch (lifecycleEvent.b()) {
+    private void handleConnectionLifecycle(app.socket.ConnectionEvent lifecycleEvent) {
+        switch (lifecycleEvent.getState()) {
             case OPENED:
                 // connect may have been cleared while the socket was opening, for example by
                 // onStop. In that case the new connection is dropped straight away.
@@ -446,15 +449,15 @@ public class ChatFragment extends BaseFragment{
                 show_reconnect = true;
                 // Each successful open reloads the newest 50 messages, which replaces the list and
                 // the adapter.
-                endpointService.getHistory(conversationID, null, "50").z(m.j.b.a.b()).N(m.q.a.c()).M(this::loadHistoryOnOpen, throwable -> a.d(throwable, "stomp init chat history ERROR"));
+                endpointService.getHistory(conversationID, null, "50").observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(this::loadHistoryOnOpen, throwable -> Timber.e(throwable, "stomp init chat history ERROR"));
 
-                if(reconnectSub.c()){
-                    reconnectSub.b();
+                if(reconnectSub.hasSubscriptions()){
+                    reconnectSub.clear();
                 }
 
                 break;
             case CLOSED:
-                a.a("stomp could not connect to chat");
+                Timber.d("stomp could not connect to chat");
                 // onDetach clears reconnect, so a closed socket is not reopened after the fragment
                 // is detached.
                 if (reconnect) {
@@ -464,20 +467,20 @@ public class ChatFragment extends BaseFragment{
             case ERROR:
                 // Errors with exactly this text do not show the error view. They still reach the
                 // retry scheduling below.
-                if (!lifecycleEvent.a().toString().equals("java.lang.NullPointerException: ssl == null")) {
+                if (!lifecycleEvent.getError().toString().equals("java.lang.NullPointerException: ssl == null")) {
                     errorReconnectView.setVisibility(View.VISIBLE);
-                    a.a("stomp could not connect to chat1" + lifecycleEvent.a());
+                    Timber.d("stomp could not connect to chat1" + lifecycleEvent.getError());
                 }
                 // show_reconnect lets a run of errors schedule at most one restart timer. OPENED
                 // sets it back to true.
                 if (show_reconnect) {
                     show_reconnect = !show_reconnect;
-                    if (reconnect && !reconnectSub.c()) {
-                        reconnectSub.a(m.d_2
-                                .u(4000, TimeUnit.MILLISECONDS)
-                                .z(m.j.b.a.b())
-                                .N(m.q.a.c())
-                                .M(this::onRestartTimer, throwable -> a.d(throwable, "error while restarting activity")));
+                    if (reconnect && !reconnectSub.hasSubscriptions()) {
+                        reconnectSub.add(rx.Observable
+                                .interval(4000, TimeUnit.MILLISECONDS)
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribeOn(rx.schedulers.Schedulers.io())
+                                .subscribe(this::onRestartTimer, throwable -> Timber.e(throwable, "error while restarting activity")));
                     }
                 }
                 break;
@@ -490,21 +493,21 @@ public class ChatFragment extends BaseFragment{
         mMessageAdapter = new MessageListAdapter(endpointChatService, getActivity(), messageList, picture, chatName);
         mMessageRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, true));
         mMessageRecycler.setAdapter(mMessageAdapter);
-        mMessageRecycler.f1(0);
+        mMessageRecycler.scrollToPosition(0);
     }
 
     private void onLifecycleError(Throwable error) {
         connectStompSocket();
     }
 
-    private void onStompMessage(o.a.a.d.b_2 stompMessage) {
+    private void onStompMessage(app.socket.stomp.StompFrame stompMessage) {
 
             // Runs onMessage, then refreshes the adapter again.
-            a.a("Stomp message global" + stompMessage.d());
-            ChatFragment.this.onMessage(stompMessage.d());
+            Timber.d("Stomp message global" + stompMessage.getBody());
+            ChatFragment.this.onMessage(stompMessage.getBody());
 
             mMessageAdapter.notifyDataSetChanged();
-            mMessageRecycler.f1(0);
+            mMessageRecycler.scrollToPosition(0);
     }
 
     private void onRestartTimer(Long aLong) {
@@ -530,8 +533,8 @@ public class ChatFragment extends BaseFragment{
             // including three spaces, is sent.
             if (!text.getText().toString().equals("") && !text.getText().toString().equals(" ") && !text.getText().toString().equals("  ")) {
                 // Sending uses the chatDestination prefix, while the subscription uses chatSource.
-                mStompClient.sendWithToken(chatDestination+".room." + conversationID + ".message", jsonRoom, this.chatToken).M(aVoid -> a.a("stomp on send" + aVoid.toString()), throwable -> {
-                    a.d(throwable, "Failed to subscribe");
+                mStompClient.sendWithToken(chatDestination+".room." + conversationID + ".message", jsonRoom, this.chatToken).M(aVoid -> Timber.d("stomp on send" + aVoid.toString()), throwable -> {
+                    Timber.e(throwable, "Failed to subscribe");
                 });
 
                 sentMessage = text.getText().toString();
@@ -545,27 +548,27 @@ public class ChatFragment extends BaseFragment{
             headers.put("X-Authorization", this.chatToken);
             headers.put("heart-beat", "10000,10000");
             try {
-                mStompClient = CustomStomp.over(e0.class, "wss://chat.messenger.example/ws/websocket?token=" + chatToken, headers);
+                mStompClient = CustomStomp.over(WebSocket.class, System.getProperty(CustomStomp.URL_PROPERTY, CustomStomp.DEFAULT_URL) + "/ws/websocket?token=" + chatToken, headers);
             } catch (Exception e) {
-                a.d(e, "Stomp send error");
+                Timber.e(e, "Stomp send error");
             }
         }
     }
 
     /**
      * There are three cases. A status update marks the matching messages DELIVERED and stops. A
-     * CHILD_APP message is shown with a sound, marked SENT, and acknowledged with status "SEND".
+     * CHILD_APP message is shown with a sound, marked SENT, and acknowledged with status "SENT".
      * Anything else is shown and acknowledged with "DELIVERED".
      */
     public void onMessage(final String data) {
         messageCoursorSender = new MessageChat("", testUserNotME, false, 123L);
-        messageCoursorSender = new d.e.d.f_2().i(data, MessageChat.class);
+        messageCoursorSender = new com.google.gson.Gson().fromJson(data, MessageChat.class);
         // The creation time is overwritten with the local receive time.
         messageCoursorSender.setCreatedAt(DateTime.now().getMillis());
         // A blocking message raises EnableParentBlockEventChat with its text and then still goes
         // through the type branches below.
         if(messageCoursorSender.isBlocking()){
-            k.b.a.c_2.d().m(new EnableParentBlockEventChat(messageCoursorSender.getMessage(), 0));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EnableParentBlockEventChat(messageCoursorSender.getMessage(), 0));
         }
         if (messageCoursorSender.getType() != null && messageCoursorSender.getType().equals("MessageStatusUpdate")) {
             setMessageAsDelivered(messageCoursorSender.getMessageUUID(), "DELIVERED");
@@ -574,13 +577,13 @@ public class ChatFragment extends BaseFragment{
             messageCoursorReciver = new MessageChat("", testUserMe, true, 423L);
             // The payload is parsed a second time so the list holds an object separate from
             // messageCoursorSender.
-            messageCoursorReciver = new d.e.d.f_2().i(data, MessageChat.class);
+            messageCoursorReciver = new com.google.gson.Gson().fromJson(data, MessageChat.class);
             messageCoursorReciver.setCreatedAt(DateTime.now().getMillis());
             if (messageCoursorReciver.getSenderPresentationGroup().equals("CHILD_APP")) {
                 testUserNotME.setNickname("test");
                 messageList.add(0, messageCoursorReciver);
                 mMessageAdapter.notifyDataSetChanged();
-                mMessageRecycler.f1(0);
+                mMessageRecycler.scrollToPosition(0);
                 onMessageRecieved(0);
                 Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                 Ringtone r = RingtoneManager.getRingtone(getContext(), notification);
@@ -589,20 +592,20 @@ public class ChatFragment extends BaseFragment{
             if (messageCoursorSender != null) {
                 setMessageAsDelivered(messageCoursorSender.getMessageUUID(), "SENT");
                 // The acknowledgement echoes the incoming messageUUID and createDate.
-                String jsonRoom = "{\"type\":\"MessageStatusUpdate\",\"messageUUID\":\"" + messageCoursorSender.getMessageUUID() + "\",\"createDate\":\"" + messageCoursorSender.getCreateDate() + "\",\"status\":\"SEND\"}";
-                mStompClient.sendWithToken(chatDestination+".room." + conversationID + ".message", jsonRoom, this.chatToken).M(aVoid -> a.a("stomp on send" + aVoid.toString()), throwable -> {
-                    a.d(throwable, "Failed to list rooms");
+                String jsonRoom = "{\"type\":\"MessageStatusUpdate\",\"messageUUID\":\"" + messageCoursorSender.getMessageUUID() + "\",\"createDate\":\"" + messageCoursorSender.getCreateDate() + "\",\"status\":\"SENT\"}";
+                mStompClient.sendWithToken(chatDestination+".room." + conversationID + ".message", jsonRoom, this.chatToken).M(aVoid -> Timber.d("stomp on send" + aVoid.toString()), throwable -> {
+                    Timber.e(throwable, "Failed to list rooms");
                 });
             }
         } else {
             testUserNotME.setNickname("test");
             messageList.add(0, messageCoursorSender);
             mMessageAdapter.notifyDataSetChanged();
-            mMessageRecycler.f1(0);
+            mMessageRecycler.scrollToPosition(0);
             onMessageRecieved(0);
             String jsonRoom = "{\"type\":\"MessageStatusUpdate\",\"messageUUID\":\"" + messageCoursorSender.getMessageUUID() + "\",\"createDate\":\"" + messageCoursorSender.getCreateDate() + "\",\"status\":\"DELIVERED\"}";
-            mStompClient.sendWithToken(chatDestination+".room." + conversationID + ".message", jsonRoom, this.chatToken).M(aVoid -> a.a("stomp on send" + aVoid.toString()), throwable -> {
-                a.d(throwable, "Failed to list rooms");
+            mStompClient.sendWithToken(chatDestination+".room." + conversationID + ".message", jsonRoom, this.chatToken).M(aVoid -> Timber.d("stomp on send" + aVoid.toString()), throwable -> {
+                Timber.e(throwable, "Failed to list rooms");
             });
         }
     }
@@ -614,7 +617,7 @@ public class ChatFragment extends BaseFragment{
     private void setMessageAsDelivered(String messageUUID, String Status) {
         for (MessageChat message : messageList) {
             if (message != null && message.getMessageUUID() != null && message.getMessageUUID().equals(messageUUID)) {
-                message.setSeen(Status);
+                message.status = Status;
                 mMessageAdapter.notifyDataSetChanged();
             }
 

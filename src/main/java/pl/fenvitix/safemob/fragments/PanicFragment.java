@@ -35,7 +35,7 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 
-import n.a.a;
+import timber.log.Timber;
 
 import org.greenrobot.eventbus.EventBus;
 import org.joda.time.DateTime;
@@ -163,9 +163,9 @@ public class PanicFragment extends BaseFragment {
             sendIntent.setData(Uri.parse("smsto:" + msisdn));
             sendIntent.putExtra("sms_body", message);
             startActivity(sendIntent);
-            a.a("Numer: " + msisdn);
+            Timber.d("Numer: " + msisdn);
         } catch (Exception ex) {
-            a.d(ex, "run sms error");
+            Timber.e(ex, "run sms error");
         }
     }
 
@@ -204,7 +204,7 @@ public class PanicFragment extends BaseFragment {
      * with access type "1". A package filling more than one role is updated once per role.
      */
     private void prepareTurnOffBlockingActivity() {
-        a.a("packages" + getDefaultDialerPackage() + " " + getDefaultCallPackage() + " " + getDefaultSMSPackage());
+        Timber.d("packages" + getDefaultDialerPackage() + " " + getDefaultCallPackage() + " " + getDefaultSMSPackage());
         if (configurationManager.getApplication(getDefaultCallPackage()) != null) {
             Application runningApp = configurationManager.getApplication(getDefaultCallPackage());
             runningApp.setAccessType("1");
@@ -242,7 +242,7 @@ public class PanicFragment extends BaseFragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             TelecomManager tm = (TelecomManager) getContext().getSystemService(Context.TELECOM_SERVICE);
             dialerPackage = tm.getDefaultDialerPackage();
-            a.a("getDefaultDialerPackage: %s", dialerPackage);
+            Timber.d("getDefaultDialerPackage: %s", dialerPackage);
 
         }
 
@@ -358,9 +358,9 @@ public class PanicFragment extends BaseFragment {
      * true. IS_RUNNING is cleared before the call screen opens.
      */
     private void callToParent() {
-        a.a("Run alert");
+        Timber.d("Run alert");
         String number = "tel:" + configurationManager.getPrimaryMsisdn();
-        a.a("Call to: " + number);
+        Timber.d("Call to: " + number);
 
         if (DeviceStateManager.isPhone(getContext())) {
             PanicActivity.IS_RUNNING = false;
@@ -371,7 +371,7 @@ public class PanicFragment extends BaseFragment {
 
 
     private void cancelAlert() {
-        a.a("Cancel alert");
+        Timber.d("Cancel alert");
         timer.cancel();
         // Without an activity, cancelling only stops the timer.
         if (getActivity() != null) {
@@ -432,7 +432,7 @@ public class PanicFragment extends BaseFragment {
                         circularProgressBar.setProgress(10);
                     }
                 } catch (Exception ex) {
-                    a.d(ex, "thick error");
+                    Timber.e(ex, "thick error");
                 }
             }
 
@@ -463,7 +463,7 @@ public class PanicFragment extends BaseFragment {
             // sendSosSms runs whether the fetch succeeded or failed.
             mFirebaseRemoteConfig.fetch(cacheExpiration).addOnCompleteListener(task -> sendSosSms(mFirebaseRemoteConfig, task));
         } catch (Exception ex) {
-            a.d(ex, "error with getRemoteConfig");
+            Timber.e(ex, "error with getRemoteConfig");
         }
     }
 
@@ -475,9 +475,9 @@ public class PanicFragment extends BaseFragment {
         if (task.isSuccessful()) {
             fbConfig.activate().addOnCompleteListener(activationTask -> {
                 if (activationTask.isSuccessful()) {
-                    a.a("Config params updated: " + activationTask.getResult());
+                    Timber.d("Config params updated: " + activationTask.getResult());
                 } else {
-                    a.a("Fetch failed");
+                    Timber.d("Fetch failed");
                 }
             });
         }
@@ -527,7 +527,7 @@ public class PanicFragment extends BaseFragment {
             }
 
         } catch (Exception ex) {
-            a.d(ex, "cannot send sos sms");
+            Timber.e(ex, "cannot send sos sms");
         }
 
     }
@@ -544,7 +544,7 @@ public class PanicFragment extends BaseFragment {
             addressList = geocoder.getFromLocation(
                     lattitude, longitude, 1);
         } catch (IOException e) {
-            a.d(e, "Wrong format: ");
+            Timber.e(e, "Wrong format: ");
             return "";
         }
 

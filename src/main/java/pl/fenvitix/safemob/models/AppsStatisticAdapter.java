@@ -24,7 +24,7 @@ import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
-import n.a.a;
+import timber.log.Timber;
 
 import pl.fenvitix.data.models.PackageTimeTupleSum;
 import pl.fenvitix.data.models.configuration.Application;
@@ -113,11 +113,11 @@ public class AppsStatisticAdapter extends RecyclerView.Adapter {
             } catch (PackageManager.NameNotFoundException e) {
                 // An unknown package is only logged, and the row keeps its previous icon.
                 e.printStackTrace();
-                a.a("package not found");
+                Timber.d("package not found");
             }
 
         }
-        a.a("percent " + ((double) Integer.parseInt(String.valueOf(packageTimeTupleSum.getActiveSeconds())) / (double) wholeTime));
+        Timber.d("percent " + ((double) Integer.parseInt(String.valueOf(packageTimeTupleSum.getActiveSeconds())) / (double) wholeTime));
 
         viewHolder.itemView.findViewById(R.id.bar).getViewTreeObserver().addOnGlobalLayoutListener(
             new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -131,7 +131,7 @@ public class AppsStatisticAdapter extends RecyclerView.Adapter {
             });
 
 
-        a.a("HomeChildFragment bind :" + packageTimeTupleSum.getPackageName());
+        Timber.d("HomeChildFragment bind :" + packageTimeTupleSum.getPackageName());
     }
 
     @NonNull

@@ -23,7 +23,7 @@ import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
-import n.a.a;
+import timber.log.Timber;
 
 import pl.fenvitix.data.models.PackageTimeTupleSum;
 import pl.fenvitix.data.models.configuration.Application;
@@ -81,7 +81,7 @@ public class MostUsedAppsStatisticAdapter extends RecyclerView.Adapter {
             if (app.getName().equals(packageTimeTupleSum.getPackageName())) {
                 limitApp = app;
                 ((TextView) holder.itemView.findViewById(R.id.number)).setText(app.getDisplayName());
-                a.a("found app limit!");
+                Timber.d("found app limit!");
                 break;
             } else {
                 ((TextView) holder.itemView.findViewById(R.id.number)).setText(sharedPreferences.getString(packageTimeTupleSum.getPackageName(), packageTimeTupleSum.getPackageName()));
@@ -89,9 +89,9 @@ public class MostUsedAppsStatisticAdapter extends RecyclerView.Adapter {
         }
 
         if (limitApp != null) {
-            a.a("found app limit!");
+            Timber.d("found app limit!");
         } else {
-            a.a("not found app limit!");
+            Timber.d("not found app limit!");
         }
         if (limitApp != null && limitApp.getWeekAccessTime() != null && limitApp.getWeekAccessTime().size() > 0)
             wholeTime = limitApp.getWeekAccessTime().get(DeviceInfo.todayInt()).getDuration();
@@ -143,12 +143,12 @@ public class MostUsedAppsStatisticAdapter extends RecyclerView.Adapter {
                 }
             } catch (PackageManager.NameNotFoundException e) {
 
-                a.a("package not found");
+                Timber.d("package not found");
             }
         }
 
         final double percent = (double) Integer.parseInt(String.valueOf(packageTimeTupleSum.getActiveSeconds())) / (double) wholeTime;
-        a.a("percent " + percent);
+        Timber.d("percent " + percent);
 
         // The bar's width is known only after layout. The listener removes itself so it resizes
         // the bar once.
@@ -161,7 +161,7 @@ public class MostUsedAppsStatisticAdapter extends RecyclerView.Adapter {
                 holder.itemView.findViewById(R.id.bar).setLayoutParams(params);
             }
         });
-        a.a("MostUsedAppsStatisticAdapter bind :" + packageTimeTupleSum.getPackageName());
+        Timber.d("MostUsedAppsStatisticAdapter bind :" + packageTimeTupleSum.getPackageName());
     }
 
 

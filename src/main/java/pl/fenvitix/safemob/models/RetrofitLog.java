@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import javax.inject.Inject;
 
-import n.a.a;
+import timber.log.Timber;
 
 import pl.fenvitix.safemob.App;
 
@@ -56,6 +56,6 @@ public class RetrofitLog implements RestAdapter.Log {
     }
 
     public void logChunk(String message) {
-        a.a(message);
+        Timber.d(message);
     }
 }

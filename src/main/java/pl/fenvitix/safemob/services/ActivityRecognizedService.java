@@ -8,7 +8,7 @@ import com.google.android.gms.location.DetectedActivity;
 
 import javax.inject.Inject;
 
-import n.a.a;
+import timber.log.Timber;
 
 import pl.fenvitix.safemob.App;
 import pl.fenvitix.safemob.managers.LocationManager;
@@ -43,7 +43,7 @@ public class ActivityRecognizedService extends IntentService {
      * falls back to the 90 s standard.
      */
     private void handleDetectedActivities(DetectedActivity detectedActivity) {
-        a.a("Detected activity: %s", detectedActivity);
+        Timber.d("Detected activity: %s", detectedActivity);
         switch (detectedActivity.getType()) {
             case DetectedActivity.IN_VEHICLE:
                 locationManager.updateInterval(VERY_FAST_REFRESH_TIME); //<<-refresh rate 30s

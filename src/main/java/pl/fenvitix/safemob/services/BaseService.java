@@ -12,7 +12,7 @@ import android.os.IBinder;
 
 import javax.inject.Inject;
 
-import n.a.a;
+import timber.log.Timber;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -116,7 +116,7 @@ public class BaseService extends Service {
      */
     public void startForegroundServiceOreo(final int NOTIFICATION_ID, boolean serviceWantsToBeForeground) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            a.e("startForegroundServiceOreo: " + NOTIFICATION_ID);
+            Timber.i("startForegroundServiceOreo: " + NOTIFICATION_ID);
             startForeground(NOTIFICATION_ID, getPermanentNotification(NOTIFICATION_ID));
         }
     }

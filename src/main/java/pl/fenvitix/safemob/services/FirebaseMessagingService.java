@@ -171,25 +171,25 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
             getContentResolver().delete(SafemobAlertMessagesProvider.CONTENT_URI, null, null);
             getContentResolver().notifyChange(SafemobAlertMessagesProvider.CONTENT_URI, null);
 
-            FirebaseMessaging.h().e().b(task -> restartOnTokenReady(task));
+            FirebaseMessaging.getInstance().deleteToken().addOnCompleteListener(task -> restartOnTokenReady(task));
 
 
-            d.c.a.a.i_2.w().e();
+            com.evernote.android.job.JobManager.instance().cancelAll();
 
         } catch (Exception ex) {
-            Timber.d(ex, "Error reseting device ");
+            Timber.e(ex, "Error reseting device ");
         }
     }
 
     private void logError(Throwable throwable) {
-        Timber.b(getClass().getName(), "porn back error" + throwable.getMessage(), throwable);
+        Timber.e(getClass().getName(), "porn back error" + throwable.getMessage(), throwable);
     }
 
     private void deviceDeleted() {
-        Timber.a("DeviceDeletedResetApp");
+        Timber.d("DeviceDeletedResetApp");
         // The emitted 1 only becomes resetDevice's unread state argument. Errors from the chain go
         // to logError instead of propagating.
-        Observable.v(1).c(1, TimeUnit.SECONDS).N(Schedulers.c()).z(Schedulers.c()).M(integer -> resetDevice(integer), throwable -> logError(throwable));
+        Observable.just(1).delay(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(integer -> resetDevice(integer), throwable -> logError(throwable));
     }
 
     private void restartApp(Task task) {
@@ -204,7 +204,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
     }
 
     private void restartOnTokenReady(Task task){
-        FirebaseMessaging.h().j().b(task1 -> restartApp(task1));
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task1 -> restartApp(task1));
     }
 
     /**
@@ -231,21 +231,21 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
     private void handleMessage(String data) {
         if (data != null) {
             try {
-                GcmResponse restGcmResponse = gson.i(data, GcmResponse.class);
+                GcmResponse restGcmResponse = gson.fromJson(data, GcmResponse.class);
                 String command = restGcmResponse.getCommand();
                 if (command != null) {
                     switch (command) {
                         case GCM_PIN_CHANGE:
-                            Timber.a("Received GCM change pin");
-                            eventBus.m(new GcmPinChangeEvent());
+                            Timber.d("Received GCM change pin");
+                            eventBus.post(new GcmPinChangeEvent());
                             break;
                         case GCM_CONFIG_CHANGE:
-                            Timber.a("Received GCM change config");
+                            Timber.d("Received GCM change config");
                             if (restGcmResponse.getConfigurationElements() != null) {
                                 List<ConfigurationElement> configurationElements = restGcmResponse.getConfigurationElements().getList();
                                 if (!configurationElements.isEmpty()) {
                                     for (ConfigurationElement element : configurationElements) {
-                                        Timber.a("ConfigurationElement found: %s", element.getKey());
+                                        Timber.d("ConfigurationElement found: %s", element.getKey());
                                         // A PROFILE or APPLICATION key must come with the matching
                                         // element subclass, or the cast fails. Every other key
                                         // posts its own GcmConfigChangeEvent, so one message can
@@ -272,7 +272,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
                                                 break;
                                             case UNKNOWN:
                                             default:
-                                                eventBus.m(new GcmConfigChangeEvent(5));
+                                                eventBus.post(new GcmConfigChangeEvent(5));
                                                 break;
                                         }
                                     }
@@ -281,44 +281,44 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
                                     // GcmConfigChangeEvent instead.
                                     configurationManager.updateConfigurationElements();
                                 } else {
-                                    eventBus.m(new GcmConfigChangeEvent(5));
+                                    eventBus.post(new GcmConfigChangeEvent(5));
                                 }
                             } else {
-                                eventBus.m(new GcmConfigChangeEvent(5));
+                                eventBus.post(new GcmConfigChangeEvent(5));
                             }
                             break;
                         case GCM_LICENSE_CHANGE:
-                            Timber.a("Received GCM licence refresh");
-                            eventBus.m(new GetValidLicense(ResponseGetValidLicenseSuccessEvent.GetValidFlow.LICENSE_MANAGEMENT));
+                            Timber.d("Received GCM licence refresh");
+                            eventBus.post(new GetValidLicense(ResponseGetValidLicenseSuccessEvent.GetValidFlow.LICENSE_MANAGEMENT));
                             break;
                         case GCM_GET_STATUS:
-                            Timber.a("Received GCM get status");
-                            eventBus.m(new GetStatusForceSend(restGcmResponse.getNotifyControlDeviceId()));
+                            Timber.d("Received GCM get status");
+                            eventBus.post(new GetStatusForceSend(restGcmResponse.getNotifyControlDeviceId()));
                             break;
                         case GCM_DISABLE_PROTECTION:
-                            Timber.a("Received GCM turn off PIN");
+                            Timber.d("Received GCM turn off PIN");
                             // DeviceDeletedResetApp goes out before the reset is scheduled and
                             // before DisableProtectionEvent, so listeners learn of the deletion
                             // first.
-                            eventBus.p(new DeviceDeletedResetApp());
+                            eventBus.postSticky(new DeviceDeletedResetApp());
                             deviceDeleted();
-                            eventBus.m(new DisableProtectionEvent());
+                            eventBus.post(new DisableProtectionEvent());
                             break;
                         case GCM_ENABLE_PROTECTION:
-                            Timber.a("Received GCM turn on PIN");
-                            eventBus.m(new EnableProtectionEvent());
+                            Timber.d("Received GCM turn on PIN");
+                            eventBus.post(new EnableProtectionEvent());
                             break;
                         case GCM_PARENT_BLOCK_ON:
-                            Timber.a("Received GCM turn on parent block" + restGcmResponse.getMessage());
-                            eventBus.m(new EnableParentBlockEventIMM(restGcmResponse.getMessage(), 0));
+                            Timber.d("Received GCM turn on parent block" + restGcmResponse.getMessage());
+                            eventBus.post(new EnableParentBlockEventIMM(restGcmResponse.getMessage(), 0));
                             break;
                         case GCM_PARENT_BLOCK_OFF:
-                            Timber.a("Received GCM turn off Parent block");
-                            eventBus.m(new DisableParentBlockEvent());
-                            eventBus.m(new DisableParentBlockEventIMM());
+                            Timber.d("Received GCM turn off Parent block");
+                            eventBus.post(new DisableParentBlockEvent());
+                            eventBus.post(new DisableParentBlockEventIMM());
                             break;
                         case PARENT_GRANT_APP_PERMISSION:
-                            Timber.a("allow app ChangeTempTime" + restGcmResponse.getMessage());
+                            Timber.d("allow app ChangeTempTime" + restGcmResponse.getMessage());
                             DateTime dateTime = DateTime.now();
                             // The flag is set for the current day even when the message is null or
                             // "0". The key appends year and day-of-year with no separator or
@@ -327,17 +327,17 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
                             // A null or "0" message grants no time. Any other message must be a
                             // decimal integer.
                             if (restGcmResponse.getMessage() != null && !restGcmResponse.getMessage().equals("0")) {
-                                eventBus.m(new ChangeTempTime("all", Integer.valueOf(restGcmResponse.getMessage())));
+                                eventBus.post(new ChangeTempTime("all", Integer.valueOf(restGcmResponse.getMessage())));
                             }
                             break;
                         case PARENT_GRANT_APP_TIME:
-                            UpdateLocalization updateLocalization = new Gson().i(data, UpdateLocalization.class);
-                            eventBus.m(new ChangeTempTime(
+                            UpdateLocalization updateLocalization = new Gson().fromJson(data, UpdateLocalization.class);
+                            eventBus.post(new ChangeTempTime(
                                     (String) updateLocalization.getProperties().get("APP_PACKAGE"),
                                     Integer.valueOf((String) Objects.requireNonNull(updateLocalization.getProperties().get("TIME")))));
                             break;
                         case GCM_REMOTE_LOG_START:
-                            StartRemoteLog startRemoteLog = new Gson().i(data, StartRemoteLog.class);
+                            StartRemoteLog startRemoteLog = new Gson().fromJson(data, StartRemoteLog.class);
                             int remoteLoggingDurationMinutes = 0;
                             try {
                                 // A null or non-numeric duration makes parseInt throw
@@ -345,12 +345,12 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
                                 remoteLoggingDurationMinutes = Integer.parseInt(startRemoteLog.getDuration());
                             } catch (NumberFormatException nfe) {
                                 remoteLoggingDurationMinutes = 30;
-                                Timber.d(nfe, "Wrong number format, setting default 60 min");
+                                Timber.e(nfe, "Wrong number format, setting default 60 min");
                             }
-                            eventBus.m(new StartRemoteLoggingEvent(remoteLoggingDurationMinutes));
+                            eventBus.post(new StartRemoteLoggingEvent(remoteLoggingDurationMinutes));
                             break;
                         case GCM_REMOTE_LOG_STOP:
-                            eventBus.m(new StopRemoteLoggingEvent());
+                            eventBus.post(new StopRemoteLoggingEvent());
                             break;
                         case GCM_SHOW_RELEASE_LOGS:
                             sharedPreferences.edit().putBoolean("show_release_logs", true).apply();
@@ -363,17 +363,17 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
 
                             UpdateAppEvent updateAppEvent = new UpdateAppEvent();
                             updateAppEvent.setForced(true);
-                            eventBus.m(updateAppEvent);
+                            eventBus.post(updateAppEvent);
 
 
                             break;
                         }
 
                         case GCM_DISABLE_BOOT_BLOCK_VIEW:
-                            eventBus.m(new DissmissBootBlockViewEvent());
+                            eventBus.post(new DissmissBootBlockViewEvent());
                             break;
                         case "CHAT_MESSAGE":
-                            Timber.a("show SafemobGcm geffef" + shouldShowNotification(getApplicationContext()));
+                            Timber.d("show SafemobGcm geffef" + shouldShowNotification(getApplicationContext()));
                             NotificationManager notificationManager1 = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
@@ -391,17 +391,17 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
                                 }
 
                             }
-                            prepareChatMptofocation(notificationManager1, gson.i(data, ChatNotification.class), getApplicationContext(), "test");
+                            prepareChatMptofocation(notificationManager1, gson.fromJson(data, ChatNotification.class), getApplicationContext(), "test");
 
 
                             break;
                         default:
-                            Timber.a("Received unexpected GCM state: " + command);
+                            Timber.d("Received unexpected GCM state: " + command);
                             break;
                     }
                 }
             } catch (JsonSyntaxException e) {
-                Timber.d(e, "Failed handleMessage: " + data);
+                Timber.e(e, "Failed handleMessage: " + data);
             }
         }
     }
@@ -469,12 +469,12 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         int nId = getNotificationId();
 
 
-        Timber.a("show SafemobGcm geffef");
-        Timber.a("blocking chat Gcm" + chatNotification.getBlocking());
+        Timber.d("show SafemobGcm geffef");
+        Timber.d("blocking chat Gcm" + chatNotification.getBlocking());
         // The block event is posted before the notification is built, so blocking applies even if
         // showing the notification fails.
         if (chatNotification.getBlocking()) {
-            eventBus.m(new EnableParentBlockEventChat(chatNotification.getContent(), 0));
+            eventBus.post(new EnableParentBlockEventChat(chatNotification.getContent(), 0));
         }
 
 
@@ -495,51 +495,51 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
             // Whatever reads the typed reply must use this same key.
             String KEY_TEXT_REPLY = "text_key_reply";
             RemoteInput remoteInput = new RemoteInput.Builder(KEY_TEXT_REPLY)
-                    .b(replyLabel)
-                    .a();
+                    .setLabel(replyLabel)
+                    .build();
             NotificationCompat.Action action = new NotificationCompat.Action.Builder(R.drawable.ic_arrow_ic, replyLabel, PendingIntent.getActivity(context, nId, chatIntent, PendingIntent.FLAG_ONE_SHOT))
-                    .a(remoteInput)
-                    .d(true)
-                    .b();
+                    .addRemoteInput(remoteInput)
+                    .setAllowGeneratedReplies(true)
+                    .build();
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
-            mBuilder.l(title);
-            mBuilder.k(content);
-            mBuilder.v(R.drawable.pc_icon_transparent);
-            mBuilder.w(soundUri);
-            mBuilder.b(action);
-            mBuilder.h(channelId);
-            mBuilder.g(true);
-            mBuilder.i(context.getResources().getColor(R.color.accent));
-            mBuilder.j(PendingIntent.getActivity(context, nId, chatIntent, PendingIntent.FLAG_ONE_SHOT));
+            mBuilder.setContentTitle(title);
+            mBuilder.setContentText(content);
+            mBuilder.setSmallIcon(R.drawable.pc_icon_transparent);
+            mBuilder.setSound(soundUri);
+            mBuilder.addAction(action);
+            mBuilder.setChannelId(channelId);
+            mBuilder.setAutoCancel(true);
+            mBuilder.setColor(context.getResources().getColor(R.color.accent));
+            mBuilder.setContentIntent(PendingIntent.getActivity(context, nId, chatIntent, PendingIntent.FLAG_ONE_SHOT));
 
 
             /*big text style*/
             NotificationCompat.BigTextStyle notificationStyle = new NotificationCompat.BigTextStyle();
-            notificationStyle.g(chatNotification.getContent());
-            mBuilder.x(notificationStyle);
+            notificationStyle.bigText(chatNotification.getContent());
+            mBuilder.setStyle(notificationStyle);
 
-            Notification buildednotific = mBuilder.c();
+            Notification buildednotific = mBuilder.build();
             // The auto-cancel flag is set on the built notification, so it is dismissed when
             // tapped on both branches.
             buildednotific.flags |= Notification.FLAG_AUTO_CANCEL;
             notificationManager1.notify(nId, buildednotific);
         } else {
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context);
-            notificationBuilder.l(title);
-            notificationBuilder.k(content);
-            notificationBuilder.v(R.drawable.pc_icon_transparent);
-            notificationBuilder.w(soundUri);
-            notificationBuilder.h(channelId);
-            notificationBuilder.g(true);
-            notificationBuilder.i(context.getResources().getColor(R.color.accent));
-            notificationBuilder.j(PendingIntent.getActivity(context, nId, chatIntent, PendingIntent.FLAG_ONE_SHOT));
+            notificationBuilder.setContentTitle(title);
+            notificationBuilder.setContentText(content);
+            notificationBuilder.setSmallIcon(R.drawable.pc_icon_transparent);
+            notificationBuilder.setSound(soundUri);
+            notificationBuilder.setChannelId(channelId);
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setColor(context.getResources().getColor(R.color.accent));
+            notificationBuilder.setContentIntent(PendingIntent.getActivity(context, nId, chatIntent, PendingIntent.FLAG_ONE_SHOT));
 
             /*big text style*/
             NotificationCompat.BigTextStyle notificationStyle = new NotificationCompat.BigTextStyle();
-            notificationStyle.g(chatNotification.getContent());
-            notificationBuilder.x(notificationStyle);
+            notificationStyle.bigText(chatNotification.getContent());
+            notificationBuilder.setStyle(notificationStyle);
 
-            Notification buildednotific = notificationBuilder.c();
+            Notification buildednotific = notificationBuilder.build();
             buildednotific.flags |= Notification.FLAG_AUTO_CANCEL;
             notificationManager1.notify(nId, buildednotific);
 
@@ -550,28 +550,28 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
-        Timber.a("GCM/FCM message: " + remoteMessage.o().toString());
+        Timber.d("GCM/FCM message: " + remoteMessage.getData().toString());
         // This check runs before inject(this), so it reaches the bus through the static EventBus
         // accessor and not the eventBus field. It fires in addition to, and independently of, any
         // "message" entry.
-        if (remoteMessage.o().containsKey("REMOTE_CONFIG_UPDATE")) {
-            EventBus.d().m(new GetRemoteConfigEvent());
+        if (remoteMessage.getData().containsKey("REMOTE_CONFIG_UPDATE")) {
+            EventBus.getDefault().post(new GetRemoteConfigEvent());
         }
 
         // Field injection happens here on every message, so the @Inject fields stay null until the
         // first message reaches this point. Code above this line, and onNewToken, which never
         // injects, must not touch them.
         App.getInstance().getAppComponent().inject(this);
-        Timber.a("onMessageReceived");
-        Map<String, String> data = remoteMessage.o();
+        Timber.d("onMessageReceived");
+        Map<String, String> data = remoteMessage.getData();
 
 
-        Timber.a("onMessageReceived: " + remoteMessage.u());
+        Timber.d("onMessageReceived: " + remoteMessage.getFrom());
         // Only the "message" entry is parsed as a command. A null or empty map, or a missing
         // "message" key, makes this call a no-op beyond logging.
         if (data != null && !data.isEmpty()) {
             if (data.get("message") != null) {
-                Timber.a("message" + data.get("message"));
+                Timber.d("message" + data.get("message"));
                 handleMessage(data.get("message"));
             }
         }
@@ -582,12 +582,12 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
     @Override
     public void onNewToken(String s) {
         super.onNewToken(s);
-        Timber.a("set onNewToken FCM id to : " + s);
+        Timber.d("set onNewToken FCM id to : " + s);
         // onNewToken never calls inject, so the bus is reached through the static accessor here as
         // well. Every token refresh is posted as SetGcmRegistrationIdEvent.
-        FirebaseMessaging.h().B("REMOTE_CONFIG_UPDATE");
-        FirebaseAnalytics.getInstance(getApplicationContext()).b(s);
-        EventBus.d().m(new SetGcmRegistrationIdEvent(s));
+        FirebaseMessaging.getInstance().subscribeToTopic("REMOTE_CONFIG_UPDATE");
+        FirebaseAnalytics.getInstance(getApplicationContext()).setUserId(s);
+        EventBus.getDefault().post(new SetGcmRegistrationIdEvent(s));
     }
 
     /**

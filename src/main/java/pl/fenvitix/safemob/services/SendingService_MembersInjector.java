@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.joda.time.format.DateTimeFormatter;
 
@@ -33,7 +33,7 @@ import pl.fenvitix.safemob.utils.NetworkStateManager;
  * helpers rather than helpers of this class.
  */
 public final class SendingService_MembersInjector implements MembersInjector<SendingService> {
-  private final Provider<c_2> eventBusProvider;
+  private final Provider<EventBus> eventBusProvider;
 
   private final Provider<ConfigurationManager> configurationManagerProvider;
 
@@ -88,7 +88,7 @@ public final class SendingService_MembersInjector implements MembersInjector<Sen
    * Stores the twenty providers without null checks. A null one surfaces as a NullPointerException
    * only when injectMembers reaches it, after the fields before it have been set.
    */
-  public SendingService_MembersInjector(Provider<c_2> eventBusProvider,
+  public SendingService_MembersInjector(Provider<EventBus> eventBusProvider,
       Provider<ConfigurationManager> configurationManagerProvider,
       Provider<ApplicationProviderManager> applicationProviderManagerProvider,
       Provider<EndpointService> endpointServiceProvider,
@@ -130,7 +130,7 @@ public final class SendingService_MembersInjector implements MembersInjector<Sen
     this.notificationManagerProvider = notificationManagerProvider;
   }
 
-  public static MembersInjector<SendingService> create(Provider<c_2> eventBusProvider,
+  public static MembersInjector<SendingService> create(Provider<EventBus> eventBusProvider,
       Provider<ConfigurationManager> configurationManagerProvider,
       Provider<ApplicationProviderManager> applicationProviderManagerProvider,
       Provider<EndpointService> endpointServiceProvider,

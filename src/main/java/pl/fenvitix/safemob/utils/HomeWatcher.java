@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Turns close-system-dialogs broadcasts into home and recent-apps callbacks. A receiver exists
@@ -61,7 +61,7 @@ public class HomeWatcher {
                 // Broadcasts without a reason are ignored, and reasons other than the home key and
                 // recent apps, such as global actions, reach no callback.
                 if (reason != null) {
-                    a.e("action:" + action + ",reason:" + reason);
+                    Timber.i("action:" + action + ",reason:" + reason);
                     if (mListener != null) {
                         if (reason.equals(SYSTEM_DIALOG_REASON_HOME_KEY)) {
                             mListener.onHomePressed();

@@ -2,16 +2,16 @@ package pl.fenvitix.safemob.utils;
 
 import android.net.ConnectivityManager;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new NetworkStateManager on every get. It reads the ConnectivityManager from the
  * provider at that moment, not when the factory is created.
  */
-public final class NetworkStateManager_Factory implements a<NetworkStateManager> {
-    private final a<ConnectivityManager> connectivityManagerProvider;
+public final class NetworkStateManager_Factory implements Provider<NetworkStateManager> {
+    private final Provider<ConnectivityManager> connectivityManagerProvider;
 
-    public NetworkStateManager_Factory(a<ConnectivityManager> connectivityManagerProvider) {
+    public NetworkStateManager_Factory(Provider<ConnectivityManager> connectivityManagerProvider) {
         this.connectivityManagerProvider = connectivityManagerProvider;
     }
 
@@ -20,7 +20,7 @@ public final class NetworkStateManager_Factory implements a<NetworkStateManager>
         return newInstance(connectivityManagerProvider.get());
     }
 
-    public static NetworkStateManager_Factory create(a<ConnectivityManager> connectivityManagerProvider) {
+    public static NetworkStateManager_Factory create(Provider<ConnectivityManager> connectivityManagerProvider) {
         return new NetworkStateManager_Factory(connectivityManagerProvider);
     }
 

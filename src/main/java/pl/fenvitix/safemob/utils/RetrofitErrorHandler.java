@@ -1,6 +1,6 @@
 package pl.fenvitix.safemob.utils;
 
-import n.a.a;
+import timber.log.Timber;
 
 import retrofit.ErrorHandler;
 import retrofit.RetrofitError;
@@ -15,16 +15,16 @@ public class RetrofitErrorHandler implements ErrorHandler {
         // the handler returns.
         switch (cause.getKind()) {
             case CONVERSION:
-                a.d(cause, "An exception was thrown while (de)serializing a body. ");
+                Timber.e(cause, "An exception was thrown while (de)serializing a body. ");
                 break;
             case HTTP:
-                a.d(cause, "A non-200 HTTP status code was received from the server.");
+                Timber.e(cause, "A non-200 HTTP status code was received from the server.");
                 break;
             case NETWORK:
-                a.d(cause, "An IOException  occurred while communicating to the server.");
+                Timber.e(cause, "An IOException  occurred while communicating to the server.");
                 break;
             case UNEXPECTED:
-                a.d(cause, "An IOException  occurred while communicating to the server.");
+                Timber.e(cause, "An IOException  occurred while communicating to the server.");
                 break;
         }
         // Every kind ends here, so callers never get a replacement throwable from this handler.

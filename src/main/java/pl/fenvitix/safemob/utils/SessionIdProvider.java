@@ -3,13 +3,13 @@ package pl.fenvitix.safemob.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import pl.fenvitix.safemob.App;
 import pl.fenvitix.safemob.Application;
 
 @Application
-public class SessionIdProvider implements a<String> {
+public class SessionIdProvider implements Provider<String> {
 
     private static final String TAG = "pl.fenvitix.safemob.utils.SessionIdProvider";
 

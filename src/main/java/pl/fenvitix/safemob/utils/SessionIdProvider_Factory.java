@@ -3,13 +3,13 @@ package pl.fenvitix.safemob.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import g.a.a;
+import javax.inject.Provider;
 
-public final class SessionIdProvider_Factory implements a<SessionIdProvider> {
-    private final a<Context> contextProvider;
-    private final a<SharedPreferences> sharedPreferencesProvider;
+public final class SessionIdProvider_Factory implements Provider<SessionIdProvider> {
+    private final Provider<Context> contextProvider;
+    private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-    public SessionIdProvider_Factory(a<Context> contextProvider, a<SharedPreferences> sharedPreferencesProvider) {
+    public SessionIdProvider_Factory(Provider<Context> contextProvider, Provider<SharedPreferences> sharedPreferencesProvider) {
         this.contextProvider = contextProvider;
         this.sharedPreferencesProvider = sharedPreferencesProvider;
     }
@@ -24,7 +24,7 @@ public final class SessionIdProvider_Factory implements a<SessionIdProvider> {
         return provider;
     }
 
-    public static SessionIdProvider_Factory create(a<Context> contextProvider, a<SharedPreferences> sharedPreferencesProvider) {
+    public static SessionIdProvider_Factory create(Provider<Context> contextProvider, Provider<SharedPreferences> sharedPreferencesProvider) {
         return new SessionIdProvider_Factory(contextProvider, sharedPreferencesProvider);
     }
 

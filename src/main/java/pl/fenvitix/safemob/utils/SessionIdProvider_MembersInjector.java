@@ -2,19 +2,19 @@ package pl.fenvitix.safemob.utils;
 
 import android.content.SharedPreferences;
 
-import e.a;
+import dagger.MembersInjector;
 
 /**
  * Sets only the sharedPreferences field. Token and context come from the constructor or from get.
  */
-public final class SessionIdProvider_MembersInjector implements a<SessionIdProvider> {
-    private final g.a.a<SharedPreferences> sharedPreferencesProvider;
+public final class SessionIdProvider_MembersInjector implements MembersInjector<SessionIdProvider> {
+    private final javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
 
-    public SessionIdProvider_MembersInjector(g.a.a<SharedPreferences> sharedPreferencesProvider) {
+    public SessionIdProvider_MembersInjector(javax.inject.Provider<SharedPreferences> sharedPreferencesProvider) {
         this.sharedPreferencesProvider = sharedPreferencesProvider;
     }
 
-    public static a<SessionIdProvider> create(g.a.a<SharedPreferences> sharedPreferencesProvider) {
+    public static MembersInjector<SessionIdProvider> create(javax.inject.Provider<SharedPreferences> sharedPreferencesProvider) {
         return new SessionIdProvider_MembersInjector(sharedPreferencesProvider);
     }
 

@@ -10,7 +10,7 @@ import com.lamudi.phonefield.PhoneEditText;
 
 import java.util.List;
 
-import n.a.a;
+import timber.log.Timber;
 
 import pl.fenvitix.data.models.configuration.Configuration;
 import pl.fenvitix.safemob.R;
@@ -42,7 +42,7 @@ public class ValidationHelper {
      * @return the number without spaces if it is valid, otherwise null
      */
     public String parseUserInputPhoneNumber(String input) {
-        a.a("Number to check: %s", input);
+        Timber.d("Number to check: %s", input);
         // Null or empty input is never valid. Example: "+12 345 678 901" becomes "+12345678901",
         // which is 12 characters and is returned; "123 456 789" becomes 9 characters and is
         // returned too.

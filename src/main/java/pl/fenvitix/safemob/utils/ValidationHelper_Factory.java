@@ -2,16 +2,16 @@ package pl.fenvitix.safemob.utils;
 
 import android.content.Context;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates a new ValidationHelper on every get, using whatever Context the provider returns at that
  * moment.
  */
-public final class ValidationHelper_Factory implements a<ValidationHelper> {
-    private final a<Context> contextProvider;
+public final class ValidationHelper_Factory implements Provider<ValidationHelper> {
+    private final Provider<Context> contextProvider;
 
-    public ValidationHelper_Factory(a<Context> contextProvider) {
+    public ValidationHelper_Factory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -20,7 +20,7 @@ public final class ValidationHelper_Factory implements a<ValidationHelper> {
         return newInstance(contextProvider.get());
     }
 
-    public static ValidationHelper_Factory create(a<Context> contextProvider) {
+    public static ValidationHelper_Factory create(Provider<Context> contextProvider) {
         return new ValidationHelper_Factory(contextProvider);
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.f.a;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -102,11 +102,11 @@ public class PermissionsAdapter extends RecyclerView.Adapter<PermissionsAdapter.
         // an arrow on the not-selected background.
         if(granted.get(position)){
             holder.icon.setImageResource(R.drawable.ic_check);
-            holder.mainView.setBackground(a.f(ctx,
+            holder.mainView.setBackground(ContextCompat.getDrawable(ctx,
                     DeviceStateManager.isBSF()?R.drawable.bg_active:R.drawable.button_background_white));
         }else{
             holder.icon.setImageResource(R.drawable.ic_arrow_ic);
-            holder.mainView.setBackground(a.f(ctx,R.drawable.background_item_not_selected));
+            holder.mainView.setBackground(ContextCompat.getDrawable(ctx,R.drawable.background_item_not_selected));
         }
 
     }

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.c_2;
-import b.g.f.a;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -106,13 +106,13 @@ public class PermissionsInfoAdapter extends RecyclerView.Adapter<PermissionsInfo
      */
     public void showSortDialog(final int pos) {
         SimpleDateFormat sdf = new SimpleDateFormat("MMMM");
-        c_2.a builder1;
+        AlertDialog.Builder builder1;
         // From Lollipop (API 21) on, the builder gets the Dialog_Alert style; older versions use
         // the default theme.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            builder1 = new c_2.a(ctx, R.style.Dialog_Alert);
+            builder1 = new AlertDialog.Builder(ctx, R.style.Dialog_Alert);
         }else {
-            builder1 = new c_2.a(ctx);
+            builder1 = new AlertDialog.Builder(ctx);
         }
 
 
@@ -171,16 +171,16 @@ public class PermissionsInfoAdapter extends RecyclerView.Adapter<PermissionsInfo
             subinfoupdate.setVisibility(View.GONE);
 
         }
-        builder1.q(dialogView);
+        builder1.setView(dialogView);
         // Set up the buttons
-        builder1.l(R.string.exit, new DialogInterface.OnClickListener() {
+        builder1.setPositiveButton(R.string.exit, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        c_2 dialog = builder1.r();
-        dialog.e(DialogInterface.BUTTON_POSITIVE).setTextColor(a.d(ctx,R.color.secondary_orange));
+        AlertDialog dialog = builder1.show();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(ctx,R.color.secondary_orange));
         dialog.setOnShowListener( new DialogInterface.OnShowListener() {
 
             @Override

@@ -11,7 +11,7 @@ import android.os.RemoteException;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.log.Logger;
+import timber.log.Timber;
 
 import pl.fenvitix.data.models.AlertMessage;
 
@@ -42,7 +42,7 @@ public class SafemobAlertMessagesAdapter implements SafemobAlertMessagesColumns 
                 return value;
             }
         } catch (Exception e) {
-            Logger.error(e, "Get alert message item error. key/language = " + key + "/" + language);
+            Timber.e(e, "Get alert message item error. key/language = " + key + "/" + language);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -57,7 +57,7 @@ public class SafemobAlertMessagesAdapter implements SafemobAlertMessagesColumns 
      * existing message, and the row gets a new _id.
      */
     public static long insertMessage(ContentResolver resolver, String key, String language, String value) {
-        Logger.log("insertMessage: " + key);
+        Timber.d("insertMessage: " + key);
         ContentValues values = new ContentValues();
         values.put("key", key);
         values.put("lang", language);
@@ -100,11 +100,11 @@ public class SafemobAlertMessagesAdapter implements SafemobAlertMessagesColumns 
         // Batch failures are logged and not rethrown. The provider rolls back the whole batch in
         // that case.
         try {
-            Logger.log("Updage data. Ignored rows: "
+            Timber.d("Updage data. Ignored rows: "
                     + resolver.applyBatch(SafemobAlertMessagesProvider.AUTHORITY, contentProviderOperations));
 
         } catch (RemoteException | OperationApplicationException e) {
-            Logger.error(e, "Unexpected error update contentResolver ");
+            Timber.e(e, "Unexpected error update contentResolver ");
         }
     }
 }

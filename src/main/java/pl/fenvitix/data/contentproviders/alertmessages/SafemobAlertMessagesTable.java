@@ -2,7 +2,7 @@ package pl.fenvitix.data.contentproviders.alertmessages;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import util.log.Logger;
+import timber.log.Timber;
 
 public class SafemobAlertMessagesTable implements SafemobAlertMessagesColumns {
 
@@ -37,7 +37,7 @@ public class SafemobAlertMessagesTable implements SafemobAlertMessagesColumns {
         /**
          * Logs that the database is being upgraded
          */
-        Logger.log("Upgrading database from version " + oldVersion + " to "
+        Timber.d("Upgrading database from version " + oldVersion + " to "
                 + newVersion + ", which will destroy all old data");
 
         /**

@@ -9,7 +9,7 @@ import android.net.Uri;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.a.a;
+import timber.log.Timber;
 
 import pl.fenvitix.data.models.Alert;
 
@@ -25,7 +25,7 @@ public class SafemobAlertsAdapter implements SafemobAlertsColumns {
      * Boolean.TRUE, so a null stat is stored as 0.
      */
     public static long insertAlert(final ContentResolver contentResolver, Alert alert) {
-        a.a("insertalert: " + alert);
+        Timber.d("insertalert: " + alert);
         ContentValues values = new ContentValues();
         values.put("_type", alert.getType());
         values.put("value", alert.getValue());
@@ -59,7 +59,7 @@ public class SafemobAlertsAdapter implements SafemobAlertsColumns {
                 alerts.add(cursorToObject(cursor));
             }
         } catch (Exception e) {
-            a.d(e, "Get alert list error");
+            Timber.e(e, "Get alert list error");
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -76,7 +76,7 @@ public class SafemobAlertsAdapter implements SafemobAlertsColumns {
             cursor = contentResolver.query(SafemobAlertsProvider.CONTENT_URI, new String[]{"_id"}, null, null, null);
             count = cursor.getCount();
         } catch (Exception e) {
-            a.d(e, "Get alert list error");
+            Timber.e(e, "Get alert list error");
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -98,7 +98,7 @@ public class SafemobAlertsAdapter implements SafemobAlertsColumns {
                 alert = cursorToObject(cursor);
             }
         } catch (Exception e) {
-            a.d(e, "Get alert item error. id = " + id);
+            Timber.e(e, "Get alert item error. id = " + id);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -111,7 +111,7 @@ public class SafemobAlertsAdapter implements SafemobAlertsColumns {
         try {
             return contentResolver.delete(SafemobAlertsProvider.CONTENT_URI, "_type=?", new String[]{"protection_off"});
         } catch (Exception e) {
-            a.d(e, "Remove protection off alerts");
+            Timber.e(e, "Remove protection off alerts");
             return 0;
         }
     }
@@ -120,7 +120,7 @@ public class SafemobAlertsAdapter implements SafemobAlertsColumns {
         try {
             return contentResolver.delete(SafemobAlertsProvider.CONTENT_URI, "_type=?", new String[]{"protection_on"});
         } catch (Exception e) {
-            a.d(e, "Remove protection off alerts");
+            Timber.e(e, "Remove protection off alerts");
             return 0;
         }
     }

@@ -2,7 +2,7 @@ package pl.fenvitix.data.contentproviders.alerts;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Schema and lifecycle for the alerts table.
@@ -45,7 +45,7 @@ public class SafemobAlertsTable implements SafemobAlertsColumns {
      * Method ran on database upgrade
      */
     public static void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
-        a.a("Upgrading database from version " + oldVersion + " to "
+        Timber.d("Upgrading database from version " + oldVersion + " to "
                 + newVersion + ", which will destroy all old data");
         // Any version change drops the table and its index and rebuilds both, losing all rows.
         database.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);

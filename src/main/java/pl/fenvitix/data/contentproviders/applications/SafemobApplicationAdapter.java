@@ -16,14 +16,14 @@ import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.os.RemoteException;
 
-import d.e.d.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import n.a.a;
+import timber.log.Timber;
 
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
@@ -44,7 +44,7 @@ public class SafemobApplicationAdapter implements SafemobApplicationColumns {
 	 * ACCESS_TIME text goes through the given mapper together with AccessTime.class.
 	 */
 	public static Application cursorToApplication(Cursor cursor,
-			f_2 mapper) {
+			Gson mapper) {
 		Application newApp = new Application();
 		newApp.setName(cursor.getString(cursor.getColumnIndex(PACKAGE)));
 		newApp.setDisplayName(cursor.getString(cursor
@@ -52,7 +52,7 @@ public class SafemobApplicationAdapter implements SafemobApplicationColumns {
 		newApp.setIconUri(cursor.getString(cursor.getColumnIndex(ICON)));
 		newApp.setAccessType(cursor.getString(cursor
 				.getColumnIndex(ACCESS_TYPE)));
-		newApp.setAccessTime(mapper.i(
+		newApp.setAccessTime(mapper.fromJson(
 				cursor.getString(cursor.getColumnIndex(ACCESS_TIME)),
 				AccessTime.class));
 		newApp.setGroupId(cursor.getString(cursor.getColumnIndex(GROUP_ID)));
@@ -104,7 +104,7 @@ public class SafemobApplicationAdapter implements SafemobApplicationColumns {
 						new ResolveInfo.DisplayNameComparator(mPm));
 				for (ResolveInfo entry : rList) {
 
-					a.a("package and activity name = "
+					Timber.d("package and activity name = "
 							+ entry.activityInfo.packageName + "    "
 							+ entry.activityInfo.name);
 					packageAndActivityName = entry.activityInfo.name;
@@ -128,7 +128,7 @@ public class SafemobApplicationAdapter implements SafemobApplicationColumns {
 				// apply here.
 				values.put(ACCESS_TYPE, accessType);
 
-				a.e("Add app: " + values);
+				Timber.i("Add app: " + values);
 				// The provider inserts with CONFLICT_REPLACE, so a row with the same package and
 				// class would be replaced.
 				context.getContentResolver().insert(
@@ -138,7 +138,7 @@ public class SafemobApplicationAdapter implements SafemobApplicationColumns {
 		} catch (PackageManager.NameNotFoundException e) {
 
 		} catch (Exception e) {
-			a.c(e);
+			Timber.e(e);
 		}
 		return false;
 	}
@@ -161,13 +161,13 @@ public class SafemobApplicationAdapter implements SafemobApplicationColumns {
 
 			if (c != null && c.moveToFirst()) {
 
-				a.a("Check application " + packageName
+				Timber.d("Check application " + packageName
 						+ " access type " + c.getInt(0));
 
-				return cursorToApplication(c, new f_2());
+				return cursorToApplication(c, new Gson());
 			}
 		} catch (Throwable e) {
-			a.c(e);
+			Timber.e(e);
 		} finally {
 			if (c != null) {
 				c.close();
@@ -209,7 +209,7 @@ public class SafemobApplicationAdapter implements SafemobApplicationColumns {
 						}
 					}
 				} catch (Exception e) {
-					a.c(e);
+					Timber.e(e);
 				}
 			}
 
@@ -317,7 +317,7 @@ public class SafemobApplicationAdapter implements SafemobApplicationColumns {
 				values.put(SafemobApplicationProvider.INSTALL_DATE,
 						fmt.print(System.currentTimeMillis()));
 
-				a.c(e);
+				Timber.e(e);
 			}
 			// The icon comes from the activity, unlike addApplication, which uses the application
 			// icon.
@@ -379,11 +379,11 @@ public class SafemobApplicationAdapter implements SafemobApplicationColumns {
 				builder.append(contentProviderResult.uri).append(" ")
 						.append(contentProviderResult.count).append(" ");
 			}
-			a.a(builder.toString());
+			Timber.d(builder.toString());
 		} catch (RemoteException e) {
-			a.d(e, "Unexpected error updateUserApps");
+			Timber.e(e, "Unexpected error updateUserApps");
 		} catch (OperationApplicationException e) {
-			a.d(e, "Unexpected error updateUserApps");
+			Timber.e(e, "Unexpected error updateUserApps");
 		}
 		return packages;
 	}

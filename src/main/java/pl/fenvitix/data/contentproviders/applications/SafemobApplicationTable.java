@@ -2,7 +2,7 @@ package pl.fenvitix.data.contentproviders.applications;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Defines the local database for this application.
@@ -67,7 +67,7 @@ public class SafemobApplicationTable implements SafemobApplicationColumns {
 
 	public static void onUpgrade(SQLiteDatabase db, int oldVersion,
 			int newVersion) {
-		a.a("Upgrading database from version " + oldVersion + " to "
+		Timber.d("Upgrading database from version " + oldVersion + " to "
 				+ newVersion + ", which will destroy all old data");
 		
 		// Only the target version is checked. Reaching 7 adds INSTALL_DATE, reaching 8 adds

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import n.a.a;
+import timber.log.Timber;
 
 import pl.fenvitix.data.models.Statistic;
 import pl.fenvitix.data.utils.PhoneNumberFormatter;
@@ -58,7 +58,7 @@ public class SafemobStatisticsAdapter implements SafemobStatisticsColumns {
 			if (c == null || !c.moveToFirst()) return null;
 			return cursorToObject(c);
 		} catch (Exception e) {
-			a.d(e, "Get statistic item error. id = " + id);
+			Timber.e(e, "Get statistic item error. id = " + id);
 		} finally {
 			if (c != null) {
 				c.close();
@@ -89,7 +89,7 @@ public class SafemobStatisticsAdapter implements SafemobStatisticsColumns {
 			}
 
 		} catch (Exception e) {
-			a.d(e, "Get statistics list error");
+			Timber.e(e, "Get statistics list error");
 		} finally {
 			if (c != null) {
 				c.close();
@@ -104,7 +104,7 @@ public class SafemobStatisticsAdapter implements SafemobStatisticsColumns {
 	 * @return long
 	 */
 	public static long insertStatistic(ContentResolver resolver, Statistic newEvent) {
-		a.a("insertStatistic: " + newEvent);
+		Timber.d("insertStatistic: " + newEvent);
 
 		ContentValues values = new ContentValues();
 		// A missing type defaults to callMissed, and this is written back onto the caller's
@@ -126,8 +126,8 @@ public class SafemobStatisticsAdapter implements SafemobStatisticsColumns {
 					PhoneNumber numberProto = null;
 
 					try {
-						numberProto = phoneUtil.N(newEvent.getValue(), Locale.getDefault().getCountry());
-						String formattedNumber = PhoneNumberFormatter.RemoveCountryPrefix(phoneUtil.format(numberProto, String.valueOf(numberProto.f()).length() < 5 ? PhoneNumberUtil.PhoneNumberFormat.NATIONAL : PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL));
+						numberProto = phoneUtil.parse(newEvent.getValue(), Locale.getDefault().getCountry());
+						String formattedNumber = PhoneNumberFormatter.RemoveCountryPrefix(phoneUtil.format(numberProto, String.valueOf(numberProto.getNationalNumber()).length() < 5 ? PhoneNumberUtil.PhoneNumberFormat.NATIONAL : PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL));
 
 						if (formattedNumber != null) {
 							values.put("value", formattedNumber);
@@ -137,7 +137,7 @@ public class SafemobStatisticsAdapter implements SafemobStatisticsColumns {
 					}
 				}
 			} catch (Exception e) {
-				a.d(e, "insertStatistic, failed  to parse number: " + newEvent.getValue());
+				Timber.e(e, "insertStatistic, failed  to parse number: " + newEvent.getValue());
 			}
 
 		}

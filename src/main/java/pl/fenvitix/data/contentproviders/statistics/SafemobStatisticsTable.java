@@ -2,7 +2,7 @@ package pl.fenvitix.data.contentproviders.statistics;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import n.a.a;
+import timber.log.Timber;
 
 public class SafemobStatisticsTable implements SafemobStatisticsColumns {
 
@@ -49,7 +49,7 @@ public class SafemobStatisticsTable implements SafemobStatisticsColumns {
      * only logged.
      */
     public static void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
-        a.a("Upgrading database from version " + oldVersion + " to " + newVersion + ", which will destroy all old data");
+        Timber.d("Upgrading database from version " + oldVersion + " to " + newVersion + ", which will destroy all old data");
         database.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);
         onCreate(database);
     }

@@ -3,8 +3,8 @@ package pl.fenvitix.data.models.configuration;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.e.d.GsonBuilder;
-import d.e.d.x.SerializedName;
+import com.google.gson.GsonBuilder;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -191,8 +191,8 @@ public class Application implements Parcelable {
      */
     public static Application create(String json) {
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.c();
-        Application application = gsonBuilder.b().i(json, Application.class);
+        gsonBuilder.disableHtmlEscaping();
+        Application application = gsonBuilder.create().fromJson(json, Application.class);
 
         return application;
     }

@@ -2,15 +2,15 @@ package pl.fenvitix.safemob.events.restResponse;
 
 import app.callback.event.CallbackEvent;
 
-import m.d_2;
+import rx.Observable;
 
-public class ConfigurationResponseSuccessEvent<T> extends CallbackEvent<d_2<T>> {
+public class ConfigurationResponseSuccessEvent<T> extends CallbackEvent<Observable<T>> {
 
     /**
-     * Narrows the inherited getResponse to d_2<T>; the event adds no state of its own.
+     * Narrows the inherited getResponse to Observable<T>; the event adds no state of its own.
      */
     @Override
-    public d_2<T> getResponse() {
+    public Observable<T> getResponse() {
         return super.getResponse();
     }
 }

@@ -2,14 +2,14 @@ package pl.fenvitix.safemob.events.restResponse;
 
 import app.callback.event.CallbackEvent;
 
-import m.d_2;
+import rx.Observable;
 
-public class CreateAndSetResponseSuccessEvent<T> extends CallbackEvent<d_2<T>> {
+public class CreateAndSetResponseSuccessEvent<T> extends CallbackEvent<Observable<T>> {
     /**
-     * Only narrows getResponse to d_2<T>; everything else comes from CallbackEvent.
+     * Only narrows getResponse to Observable<T>; everything else comes from CallbackEvent.
      */
     @Override
-    public d_2<T> getResponse() {
+    public Observable<T> getResponse() {
         return super.getResponse();
     }
 }

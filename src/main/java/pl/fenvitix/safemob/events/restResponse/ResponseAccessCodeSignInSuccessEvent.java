@@ -2,9 +2,9 @@ package pl.fenvitix.safemob.events.restResponse;
 
 import app.callback.event.CallbackEvent;
 
-import m.d_2;
+import rx.Observable;
 
-public class ResponseAccessCodeSignInSuccessEvent<T> extends CallbackEvent<d_2<T>> {
+public class ResponseAccessCodeSignInSuccessEvent<T> extends CallbackEvent<Observable<T>> {
 
     /**
      * Carries the code given at construction, since there is no constructor without it.
@@ -20,7 +20,7 @@ public class ResponseAccessCodeSignInSuccessEvent<T> extends CallbackEvent<d_2<T
     }
 
     @Override
-    public d_2<T> getResponse() {
+    public Observable<T> getResponse() {
         return super.getResponse();
     }
 }

@@ -2,9 +2,9 @@ package pl.fenvitix.safemob.events.restResponse;
 
 import app.callback.event.CallbackEvent;
 
-import m.d_2;
+import rx.Observable;
 
-public class ResponseGetByExternalIdSuccessEvent<T> extends CallbackEvent<d_2<T>> {
+public class ResponseGetByExternalIdSuccessEvent<T> extends CallbackEvent<Observable<T>> {
 
     public boolean firstTry;
 
@@ -24,7 +24,7 @@ public class ResponseGetByExternalIdSuccessEvent<T> extends CallbackEvent<d_2<T>
     }
 
     @Override
-    public d_2<T> getResponse() {
+    public Observable<T> getResponse() {
         return super.getResponse();
     }
 }

@@ -2,21 +2,21 @@ package pl.fenvitix.safemob.events.restResponse;
 
 import app.callback.event.CallbackEvent;
 
-import m.d_2;
+import rx.Observable;
 
-public class ResponseGetConfigSuccessEvent<T> extends CallbackEvent<d_2<T>> {
+public class ResponseGetConfigSuccessEvent<T> extends CallbackEvent<Observable<T>> {
 
     /**
      * Both overrides only delegate to CallbackEvent; the parameter name has no effect on
      * behaviour.
      */
     @Override
-    public d_2<T> getResponse() {
+    public Observable<T> getResponse() {
         return super.getResponse();
     }
 
     @Override
-    public void setResponse(d_2<T> getConfigurationFailedEvent) {
+    public void setResponse(Observable<T> getConfigurationFailedEvent) {
         super.setResponse(getConfigurationFailedEvent);
     }
 }

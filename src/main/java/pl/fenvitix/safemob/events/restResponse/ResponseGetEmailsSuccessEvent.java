@@ -2,15 +2,15 @@ package pl.fenvitix.safemob.events.restResponse;
 
 import app.callback.event.CallbackEvent;
 
-import m.d_2;
+import rx.Observable;
 
-public class ResponseGetEmailsSuccessEvent<T> extends CallbackEvent<d_2<T>> {
+public class ResponseGetEmailsSuccessEvent<T> extends CallbackEvent<Observable<T>> {
 
     /**
-     * Narrows getResponse to d_2<T>; no state beyond the base class.
+     * Narrows getResponse to Observable<T>; no state beyond the base class.
      */
     @Override
-    public d_2<T> getResponse() {
+    public Observable<T> getResponse() {
         return super.getResponse();
     }
 }

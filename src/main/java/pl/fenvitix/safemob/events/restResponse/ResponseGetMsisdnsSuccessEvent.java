@@ -2,15 +2,15 @@ package pl.fenvitix.safemob.events.restResponse;
 
 import app.callback.event.CallbackEvent;
 
-import m.d_2;
+import rx.Observable;
 
-public class ResponseGetMsisdnsSuccessEvent<T> extends CallbackEvent<d_2<T>> {
+public class ResponseGetMsisdnsSuccessEvent<T> extends CallbackEvent<Observable<T>> {
 
     /**
-     * Only narrows getResponse to d_2<T>; the event has no fields.
+     * Only narrows getResponse to Observable<T>; the event has no fields.
      */
     @Override
-    public d_2<T> getResponse() {
+    public Observable<T> getResponse() {
         return super.getResponse();
     }
 }

@@ -2,15 +2,15 @@ package pl.fenvitix.safemob.events.restResponse;
 
 import app.callback.event.CallbackEvent;
 
-import m.d_2;
+import rx.Observable;
 
-public class ResponseGetPinSuccessEvent<T> extends CallbackEvent<d_2<T>> {
+public class ResponseGetPinSuccessEvent<T> extends CallbackEvent<Observable<T>> {
 
     /**
-     * Narrows getResponse to d_2<T>; nothing else is added to the base.
+     * Narrows getResponse to Observable<T>; nothing else is added to the base.
      */
     @Override
-    public d_2<T> getResponse() {
+    public Observable<T> getResponse() {
         return super.getResponse();
     }
 

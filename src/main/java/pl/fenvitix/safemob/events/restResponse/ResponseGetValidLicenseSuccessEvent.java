@@ -2,9 +2,9 @@ package pl.fenvitix.safemob.events.restResponse;
 
 import app.callback.event.CallbackEvent;
 
-import m.d_2;
+import rx.Observable;
 
-public class ResponseGetValidLicenseSuccessEvent<T> extends CallbackEvent<d_2<T>> {
+public class ResponseGetValidLicenseSuccessEvent<T> extends CallbackEvent<Observable<T>> {
 
     /**
      * The GetValidFlow given at construction tells handlers which flow asked; nothing here
@@ -21,7 +21,7 @@ public class ResponseGetValidLicenseSuccessEvent<T> extends CallbackEvent<d_2<T>
     }
 
     @Override
-    public d_2<T> getResponse() {
+    public Observable<T> getResponse() {
         return super.getResponse();
     }
 

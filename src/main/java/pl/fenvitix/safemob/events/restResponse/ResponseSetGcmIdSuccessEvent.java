@@ -2,15 +2,15 @@ package pl.fenvitix.safemob.events.restResponse;
 
 import app.callback.event.CallbackEvent;
 
-import m.d_2;
+import rx.Observable;
 
-public class ResponseSetGcmIdSuccessEvent<T> extends CallbackEvent<d_2<T>> {
+public class ResponseSetGcmIdSuccessEvent<T> extends CallbackEvent<Observable<T>> {
 
     /**
-     * Narrows getResponse to d_2<T>; this event carries no other state.
+     * Narrows getResponse to Observable<T>; this event carries no other state.
      */
     @Override
-    public d_2<T> getResponse() {
+    public Observable<T> getResponse() {
         return super.getResponse();
     }
 }

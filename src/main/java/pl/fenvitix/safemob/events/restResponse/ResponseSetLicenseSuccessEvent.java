@@ -2,15 +2,15 @@ package pl.fenvitix.safemob.events.restResponse;
 
 import app.callback.event.CallbackEvent;
 
-import m.d_2;
+import rx.Observable;
 
-public class ResponseSetLicenseSuccessEvent<T> extends CallbackEvent<d_2<T>> {
+public class ResponseSetLicenseSuccessEvent<T> extends CallbackEvent<Observable<T>> {
 
     /**
-     * Only narrows getResponse to d_2<T>; no fields are added here.
+     * Only narrows getResponse to Observable<T>; no fields are added here.
      */
     @Override
-    public d_2<T> getResponse() {
+    public Observable<T> getResponse() {
         return super.getResponse();
     }
 

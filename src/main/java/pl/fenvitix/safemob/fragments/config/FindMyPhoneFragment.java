@@ -57,11 +57,11 @@ public class FindMyPhoneFragment extends BaseFragment {
 		// lambda must stay effectively final.
 		final int[] counter = {0};
 
-		Observable.v(3)
-				.N(Schedulers.d())
-				.z(AndroidSchedulers.b())
-				.e(3L, TimeUnit.SECONDS)
-				.F().M(value -> updateBackground(counter, value), throwable -> {
+		Observable.just(3)
+				.subscribeOn(Schedulers.newThread())
+				.observeOn(AndroidSchedulers.mainThread())
+				.delaySubscription(3L, TimeUnit.SECONDS)
+				.repeat().subscribe(value -> updateBackground(counter, value), throwable -> {
 		});
 	}
 

@@ -22,11 +22,11 @@ import butterknife.OnClick;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.d_2;
+import rx.Observable;
 
-import m.h_2;
+import rx.Subscriber;
 
-import n.a.a;
+import timber.log.Timber;
 
 import org.joda.time.DateTime;
 
@@ -121,10 +121,10 @@ public class ListFragment extends BaseFragment {
         if (getArguments() != null && getArguments().getInt("type", 0) == 0) {
             // The query bound is today's local midnight in milliseconds; at 14:30 it becomes
             // 00:00:00.000 of the same day.
-            d_2.v(timeMonitor.getDb().appDurationDao().getWholeDatabasePackagesSum(new DateTime().withTime(0, 0, 0, 0).getMillis()))
-                    .N(m.q.a.d())
-                    .z(m.j.b.a.b())
-                    .J(new h_2<List<PackageTimeTupleSum>>() {
+            Observable.just(timeMonitor.getDb().appDurationDao().getWholeDatabasePackagesSum(new DateTime().withTime(0, 0, 0, 0).getMillis()))
+                    .subscribeOn(rx.schedulers.Schedulers.newThread())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<List<PackageTimeTupleSum>>() {
 
                         @Override
                         public void onCompleted() {
@@ -145,7 +145,7 @@ public class ListFragment extends BaseFragment {
 
                         @Override
                         public void onError(Throwable e) {
-                            a.d(e, "cannot get active apps");
+                            Timber.e(e, "cannot get active apps");
                         }
 
                         @Override
@@ -189,10 +189,10 @@ public class ListFragment extends BaseFragment {
                     });
 
         } else {
-            d_2.v(timeMonitor.getDb().appDurationDao().getWholeDatabasePackagesSum(new DateTime().withTime(0, 0, 0, 0).getMillis()))
-                    .N(m.q.a.d())
-                    .z(m.j.b.a.b())
-                    .J(new h_2<List<PackageTimeTupleSum>>() {
+            Observable.just(timeMonitor.getDb().appDurationDao().getWholeDatabasePackagesSum(new DateTime().withTime(0, 0, 0, 0).getMillis()))
+                    .subscribeOn(rx.schedulers.Schedulers.newThread())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<List<PackageTimeTupleSum>>() {
 
                         @Override
                         public void onCompleted() {
@@ -213,7 +213,7 @@ public class ListFragment extends BaseFragment {
 
                         @Override
                         public void onError(Throwable e) {
-                            a.d(e, "cannot get active apps");
+                            Timber.e(e, "cannot get active apps");
                         }
 
                         @Override
@@ -318,7 +318,7 @@ public class ListFragment extends BaseFragment {
      * Records a "protection_on" alert stamped with the current time and passes its returned id on.
      */
     private void notifyParentOn() {
-        a.a("protection on, user clicked");
+        Timber.d("protection on, user clicked");
         DateTime date = new DateTime();
 
         String dateStamp = dateTimeFormatter.print(date);
@@ -336,7 +336,7 @@ public class ListFragment extends BaseFragment {
         ContentValues values = new ContentValues();
         values.put("sms_stat", 0);
         getContext().getContentResolver().update(ContentUris.withAppendedId(SafemobAlertsProvider.CONTENT_URI, Long.parseLong(tupleId)), values, null, null);
-        eventBus.m(new SendDataEvent());
+        eventBus.post(new SendDataEvent());
     }
 
     /**
@@ -362,7 +362,7 @@ public class ListFragment extends BaseFragment {
                 turnOnOffButton2.setTextColor(getResources().getColor(R.color.accent));
             }
         } catch (Exception e) {
-            a.c(e);
+            Timber.e(e);
         }
     }
 }

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.joda.time.format.DateTimeFormatter;
 
@@ -37,7 +37,7 @@ public final class ListFragment_MembersInjector implements MembersInjector<ListF
    * Providers are kept instead of values, so each injectMembers call asks every provider again.
    * Whether that yields the same instance depends on how each provider is bound.
    */
-  private final Provider<c_2> eventBusProvider;
+  private final Provider<EventBus> eventBusProvider;
 
   private final Provider<RestManager> restManagerProvider;
 
@@ -81,7 +81,7 @@ public final class ListFragment_MembersInjector implements MembersInjector<ListF
    * Only stores the providers; none is queried here, so building the injector creates no
    * dependencies. Argument order must match create and the field list.
    */
-  public ListFragment_MembersInjector(Provider<c_2> eventBusProvider,
+  public ListFragment_MembersInjector(Provider<EventBus> eventBusProvider,
       Provider<RestManager> restManagerProvider,
       Provider<ConfigurationManager> configurationManagerProvider,
       Provider<LocationProviderManager> locationProviderManagerProvider,
@@ -122,7 +122,7 @@ public final class ListFragment_MembersInjector implements MembersInjector<ListF
   /**
    * Static factory taking the same arguments in the same order as the constructor.
    */
-  public static MembersInjector<ListFragment> create(Provider<c_2> eventBusProvider,
+  public static MembersInjector<ListFragment> create(Provider<EventBus> eventBusProvider,
       Provider<RestManager> restManagerProvider,
       Provider<ConfigurationManager> configurationManagerProvider,
       Provider<LocationProviderManager> locationProviderManagerProvider,

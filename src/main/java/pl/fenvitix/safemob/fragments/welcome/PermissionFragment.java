@@ -30,9 +30,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.c_2;
-
-import b.g.f.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -40,7 +38,7 @@ import butterknife.OnClick;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import d.e.a.b.p.Task;
+import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,15 +49,15 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import k.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import k.b.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import m.Observable;
+import rx.Observable;
 
-import m.Subscription;
+import rx.Subscription;
 
-import n.a.a;
+import timber.log.Timber;
 
 import pl.fenvitix.data.managers.AlertsManager;
 import pl.fenvitix.data.models.Alert;
@@ -151,7 +149,7 @@ public class PermissionFragment extends BaseWelcomeFragment {
             intent.setData(uri);
             startActivity(intent);
         } catch (Exception e) {
-            a.d(e, "Failed miui permissions");
+            Timber.e(e, "Failed miui permissions");
         }
     }
 
@@ -163,7 +161,7 @@ public class PermissionFragment extends BaseWelcomeFragment {
             intent.setData(uri);
             startActivity(intent);
         } catch (Exception e) {
-            a.d(e, "Failed oppo permissions");
+            Timber.e(e, "Failed oppo permissions");
         }
     }
 
@@ -188,7 +186,7 @@ public class PermissionFragment extends BaseWelcomeFragment {
                 dialogShow = false;
             }
         } catch (Exception e) {
-            a.d(e, "Failed dialogShowAutostart");
+            Timber.e(e, "Failed dialogShowAutostart");
         }
     }
 
@@ -216,7 +214,7 @@ public class PermissionFragment extends BaseWelcomeFragment {
                 dialogShow = false;
             }
         } catch (Exception e) {
-            a.d(e, "Failed dialogShowBattery");
+            Timber.e(e, "Failed dialogShowBattery");
         }
     }
 
@@ -240,7 +238,7 @@ public class PermissionFragment extends BaseWelcomeFragment {
             Intent startupIntent = new Intent().setComponent(componentName);
             startActivity(startupIntent);
         } catch (Exception e) {
-            a.d(e, "Failed miui permissions");
+            Timber.e(e, "Failed miui permissions");
         }
     }
 
@@ -249,7 +247,7 @@ public class PermissionFragment extends BaseWelcomeFragment {
      * reaches handleLicenseResponse.
      */
     private GetValidLicenseResponse onLicenseError(Throwable e) {
-        a.d(e, "GetValidLicenseResponse  error ");
+        Timber.e(e, "GetValidLicenseResponse  error ");
         hideLoading();
         showErrorToast();
         return new GetValidLicenseResponse("GetValidLicenseResponse  error ");
@@ -260,7 +258,7 @@ public class PermissionFragment extends BaseWelcomeFragment {
      * switch has no default, so any other status ends without a message.
      */
     private void handleLicenseResponse(GetValidLicenseResponse getValidLicenseResponse) {
-        a.a("GetValidLicenseResponse: %s", getValidLicenseResponse.getStatus());
+        Timber.d("GetValidLicenseResponse: %s", getValidLicenseResponse.getStatus());
         switch (getValidLicenseResponse.getStatus()) {
             case "SUCCESS":
                 licenseManager.saveLicense(getValidLicenseResponse.getLicense());
@@ -277,7 +275,7 @@ public class PermissionFragment extends BaseWelcomeFragment {
     private void onAlertError(Throwable e) {
         hideLoading();
         showErrorToast();
-        a.d(e, "alert error");
+        Timber.e(e, "alert error");
     }
 
     /**
@@ -285,7 +283,7 @@ public class PermissionFragment extends BaseWelcomeFragment {
      * statuses are shown to the user as they arrive.
      */
     private void handlePinHashResponse2(GetPinHashResponse getPinHashResponse) {
-        a.a("GetPinHashResponse: %s", getPinHashResponse.getStatus());
+        Timber.d("GetPinHashResponse: %s", getPinHashResponse.getStatus());
         switch (getPinHashResponse.getStatus()) {
             case "NO_PIN":
                 showNewPin();
@@ -295,7 +293,7 @@ public class PermissionFragment extends BaseWelcomeFragment {
                 logInWithPin(getPinHashResponse.getPinHashed());
                 break;
             case "ERROR":
-                a.a("error logging in");
+                Timber.d("error logging in");
                 break;
             default:
                 showSnackBar(getPinHashResponse.getStatus());
@@ -353,33 +351,33 @@ public class PermissionFragment extends BaseWelcomeFragment {
     }
 
     private void dialogShowAutostart() {
-        final c_2.a builder = new c_2.a(getContext());
-        builder.p(getString(R.string.autostart));
-        builder.h(R.string.autostattext);
-        builder.l(android.R.string.ok, (dialog, which) -> confirmAutostart(dialog, which));
-        builder.j(android.R.string.no, (dialog, which) -> dismissAutostartDialog(dialog, which));
-        builder.f(android.R.drawable.ic_dialog_alert);
-        builder.r();
+        final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
+        builder.setTitle(getString(R.string.autostart));
+        builder.setMessage(R.string.autostattext);
+        builder.setPositiveButton(android.R.string.ok, (dialog, which) -> confirmAutostart(dialog, which));
+        builder.setNegativeButton(android.R.string.no, (dialog, which) -> dismissAutostartDialog(dialog, which));
+        builder.setIcon(android.R.drawable.ic_dialog_alert);
+        builder.show();
     }
 
     private void dialogShowBattery() {
-        final c_2.a builder = new c_2.a(getContext());
-        builder.o(R.string.batteryOptimisation);
-        builder.i(Html.fromHtml(getString(R.string.batteryOptimisationText)));
-        builder.l(android.R.string.ok, (dialog, which) -> confirmBatterySaver(dialog, which));
-        builder.j(android.R.string.no, (dialog, which) -> dismissBatteryDialog(dialog, which));
-        builder.f(android.R.drawable.ic_dialog_alert);
-        builder.r();
+        final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
+        builder.setTitle(R.string.batteryOptimisation);
+        builder.setMessage(Html.fromHtml(getString(R.string.batteryOptimisationText)));
+        builder.setPositiveButton(android.R.string.ok, (dialog, which) -> confirmBatterySaver(dialog, which));
+        builder.setNegativeButton(android.R.string.no, (dialog, which) -> dismissBatteryDialog(dialog, which));
+        builder.setIcon(android.R.drawable.ic_dialog_alert);
+        builder.show();
     }
 
     private void dialogShowHuawei() {
-        final c_2.a builder = new c_2.a(getContext());
-        builder.p(getString(R.string.battery_opt));
-        builder.i(Html.fromHtml(getString(R.string.other_permissions_text_huaw)));
+        final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
+        builder.setTitle(getString(R.string.battery_opt));
+        builder.setMessage(Html.fromHtml(getString(R.string.other_permissions_text_huaw)));
 
-        builder.l(android.R.string.ok, (dialog, which) -> openHuaweiStartupSettings(dialog, which));
-        builder.j(android.R.string.no, (dialog, which) -> dialog.dismiss());
-        builder.r();
+        builder.setPositiveButton(android.R.string.ok, (dialog, which) -> openHuaweiStartupSettings(dialog, which));
+        builder.setNegativeButton(android.R.string.no, (dialog, which) -> dialog.dismiss());
+        builder.show();
     }
 
     /**
@@ -390,7 +388,7 @@ public class PermissionFragment extends BaseWelcomeFragment {
     private void onGcmIdResponse(StatusResponse statusResponse) {
         switch (statusResponse.getStatus()) {
             case "SUCCESS":
-                a.e("Sent GCM id successfully");
+                Timber.i("Sent GCM id successfully");
 
                 if (!sharedPreferences.getString("GCM_TEMP", "null").equals("null")) {
                     sharedPreferences.edit().putString("REGISTER_ID", sharedPreferences.getString("GCM_TEMP", "null")).apply();
@@ -403,7 +401,7 @@ public class PermissionFragment extends BaseWelcomeFragment {
                 break;
 
             default:
-                a.e("Sending GCM id error: " + statusResponse.getStatus());
+                Timber.i("Sending GCM id error: " + statusResponse.getStatus());
                 break;
         }
         hideLoading();
@@ -416,10 +414,10 @@ public class PermissionFragment extends BaseWelcomeFragment {
     private void finishRegistration() {
         if (!licenseManager.isLicenseAvailable() && !sharedPreferences.getBoolean("config_was_alarmed", false)) {
             showLoading();
-            endpointService.getValidLicense(configurationManager.getDeviceId()).z(m.j.b.a.b()).N(m.q.a.c()).D(e -> onLicenseError(e))
-                    .M(getValidLicenseResponse -> handleLicenseResponse(getValidLicenseResponse), e -> onAlertError(e));
+            endpointService.getValidLicense(configurationManager.getDeviceId()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).onErrorReturn(e -> onLicenseError(e))
+                    .subscribe(getValidLicenseResponse -> handleLicenseResponse(getValidLicenseResponse), e -> onAlertError(e));
         } else {
-            a.a("Asking runtime permissions !!!");
+            Timber.d("Asking runtime permissions !!!");
 
             AppAnalytics.sendEvent(getContext(), "rej_tut_przejdz_dalej", "text");
 
@@ -449,7 +447,7 @@ public class PermissionFragment extends BaseWelcomeFragment {
                 }
 
             }
-            if (getActivity().getSupportFragmentManager().d(WelcomeProfileFragment.TAG) == null) {
+            if (getActivity().getSupportFragmentManager().findFragmentByTag(WelcomeProfileFragment.TAG) == null) {
                 // Without finished config and without a previous visit to the main screen, the PIN
                 // lookup decides the next screen. Otherwise HomeActivity replaces this activity.
                 if (!isConfigFinished() && !wasOnMainScreenAlerady()) {
@@ -464,7 +462,7 @@ public class PermissionFragment extends BaseWelcomeFragment {
     }
 
     private void onGcmRegistrationError(Throwable e) {
-        a.d(e, "setGCMRegistrationId  error");
+        Timber.e(e, "setGCMRegistrationId  error");
         hideLoading();
         showErrorToast();
     }
@@ -492,7 +490,7 @@ public class PermissionFragment extends BaseWelcomeFragment {
     }
 
     private void hideLoading() {
-        Observable.v(1).N(m.j.b.a.b()).z(m.j.b.a.b()).L(v -> onLoadingHidden(v));
+        Observable.just(1).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(v -> onLoadingHidden(v));
     }
 
     /**
@@ -658,22 +656,22 @@ public class PermissionFragment extends BaseWelcomeFragment {
 
     private GetPinHashResponse onPinHashError(Throwable e) {
         showSnackBar(getString(R.string.error_unknow_network_error));
-        a.d(e, "error");
+        Timber.e(e, "error");
         return new GetPinHashResponse("ERROR");
     }
 
     private void openAppBatterySaver() {
-        c_2.a builder = new c_2.a(getContext());
-        builder.p(getString(R.string.app_battery_saver));
-        builder.i(getString(R.string.app_battery_saver_text));
-        builder.l(android.R.string.ok, (dialog, which) -> openPowerKeeperSettings(dialog, which));
-        builder.j(android.R.string.no, (dialog, which) -> dialog.dismiss());
-        builder.r();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
+        builder.setTitle(getString(R.string.app_battery_saver));
+        builder.setMessage(getString(R.string.app_battery_saver_text));
+        builder.setPositiveButton(android.R.string.ok, (dialog, which) -> openPowerKeeperSettings(dialog, which));
+        builder.setNegativeButton(android.R.string.no, (dialog, which) -> dialog.dismiss());
+        builder.show();
     }
 
     private void handlePinResponse(GetPinHashResponse getPinHashResponse) {
-        a.a("Got Pin hash respones");
-        a.a("Response: " + getPinHashResponse.getStatus());
+        Timber.d("Got Pin hash respones");
+        Timber.d("Response: " + getPinHashResponse.getStatus());
         switch (getPinHashResponse.getStatus()) {
             case "NO_PIN":
                 showNewPin();
@@ -683,7 +681,7 @@ public class PermissionFragment extends BaseWelcomeFragment {
                 logInWithPin(getPinHashResponse.getPinHashed());
                 break;
             case "ERROR":
-                a.a("error logging in");
+                Timber.d("error logging in");
                 break;
             default:
                 showSnackBar(getPinHashResponse.getStatus());
@@ -710,7 +708,7 @@ public class PermissionFragment extends BaseWelcomeFragment {
                 }
             }
         } catch (Exception e) {
-            a.d(e, "Error launching intent");
+            Timber.e(e, "Error launching intent");
             inputPrem.set(inputPrem.size() - 1, Boolean.TRUE);
             mAdapter.notifyDataSetChanged();
             setPropperText();
@@ -727,7 +725,7 @@ public class PermissionFragment extends BaseWelcomeFragment {
             intent.putExtra("package_label", getText((R.string.app_name)));
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            a.d(e, "Activity not found");
+            Timber.e(e, "Activity not found");
         }
 
     }
@@ -737,7 +735,7 @@ public class PermissionFragment extends BaseWelcomeFragment {
      */
     private void sendGCMRegistrationID() {
         showLoading();
-        FirebaseMessaging.h().j().b(task -> onGcmTokenReceived(task));
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> onGcmTokenReceived(task));
     }
 
     /**
@@ -756,64 +754,64 @@ public class PermissionFragment extends BaseWelcomeFragment {
         startButton.setEnabled(true);
         hintView.setVisibility(View.GONE);
 
-        startButton.setBackground(ContextCompat.f(getContext(), DeviceStateManager.isBSF() ? R.drawable.btn_next_active_play : R.drawable.ic_button_background_active));
+        startButton.setBackground(ContextCompat.getDrawable(getContext(), DeviceStateManager.isBSF() ? R.drawable.btn_next_active_play : R.drawable.ic_button_background_active));
 
     }
 
     private void showErrorToast() {
-        Observable.v(1).N(m.j.b.a.b()).z(m.j.b.a.b()).L(v -> showErrorToastOnMain(v));
+        Observable.just(1).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(v -> showErrorToastOnMain(v));
     }
 
     private void showLoading() {
-        Observable.v(1).N(m.j.b.a.b()).z(m.j.b.a.b()).L(v -> showLoadingState(v));
+        Observable.just(1).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(v -> showLoadingState(v));
     }
 
     private void showMiuiPermissions() {
-        c_2.a builder = new c_2.a(getContext());
-        builder.p(getString(R.string.miuiPermissions));
-        builder.i(Html.fromHtml(getString(R.string.other_permissions_text)));
-        builder.l(android.R.string.ok, (dialog, which) -> openMiuiPermissionSettings(dialog, which));
-        builder.j(android.R.string.no, (dialog, which) -> dialog.dismiss());
-        builder.r();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
+        builder.setTitle(getString(R.string.miuiPermissions));
+        builder.setMessage(Html.fromHtml(getString(R.string.other_permissions_text)));
+        builder.setPositiveButton(android.R.string.ok, (dialog, which) -> openMiuiPermissionSettings(dialog, which));
+        builder.setNegativeButton(android.R.string.no, (dialog, which) -> dialog.dismiss());
+        builder.show();
     }
 
     private void showOppoPermissions() {
-        c_2.a builder = new c_2.a(getContext());
-        builder.p(getString(R.string.oppo_battery));
-        builder.i(Html.fromHtml(getString(R.string.oppo_permissions_text)));
-        builder.l(android.R.string.ok, (dialog, which) -> openOppoPermissionSettings(dialog, which));
-        builder.j(android.R.string.no, (dialog, which) -> dialog.dismiss());
-        builder.r();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
+        builder.setTitle(getString(R.string.oppo_battery));
+        builder.setMessage(Html.fromHtml(getString(R.string.oppo_permissions_text)));
+        builder.setPositiveButton(android.R.string.ok, (dialog, which) -> openOppoPermissionSettings(dialog, which));
+        builder.setNegativeButton(android.R.string.no, (dialog, which) -> dialog.dismiss());
+        builder.show();
     }
 
     /**
      * When the first check on the task fails, loading is hidden and nothing is sent.
      */
     private void onGcmTokenReceived(Task task) {
-        if (!task.q()) {
-            a.h("getInstanceId failed");
+        if (!task.isSuccessful()) {
+            Timber.w("getInstanceId failed");
             hideLoading();
 
             return;
         }
-        String GCMToken = (String) task.m();
-        a.a("GCM TOKEN %s", GCMToken);
+        String GCMToken = (String) task.getResult();
+        Timber.d("GCM TOKEN %s", GCMToken);
 
         Map<String, String> data = new HashMap<>();
         data.clear();
         data.put("deviceId", configurationManager.getDeviceId());
         data.put("registrationId", GCMToken);
-        a.e("Posting GCM id: " + data.get("registrationId"));
+        Timber.i("Posting GCM id: " + data.get("registrationId"));
 
         // The token is posted only if it is non-null and the device is online. Otherwise the error
         // toast is shown.
         if (GCMToken != null && networkStateManager.isConnected()) {
             endpointService.setGCMRegistrationId(configurationManager.getDeviceId(), GCMToken)
-                    .N(m.q.a.c())
-                    .M(statusResponse -> onGcmIdResponse(statusResponse)
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .subscribe(statusResponse -> onGcmIdResponse(statusResponse)
                             , e -> onGcmRegistrationError(e));
         } else {
-            a.a("setGCMRegistrationId  error");
+            Timber.d("setGCMRegistrationId  error");
             hideLoading();
             showErrorToast();
         }
@@ -834,11 +832,11 @@ public class PermissionFragment extends BaseWelcomeFragment {
 
     @Override
     public void getPinHashed() {
-        endpointService.getPinHash().z(m.j.b.a.b()).N(m.q.a.c()).D(e -> {
+        endpointService.getPinHash().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).onErrorReturn(e -> {
             GetPinHashResponse getPinHashResponse = new GetPinHashResponse("GetPinHashResponse received error ");
-            a.d(e, "GetPinHashResponse received error ");
+            Timber.e(e, "GetPinHashResponse received error ");
             return getPinHashResponse;
-        }).M(getPinHashResponse -> handlePinHashResponse2(getPinHashResponse), e -> a.d(e, "GetPinHash error"));
+        }).subscribe(getPinHashResponse -> handlePinHashResponse2(getPinHashResponse), e -> Timber.e(e, "GetPinHash error"));
     }
 
     /**
@@ -848,9 +846,9 @@ public class PermissionFragment extends BaseWelcomeFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Observable.v(1).N(m.q.a.c()).z(m.j.b.a.b()).e(500, TimeUnit.MILLISECONDS)
-                .M(v -> onOverlayPermissionResult(v),
-                        e -> a.d(e, "error hiding license progress"));
+        Observable.just(1).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).delaySubscription(500, TimeUnit.MILLISECONDS)
+                .subscribe(v -> onOverlayPermissionResult(v),
+                        e -> Timber.e(e, "error hiding license progress"));
     }
 
     /**
@@ -889,15 +887,15 @@ public class PermissionFragment extends BaseWelcomeFragment {
         View view = inflater.inflate(R.layout.fragment_welcome_permissions, container, false);
 
         ButterKnife.bind(this, view);
-        eventBus.m(new GetValidLicense(ResponseGetValidLicenseSuccessEvent.GetValidFlow.LICENSE_MANAGEMENT));
-        a.a("onCreateView");
+        eventBus.post(new GetValidLicense(ResponseGetValidLicenseSuccessEvent.GetValidFlow.LICENSE_MANAGEMENT));
+        Timber.d("onCreateView");
         for (AlertLocalization alertLocalization : alertLocalizationProviderManager.get()) {
-            a.a("Deleting AlertLocalization: %s", alertLocalization.getId());
+            Timber.d("Deleting AlertLocalization: %s", alertLocalization.getId());
             alertLocalizationProviderManager.delete(alertLocalization.getId());
         }
 
         for (Alert alert : alertsManager.get()) {
-            a.a("Deleting Alert: %s", String.valueOf(alert.getId()));
+            Timber.d("Deleting Alert: %s", String.valueOf(alert.getId()));
 
             alertsManager.delete(String.valueOf(alert.getId()));
         }
@@ -1044,22 +1042,22 @@ public class PermissionFragment extends BaseWelcomeFragment {
         } else {
             AppAnalytics.sendEvent(getContext(), "log_pozwolenia_OFF", "text");
         }
-        eventBus.m(AnalyticsEvent.logContentView(TAG));
+        eventBus.post(AnalyticsEvent.logContentView(TAG));
         return view;
     }
 
     @Override
     @Subscribe
     public void onEvent(ResponseGetPinSuccessEvent<GetPinHashResponse> event) {
-        a.a("GetPinHashResponse received");
+        Timber.d("GetPinHashResponse received");
 
         // Each event replaces the stored subscription. The ERROR status from onPinHashError shows
         // nothing more, because that method already shows a snackbar.
         subscription = event
                 .getResponse()
-                .z(m.j.b.a.b())
-                .D(e -> onPinHashError(e))
-                .M(getPinHashResponse -> handlePinResponse(getPinHashResponse), e -> a.d(e, "ResponseGetPinSuccessEvent error"));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .onErrorReturn(e -> onPinHashError(e))
+                .subscribe(getPinHashResponse -> handlePinResponse(getPinHashResponse), e -> Timber.e(e, "ResponseGetPinSuccessEvent error"));
     }
 
     @Override
@@ -1078,10 +1076,10 @@ public class PermissionFragment extends BaseWelcomeFragment {
 
         try {
             if (requestCode == 45642 && grantResults.length > 0) {
-                a.a("Grant results: " + Arrays.toString(grantResults));
+                Timber.d("Grant results: " + Arrays.toString(grantResults));
             }
         } catch (Exception e) {
-            a.d(e, "Failed onRequestPermissionsResult");
+            Timber.e(e, "Failed onRequestPermissionsResult");
         }
 
     }
@@ -1094,7 +1092,7 @@ public class PermissionFragment extends BaseWelcomeFragment {
     public void onResume() {
         super.onResume();
 
-        EventBus.d().m(new DisableSettingsCheck());
+        EventBus.getDefault().post(new DisableSettingsCheck());
         if (checkPermission() == PackageManager.PERMISSION_GRANTED) {
             inputPrem.set(input.indexOf(PERMISSION_NAMES[0]), Boolean.TRUE);
             mAdapter.notifyDataSetChanged();
@@ -1130,7 +1128,7 @@ public class PermissionFragment extends BaseWelcomeFragment {
     public void onStart() {
         super.onStart();
 
-        EventBus.d().m(new DisableSettingsCheck());
+        EventBus.getDefault().post(new DisableSettingsCheck());
         if (checkPermission() == PackageManager.PERMISSION_GRANTED) {
             inputPrem.set(input.indexOf(PERMISSION_NAMES[0]), Boolean.TRUE);
             mAdapter.notifyDataSetChanged();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import b.k.a.o_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import pl.fenvitix.safemob.R;
 import pl.fenvitix.safemob.fragments.config.home.DashboardFragment;
@@ -34,9 +34,9 @@ public class PermissionOverlayNotValidFragment extends PermissionNotValidFragmen
             // DashboardFragment is set up for R.id.container before settings open, so the user
             // comes back to it whatever they chose there.
             Fragment instantiate = Fragment.instantiate(getActivity(), DashboardFragment.class.getName());
-            o_2 transaction = getActivity().getSupportFragmentManager().a();
-            transaction.m(R.id.container, instantiate);
-            transaction.g();
+            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.container, instantiate);
+            transaction.commit();
             // Runs before startActivity so the settings package is already flagged when it comes
             // to the foreground.
             configurationManager.setTempAvailable("com.android.settings");
@@ -56,9 +56,9 @@ public class PermissionOverlayNotValidFragment extends PermissionNotValidFragmen
         // moves on without another tap.
         if (getActivity() != null && checkDrawOverlayPermission()) {
             Fragment instantiate = Fragment.instantiate(getActivity(), DashboardFragment.class.getName());
-            o_2 transaction = getActivity().getSupportFragmentManager().a();
-            transaction.m(R.id.container, instantiate);
-            transaction.g();
+            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.container, instantiate);
+            transaction.commit();
         }
     }
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import b.k.a.o_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -23,9 +23,9 @@ import butterknife.OnClick;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import n.a.a;
+import timber.log.Timber;
 
 import pl.fenvitix.data.events.RegisterToGcmEvent;
 import pl.fenvitix.data.models.SecondScreenContent;
@@ -52,7 +52,7 @@ public class WelcomeFragment extends BaseWelcomeFragment {
         // A malformed config value throws here, and the catch fills in bundled strings instead.
         secondScreenContent = new Gson().fromJson(secondScreenContentStr, SecondScreenContent.class);
         }catch (Exception e){
-            a.d(e,"error, setting default values");
+            Timber.e(e,"error, setting default values");
             // The fallback uses local string resources and a fixed policy address.
             secondScreenContent = new SecondScreenContent(getResources().getString(R.string.second_screen_text),getResources().getString(R.string.privacy_policy_desc), "https://policy.example/privacy-policy");
         }
@@ -113,7 +113,7 @@ public class WelcomeFragment extends BaseWelcomeFragment {
         // Views must be bound before setupContent writes into screen_desc and privacy_policy_desc.
         ButterKnife.bind(this, rootView);
         setupContent();
-        c_2.d().m(new RegisterToGcmEvent());
+        EventBus.getDefault().post(new RegisterToGcmEvent());
         return rootView;
     }
 
@@ -134,7 +134,7 @@ public class WelcomeFragment extends BaseWelcomeFragment {
             String utm_source = uri.getQueryParameter("utm_source");
             // Stored as a user property so later analytics events carry the campaign source.
             FirebaseAnalytics.getInstance(getContext()).setUserProperty("Kampania", utm_source);
-            a.a("utm " + referrer + " " + utm_source);
+            Timber.d("utm " + referrer + " " + utm_source);
         }
     }
 
@@ -148,17 +148,17 @@ public class WelcomeFragment extends BaseWelcomeFragment {
         if (getActivity() != null) {
             AppAnalytics.sendEvent(getContext(), "p_start_button_start", "text");
             AppAnalytics.sendEvent(getContext(), "rej_tut_start", "text");
-            a.a("M: Next step - > handle permissions");
-            Fragment permissionFragment = getActivity().getSupportFragmentManager().d(PermissionFragment.TAG);
+            Timber.d("M: Next step - > handle permissions");
+            Fragment permissionFragment = getActivity().getSupportFragmentManager().findFragmentByTag(PermissionFragment.TAG);
             // A new PermissionFragment is created only when none comes back for
             // PermissionFragment.TAG.
             if (permissionFragment == null) {
                 permissionFragment = Fragment.instantiate(getContext(), PermissionFragment.class.getName());
             }
-            o_2 transaction = getActivity().getSupportFragmentManager().a();
-            transaction.m(R.id.container, permissionFragment);
-            transaction.f(PermissionFragment.class.getName());
-            transaction.g();
+            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.container, permissionFragment);
+            transaction.addToBackStack(PermissionFragment.class.getName());
+            transaction.commit();
         }
     }
 

@@ -17,20 +17,20 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import b.k.a.o_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lamudi.phonefield.PhoneInputLayout;
 
-import d.e.e.a.h_2;
-import d.e.e.a.m_2;
-import d.g.a.e_2;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber;
+import com.lamudi.phonefield.Country;
 
 import java.util.Locale;
 
-import n.a.a;
+import timber.log.Timber;
 
 import pl.fenvitix.safemob.App;
 import pl.fenvitix.safemob.R;
@@ -88,14 +88,14 @@ public class WelcomeProfileFragment extends BaseWelcomeFragment {
      * SET_PROFILE is stored on the tap itself, before validation succeeds.
      */
     private void onSaveClicked(View view) {
-        a.a("Save button clicked.");
+        Timber.d("Save button clicked.");
         sharedPreferences.edit().putBoolean("SET_PROFILE", true).apply();
         AppAnalytics.sendEvent(getContext(), "p_profil_button_zapisz", "text");
         saveProfile();
     }
 
     private void saveToConfig() {
-        a.a("saveToConfig: " + number1.getPhoneNumber());
+        Timber.d("saveToConfig: " + number1.getPhoneNumber());
         configurationManager.setPrimaryMsisdn(number1.getPhoneNumber(), name.getText().toString());
         configurationManager.setPrimaryEmail(email1.getText().toString());
         configurationManager.setName(name.getText().toString());
@@ -116,7 +116,7 @@ public class WelcomeProfileFragment extends BaseWelcomeFragment {
             // A null response or status throws and lands in the catch, which also re-enables the
             // button.
             if (response.getStatus().equals("SUCCESS") || response.getStatus().equals("NOT_REGISTERED")) {
-                a.a("Number and name are valid: " + isNameFilled + "  " + isNumberValid);
+                Timber.d("Number and name are valid: " + isNameFilled + "  " + isNumberValid);
                 if (isNameFilled && isNumberValid) {
                     isConfigFinished();
 
@@ -148,7 +148,7 @@ public class WelcomeProfileFragment extends BaseWelcomeFragment {
         } catch (Exception e) {
             progressBar.setVisibility(View.GONE);
             saveProfile.setEnabled(true);
-            a.d(e, "error validatePhoneNumber");
+            Timber.e(e, "error validatePhoneNumber");
         }
     }
 
@@ -161,9 +161,9 @@ public class WelcomeProfileFragment extends BaseWelcomeFragment {
         } catch (Exception e) {
             progressBar.setVisibility(View.GONE);
             saveProfile.setEnabled(true);
-            a.d(e, "error checking number");
+            Timber.e(e, "error checking number");
         }
-        a.d(throwable, "error checking number");
+        Timber.e(throwable, "error checking number");
         progressBar.setVisibility(View.GONE);
         saveProfile.setEnabled(true);
     }
@@ -174,7 +174,7 @@ public class WelcomeProfileFragment extends BaseWelcomeFragment {
      * or an exception re-enables it.
      */
     private void saveProfile() {
-        a.a("Save all");
+        Timber.d("Save all");
         if (getActivity() == null) {
             return;
         }
@@ -182,42 +182,42 @@ public class WelcomeProfileFragment extends BaseWelcomeFragment {
         // An empty name blocks the request even when the number is valid.
         if (name != null && name.length() > 0)
             isNameFilled = true;
-        boolean isNumberValid = number1.j();
+        boolean isNumberValid = number1.isValid();
         if (isNumberValid & isNameFilled) {
             // send request
             progressBar.setVisibility(View.VISIBLE);
-            m_2 phNum = new m_2();
+            PhoneNumber phNum = new PhoneNumber();
             try {
                 // Disabled before the request so repeated taps cannot send duplicate validations.
                 saveProfile.setEnabled(false);
-                phNum = h_2.o().N(number1.getRawInput(), ((e_2) number1.getSpinner().getSelectedItem()).a().toUpperCase());
+                phNum = PhoneNumberUtil.getInstance().parse(number1.getRawInput(), ((Country) number1.getSpinner().getSelectedItem()).getCode().toUpperCase());
                 // The lambda needs an effectively final copy because isNameFilled is reassigned
                 // above.
                 boolean finalIsNameFilled = isNameFilled;
-                endpointService.validatePhoneNumber(deviceId, number1.getRawInput(), h_2.o().u(phNum.c()))
-                        .N(m.q.a.c())
-                        .M(response -> handleValidationResponse(finalIsNameFilled, isNumberValid, response), throwable -> handleValidationError(throwable));
+                endpointService.validatePhoneNumber(deviceId, number1.getRawInput(), PhoneNumberUtil.getInstance().getRegionCodeForCountryCode(phNum.getCountryCode()))
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .subscribe(response -> handleValidationResponse(finalIsNameFilled, isNumberValid, response), throwable -> handleValidationError(throwable));
 
             } catch (Exception e) {
                 progressBar.setVisibility(View.GONE);
                 saveProfile.setEnabled(true);
-                a.d(e, "Failed to save profile");
+                Timber.e(e, "Failed to save profile");
             }
         }
     }
 
     private void showPermissionFragment() {
-        a.a("M: Next step - > handle permissions");
-        Fragment permissionFragment = getActivity().getSupportFragmentManager().d(PermissionFragment.TAG);
+        Timber.d("M: Next step - > handle permissions");
+        Fragment permissionFragment = getActivity().getSupportFragmentManager().findFragmentByTag(PermissionFragment.TAG);
         // A new PermissionFragment is created only when none comes back for
         // PermissionFragment.TAG.
         if (permissionFragment == null) {
             permissionFragment = Fragment.instantiate(getContext(), PermissionFragment.class.getName());
         }
-        o_2 transaction = getActivity().getSupportFragmentManager().a();
-        transaction.m(R.id.container, permissionFragment);
-        transaction.f(PermissionFragment.class.getName());
-        transaction.g();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.container, permissionFragment);
+        transaction.addToBackStack(PermissionFragment.class.getName());
+        transaction.commit();
     }
 
     @Override
@@ -252,7 +252,7 @@ public class WelcomeProfileFragment extends BaseWelcomeFragment {
         // links tappable.
         privacyPolicy.setText(Html.fromHtml(this.getString(R.string.privacyPolicy_number)));
         privacyPolicy.setMovementMethod(LinkMovementMethod.getInstance());
-        a.a("name: " + configurationManager.getName());
+        Timber.d("name: " + configurationManager.getName());
         // The name is prefilled from configuration only on BSF devices.
         if (DeviceStateManager.isBSF()) {
             name.setText(configurationManager.getName());
@@ -263,7 +263,7 @@ public class WelcomeProfileFragment extends BaseWelcomeFragment {
         // Default country comes from the device locale, e.g. "PL" for a Polish locale.
         number1.setDefaultCountry(Locale.getDefault().getCountry());
 
-        // This and the next two listeners apply one rule: active button look only when number1.j()
+        // This and the next two listeners apply one rule: active button look only when number1.isValid()
         // holds and the name is non-empty.
         number1.getEditText().addTextChangedListener(new TextWatcher() {
             @Override
@@ -276,7 +276,7 @@ public class WelcomeProfileFragment extends BaseWelcomeFragment {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (number1.j() && name.getText().length() > 0) {
+                if (number1.isValid() && name.getText().length() > 0) {
                     // BSF uses a colour resource, other devices a drawable.
                     saveProfile.setBackgroundResource(DeviceStateManager.isBSF() ? R.color.secondary_light_parent : R.drawable.ic_button_background_active);
                 } else {
@@ -296,7 +296,7 @@ public class WelcomeProfileFragment extends BaseWelcomeFragment {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (number1.j() && name.getText().length() > 0) {
+                if (number1.isValid() && name.getText().length() > 0) {
                     saveProfile.setBackgroundResource(DeviceStateManager.isBSF() ? R.color.secondary_light_parent : R.drawable.ic_button_background_active);
                 } else {
                     saveProfile.setBackgroundResource(DeviceStateManager.isBSF() ? R.color.secondary_text : R.drawable.ic_button_background_inactive);
@@ -309,8 +309,8 @@ public class WelcomeProfileFragment extends BaseWelcomeFragment {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // The chosen country becomes the default before the button state is recomputed.
-                number1.setDefaultCountry(((e_2) number1.getSpinner().getSelectedItem()).a().toUpperCase());
-                if (number1.j() && name.getText().length() > 0) {
+                number1.setDefaultCountry(((Country) number1.getSpinner().getSelectedItem()).getCode().toUpperCase());
+                if (number1.isValid() && name.getText().length() > 0) {
                     saveProfile.setBackgroundResource(DeviceStateManager.isBSF() ? R.color.secondary_light_parent : R.drawable.ic_button_background_active);
                 } else {
                     saveProfile.setBackgroundResource(DeviceStateManager.isBSF() ? R.color.secondary_text : R.drawable.ic_button_background_inactive);
@@ -328,15 +328,15 @@ public class WelcomeProfileFragment extends BaseWelcomeFragment {
         email1.setText(configurationManager.getPrimaryEmail());
         email1.setOnFocusChangeListener(this);
         // Only the active look is set here; otherwise the layout's own background stays.
-        if (number1 != null && name != null && number1.j() && name.getText().length() > 0) {
+        if (number1 != null && name != null && number1.isValid() && name.getText().length() > 0) {
             saveProfile.setBackgroundResource(DeviceStateManager.isBSF() ? R.color.secondary_light_parent : R.drawable.ic_button_background_active);
         }
         // A finished configuration triggers a license check with flow CONFIG.
         if (isConfigFinished()) {
             // detect license
-            eventBus.m(new GetValidLicense(ResponseGetValidLicenseSuccessEvent.GetValidFlow.CONFIG));
+            eventBus.post(new GetValidLicense(ResponseGetValidLicenseSuccessEvent.GetValidFlow.CONFIG));
         }
-        eventBus.m(AnalyticsEvent.logContentView(TAG));
+        eventBus.post(AnalyticsEvent.logContentView(TAG));
         return rootView;
     }
 
@@ -349,7 +349,7 @@ public class WelcomeProfileFragment extends BaseWelcomeFragment {
     @Override
     public void onResume() {
         super.onResume();
-        a.a("WELCOME RESUME VIEW");
+        Timber.d("WELCOME RESUME VIEW");
     }
 
     @Override

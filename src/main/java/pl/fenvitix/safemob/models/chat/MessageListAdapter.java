@@ -50,7 +50,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import n.a.a;
+import timber.log.Timber;
 
 import org.joda.time.DateTime;
 import org.joda.time.LocalDateTime;
@@ -183,7 +183,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         holder.itemView.findViewById(R.id.text_message_time).setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
-                    a.a("message parse error show date");
+                    Timber.d("message parse error show date");
                     holder.itemView.findViewById(R.id.text_message_time).setVisibility(View.VISIBLE);
                 }
             }
@@ -360,7 +360,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // A fileName containing "../" segments resolves outside "Example Hub" and is refused
             // with a null URI before anything is written.
             if (!isInsideDirectory(new File(Environment.getExternalStorageDirectory(), "Example Hub"), new File(path))) {
-                a.a("invalid image file name");
+                Timber.d("invalid image file name");
                 return null;
             }
             try {
@@ -380,7 +380,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
                         m.invoke(null);
                     } catch (Exception e) {
-                        a.c(e);
+                        Timber.e(e);
                     }
                 }
                 // From API 26 a notification must name an existing channel. Creating the same
@@ -404,7 +404,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 mNotificationManager.notify(0, notification);
 
             } catch (Exception e) {
-                a.c(e);
+                Timber.e(e);
             }
             return Uri.fromFile(new File(path));
         }
@@ -528,7 +528,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         timeMessage.setText(hour + ':' + min);
                     }
                 } catch (Exception e) {
-                    a.c(e);
+                    Timber.e(e);
                 }
             } else {
                 timeMessage.setText(convertDate(String.valueOf(messageReceive.getCreatedAt()), "hh:mm:ss"));
@@ -588,9 +588,9 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     });
 
                     endpointService.getChatImage(messageReceive.getMessageUUID())
-                            .z(m.q.a.d())
-                            .N(m.q.a.c())
-                            .M(r -> {
+                            .observeOn(rx.schedulers.Schedulers.newThread())
+                            .subscribeOn(rx.schedulers.Schedulers.io())
+                            .subscribe(r -> {
                                 try {
                                     InputStream reader = new BufferedInputStream(r.getBody().in());
                                     String path = mContext.getFilesDir().getAbsolutePath() + "/Title" + messageReceive.getMessageUUID() + ".jpeg";
@@ -645,9 +645,9 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                         }
                                     });
                                 } catch (IOException e) {
-                                    a.c(e);
+                                    Timber.e(e);
                                 }
-                            }, throwable -> a.c(throwable));
+                            }, throwable -> Timber.e(throwable));
                 } else {
                     messageText.setVisibility(View.GONE);
                     message_layout.setVisibility(View.GONE);
@@ -714,11 +714,11 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 currentylyPrepared = uuid;
 
                 endpointService.getChatVoice(uuid)
-                        .z(m.q.a.d())
-                        .N(m.q.a.c())
-                        .M(relay -> downloadAndPlay(file, relay), this::onPlayFailed);
+                        .observeOn(rx.schedulers.Schedulers.newThread())
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .subscribe(relay -> downloadAndPlay(file, relay), this::onPlayFailed);
             } catch (Exception e) {
-                a.d(e, "CHATADAPTER");
+                Timber.e(e, "CHATADAPTER");
             }
         }
 
@@ -732,7 +732,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 mPlayer.stop();
                 mPlayer.reset();
             } catch (Exception e) {
-                a.c(e);
+                Timber.e(e);
             }
         }
 
@@ -749,16 +749,16 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // The stream type has to be set before the player is prepared.
                 mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 mPlayer.setDataSource(input.getFD());
-                a.a("aar will prepare");
+                Timber.d("aar will prepare");
                 mPlayer.prepareAsync();
             } catch (Exception e) {
-                a.c(e);
+                Timber.e(e);
             } finally {
                 if (input != null) {
                     try {
                         input.close();
                     } catch (IOException e1) {
-                        a.c(e1);
+                        Timber.e(e1);
                     }
                 }
             }
@@ -779,7 +779,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     out.write(buf, 0, len);
                 }
             } catch (Exception e) {
-                a.c(e);
+                Timber.e(e);
             } finally {
                 // Ensure that both streams are closed even if there's an exception.
                 try {
@@ -789,7 +789,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // The caller's response stream is closed here too.
                     in.close();
                 } catch (IOException e) {
-                    a.c(e);
+                    Timber.e(e);
                 }
             }
         }

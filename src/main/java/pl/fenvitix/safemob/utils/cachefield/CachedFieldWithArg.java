@@ -1,10 +1,10 @@
 package pl.fenvitix.safemob.utils.cachefield;
 
-import app.callback.a;
+import app.callback.ResponseSink;
 
 import javax.inject.Provider;
 
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import pl.fenvitix.safemob.utils.cachefield.internal.ProviderWithArg;
 
@@ -20,19 +20,19 @@ public class CachedFieldWithArg<RETURN_TYPE, ARG_TYPE> extends EventBusCachedFie
 
     public CachedFieldWithArg(Provider<String> sessionIdProvider,
                               ProviderWithArg<RETURN_TYPE, ARG_TYPE> valueProvider,
-                              a<RETURN_TYPE> responseSink, Object genericEvent, c_2 eventBus) {
+                              ResponseSink<RETURN_TYPE> responseSink, Object genericEvent, EventBus eventBus) {
         super(sessionIdProvider, valueProvider, responseSink, genericEvent, eventBus);
         valueGetter = valueProvider;
     }
 
     public CachedFieldWithArg(ProviderWithArg<RETURN_TYPE, ARG_TYPE> valueProvider,
-                              a<RETURN_TYPE> responseSink, Object genericEvent) {
+                              ResponseSink<RETURN_TYPE> responseSink, Object genericEvent) {
         super(valueProvider, responseSink, genericEvent);
         valueGetter = valueProvider;
     }
 
     public CachedFieldWithArg(ProviderWithArg<RETURN_TYPE, ARG_TYPE> valueProvider,
-                              a<RETURN_TYPE> responseSink) {
+                              ResponseSink<RETURN_TYPE> responseSink) {
         super(valueProvider, responseSink);
         valueGetter = valueProvider;
     }

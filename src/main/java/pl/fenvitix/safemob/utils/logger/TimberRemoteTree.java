@@ -3,9 +3,9 @@ package pl.fenvitix.safemob.utils.logger;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import d.e.c.o.g_2;
+import com.google.firebase.database.FirebaseDatabase;
 
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
@@ -19,7 +19,7 @@ import pl.fenvitix.safemob.utils.NetworkStateManager;
 import timber.log.Timber;
 
 public class TimberRemoteTree extends Timber.DebugTree {
-    public c_2 eventBus;
+    public EventBus eventBus;
     public LocationManager locationManager;
     public LicenseManager licenseManager;
     public NetworkStateManager networkStateManager;
@@ -91,9 +91,9 @@ public class TimberRemoteTree extends Timber.DebugTree {
 
     @Override
     public void log(int priority, String tag, String message, Throwable t) {
-        // Throwables go to c_2.a().c regardless of both preference switches below.
+        // Throwables go to FirebaseCrashlytics.getInstance().recordException regardless of both preference switches below.
         if (t != null) {
-            d.e.c.n.c_2.a().c(t);
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(t);
         }
         // key of the entry within the day's log node
         long timeMillis = System.currentTimeMillis();
@@ -112,7 +112,7 @@ public class TimberRemoteTree extends Timber.DebugTree {
         boolean isLogAllowed = isRemoteLogAllowed();
         // The path is logs/<deviceId>/dd-MM-yyyy, taken from a second DateTime. An entry made at
         // midnight can therefore be filed under a different day from its time field.
-        if (isLogAllowed) g_2.b().e("logs/" + deviceId + "/" + dayFormat.print(new DateTime())).b(String.valueOf(timeInNanos)).e(log);
+        if (isLogAllowed) FirebaseDatabase.getInstance().getReference("logs/" + deviceId + "/" + dayFormat.print(new DateTime())).child(String.valueOf(timeInNanos)).setValue(log);
 
         boolean showReleaseLogs = showReleaseLogs();
         // Without this call nothing is printed locally.

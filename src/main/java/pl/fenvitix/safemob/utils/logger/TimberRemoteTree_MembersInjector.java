@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import pl.fenvitix.safemob.managers.LicenseManager;
 import pl.fenvitix.safemob.managers.LocationManager;
@@ -17,12 +17,12 @@ import pl.fenvitix.safemob.utils.NetworkStateManager;
  * fields directly, so those fields must stay non-private.
  */
 public final class TimberRemoteTree_MembersInjector implements MembersInjector<TimberRemoteTree> {
-	  private final Provider<c_2> eventBusProvider;
+	  private final Provider<EventBus> eventBusProvider;
 	  private final Provider<NetworkStateManager> networkStateManagerProvider;
 	  private final Provider<LocationManager> locationManagerProvider;
 	  private final Provider<SharedPreferences> sharedPreferencesProvider;
 	  private final Provider<LicenseManager> licenseManagerProvider;
-	public TimberRemoteTree_MembersInjector(Provider<c_2> eventBusProvider,
+	public TimberRemoteTree_MembersInjector(Provider<EventBus> eventBusProvider,
 			Provider<NetworkStateManager> networkStateManagerProvider,
 			Provider<LocationManager> locationManagerProvider,
 			Provider<SharedPreferences> sharedPreferencesProvider,
@@ -37,7 +37,7 @@ public final class TimberRemoteTree_MembersInjector implements MembersInjector<T
 	   * Equivalent to calling the constructor with the same five providers.
 	   */
 	  public static MembersInjector<TimberRemoteTree> create(
-	      Provider<c_2> eventBusProvider,
+	      Provider<EventBus> eventBusProvider,
 	      Provider<NetworkStateManager> networkStateManagerProvider,
 	      Provider<LocationManager> locationManagerProvider,
 	      Provider<SharedPreferences> sharedPreferencesProvider,
@@ -48,7 +48,7 @@ public final class TimberRemoteTree_MembersInjector implements MembersInjector<T
 	  /**
 	   * Sets a single field without needing an injector instance.
 	   */
-	  public static void injectEventBus(TimberRemoteTree instance, c_2 eventBus) {
+	  public static void injectEventBus(TimberRemoteTree instance, EventBus eventBus) {
 	    instance.eventBus = eventBus;
 	  }
 

@@ -1,11 +1,11 @@
 package pl.fenvitix.safemob.utils.logger;
 
-import d.e.c.n.c_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import timber.log.Timber;
 
 /**
- * Prints nothing. log never calls super and only passes throwables to c_2.a().c, so calls that
+ * Prints nothing. log never calls super and only passes throwables to FirebaseCrashlytics.getInstance().recordException, so calls that
  * carry only a message are dropped.
  */
 public class TimberTree extends Timber.DebugTree {
@@ -21,7 +21,7 @@ public class TimberTree extends Timber.DebugTree {
     @Override
     public void log(int priority, String tag, String message, Throwable t) {
         if (t != null) {
-            c_2.a().c(t);
+            FirebaseCrashlytics.getInstance().recordException(t);
         }
     }
 }

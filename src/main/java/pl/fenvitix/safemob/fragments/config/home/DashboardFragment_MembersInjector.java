@@ -3,9 +3,9 @@ package pl.fenvitix.safemob.fragments.config.home;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import e.a;
+import dagger.MembersInjector;
 
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.joda.time.format.DateTimeFormatter;
 
@@ -32,66 +32,66 @@ import pl.fenvitix.safemob.utils.NetworkStateManager;
  * fragment's own. get() is called on each source once per injectMembers call, so injecting the
  * same fragment twice fetches every value again.
  */
-public final class DashboardFragment_MembersInjector implements a<DashboardFragment> {
-    private final g.a.a<c_2> eventBusProvider;
-    private final g.a.a<RestManager> restManagerProvider;
-    private final g.a.a<ConfigurationManager> configurationManagerProvider;
-    private final g.a.a<LocationProviderManager> locationProviderManagerProvider;
-    private final g.a.a<AlertLocalizationProviderManager> alertLocalizationProviderManagerProvider;
-    private final g.a.a<SmsManager> smsManagerProvider;
-    private final g.a.a<SendingIntentManager> sendingIntentManagerProvider;
+public final class DashboardFragment_MembersInjector implements MembersInjector<DashboardFragment> {
+    private final javax.inject.Provider<EventBus> eventBusProvider;
+    private final javax.inject.Provider<RestManager> restManagerProvider;
+    private final javax.inject.Provider<ConfigurationManager> configurationManagerProvider;
+    private final javax.inject.Provider<LocationProviderManager> locationProviderManagerProvider;
+    private final javax.inject.Provider<AlertLocalizationProviderManager> alertLocalizationProviderManagerProvider;
+    private final javax.inject.Provider<SmsManager> smsManagerProvider;
+    private final javax.inject.Provider<SendingIntentManager> sendingIntentManagerProvider;
     /**
      * deviceId is a plain String, so only the field name and the parameter position tell this
      * source apart from any other String source.
      */
-    private final g.a.a<String> deviceIdProvider;
-    private final g.a.a<DeviceInfo> deviceInfoProvider;
-    private final g.a.a<SharedPreferences> sharedPreferencesProvider;
-    private final g.a.a<Context> appContextProvider;
-    private final g.a.a<DateTimeFormatter> dateTimeFormatterProvider;
-    private final g.a.a<LicenseManager> licenseManagerProvider;
-    private final g.a.a<NotificationManager> notificationManagerProvider;
-    private final g.a.a<GeofenceManager> geofenceManagerProvider;
-    private final g.a.a<EndpointService> endpointServiceProvider;
-    private final g.a.a<TimeMonitor> timeMonitorProvider;
-    private final g.a.a<ApplicationProviderManager> applicationProviderManagerProvider;
-    private final g.a.a<AlertsManager> alertsManagerProvider;
+    private final javax.inject.Provider<String> deviceIdProvider;
+    private final javax.inject.Provider<DeviceInfo> deviceInfoProvider;
+    private final javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
+    private final javax.inject.Provider<Context> appContextProvider;
+    private final javax.inject.Provider<DateTimeFormatter> dateTimeFormatterProvider;
+    private final javax.inject.Provider<LicenseManager> licenseManagerProvider;
+    private final javax.inject.Provider<NotificationManager> notificationManagerProvider;
+    private final javax.inject.Provider<GeofenceManager> geofenceManagerProvider;
+    private final javax.inject.Provider<EndpointService> endpointServiceProvider;
+    private final javax.inject.Provider<TimeMonitor> timeMonitorProvider;
+    private final javax.inject.Provider<ApplicationProviderManager> applicationProviderManagerProvider;
+    private final javax.inject.Provider<AlertsManager> alertsManagerProvider;
     // Supplies the fragment's own configurationManager field, separate from the base fragment's one
-    private final g.a.a<ConfigurationManager> dashboardConfigurationManagerProvider;
-    private final g.a.a<NetworkStateManager> networkStateManagerProvider;
+    private final javax.inject.Provider<ConfigurationManager> dashboardConfigurationManagerProvider;
+    private final javax.inject.Provider<NetworkStateManager> networkStateManagerProvider;
     /**
      * This is the second DateTimeFormatter source. dateTimeFormatterProvider fills the base
      * fragment's formatter, and this one fills the fragment's parser field.
      */
-    private final g.a.a<DateTimeFormatter> parserProvider;
+    private final javax.inject.Provider<DateTimeFormatter> parserProvider;
 
     /**
      * Parameter order is the only thing that pairs each source with its field. Two
      * ConfigurationManager parameters and two DateTimeFormatter parameters share a type, so
      * swapping either pair still compiles but injects the wrong instance.
      */
-    public DashboardFragment_MembersInjector(g.a.a<c_2> eventBusProvider,
-                                      g.a.a<RestManager> restManagerProvider,
-                                      g.a.a<ConfigurationManager> configurationManagerProvider,
-                                      g.a.a<LocationProviderManager> locationProviderManagerProvider,
-                                      g.a.a<AlertLocalizationProviderManager> alertLocalizationProviderManagerProvider,
-                                      g.a.a<SmsManager> smsManagerProvider,
-                                      g.a.a<SendingIntentManager> sendingIntentManagerProvider,
-                                      g.a.a<String> deviceIdProvider,
-                                      g.a.a<DeviceInfo> deviceInfoProvider,
-                                      g.a.a<SharedPreferences> sharedPreferencesProvider,
-                                      g.a.a<Context> appContextProvider,
-                                      g.a.a<DateTimeFormatter> dateTimeFormatterProvider,
-                                      g.a.a<LicenseManager> licenseManagerProvider,
-                                      g.a.a<NotificationManager> notificationManagerProvider,
-                                      g.a.a<GeofenceManager> geofenceManagerProvider,
-                                      g.a.a<EndpointService> endpointServiceProvider,
-                                      g.a.a<TimeMonitor> timeMonitorProvider,
-                                      g.a.a<ApplicationProviderManager> applicationProviderManagerProvider,
-                                      g.a.a<AlertsManager> alertsManagerProvider,
-                                      g.a.a<ConfigurationManager> dashboardConfigurationManagerProvider,
-                                      g.a.a<NetworkStateManager> networkStateManagerProvider,
-                                      g.a.a<DateTimeFormatter> parserProvider) {
+    public DashboardFragment_MembersInjector(javax.inject.Provider<EventBus> eventBusProvider,
+                                      javax.inject.Provider<RestManager> restManagerProvider,
+                                      javax.inject.Provider<ConfigurationManager> configurationManagerProvider,
+                                      javax.inject.Provider<LocationProviderManager> locationProviderManagerProvider,
+                                      javax.inject.Provider<AlertLocalizationProviderManager> alertLocalizationProviderManagerProvider,
+                                      javax.inject.Provider<SmsManager> smsManagerProvider,
+                                      javax.inject.Provider<SendingIntentManager> sendingIntentManagerProvider,
+                                      javax.inject.Provider<String> deviceIdProvider,
+                                      javax.inject.Provider<DeviceInfo> deviceInfoProvider,
+                                      javax.inject.Provider<SharedPreferences> sharedPreferencesProvider,
+                                      javax.inject.Provider<Context> appContextProvider,
+                                      javax.inject.Provider<DateTimeFormatter> dateTimeFormatterProvider,
+                                      javax.inject.Provider<LicenseManager> licenseManagerProvider,
+                                      javax.inject.Provider<NotificationManager> notificationManagerProvider,
+                                      javax.inject.Provider<GeofenceManager> geofenceManagerProvider,
+                                      javax.inject.Provider<EndpointService> endpointServiceProvider,
+                                      javax.inject.Provider<TimeMonitor> timeMonitorProvider,
+                                      javax.inject.Provider<ApplicationProviderManager> applicationProviderManagerProvider,
+                                      javax.inject.Provider<AlertsManager> alertsManagerProvider,
+                                      javax.inject.Provider<ConfigurationManager> dashboardConfigurationManagerProvider,
+                                      javax.inject.Provider<NetworkStateManager> networkStateManagerProvider,
+                                      javax.inject.Provider<DateTimeFormatter> parserProvider) {
         this.eventBusProvider = eventBusProvider;
         this.restManagerProvider = restManagerProvider;
         this.configurationManagerProvider = configurationManagerProvider;
@@ -120,28 +120,28 @@ public final class DashboardFragment_MembersInjector implements a<DashboardFragm
      * Takes the same parameters, in the same order, as the constructor and adds no checks. A null
      * source is stored as given and fails only when injectMembers calls get() on it.
      */
-    public static a<DashboardFragment> create(g.a.a<c_2> eventBusProvider,
-                                                                   g.a.a<RestManager> restManagerProvider,
-                                                                   g.a.a<ConfigurationManager> configurationManagerProvider,
-                                                                   g.a.a<LocationProviderManager> locationProviderManagerProvider,
-                                                                   g.a.a<AlertLocalizationProviderManager> alertLocalizationProviderManagerProvider,
-                                                                   g.a.a<SmsManager> smsManagerProvider,
-                                                                   g.a.a<SendingIntentManager> sendingIntentManagerProvider,
-                                                                   g.a.a<String> deviceIdProvider,
-                                                                   g.a.a<DeviceInfo> deviceInfoProvider,
-                                                                   g.a.a<SharedPreferences> sharedPreferencesProvider,
-                                                                   g.a.a<Context> appContextProvider,
-                                                                   g.a.a<DateTimeFormatter> dateTimeFormatterProvider,
-                                                                   g.a.a<LicenseManager> licenseManagerProvider,
-                                                                   g.a.a<NotificationManager> notificationManagerProvider,
-                                                                   g.a.a<GeofenceManager> geofenceManagerProvider,
-                                                                   g.a.a<EndpointService> endpointServiceProvider,
-                                                                   g.a.a<TimeMonitor> timeMonitorProvider,
-                                                                   g.a.a<ApplicationProviderManager> applicationProviderManagerProvider,
-                                                                   g.a.a<AlertsManager> alertsManagerProvider,
-                                                                   g.a.a<ConfigurationManager> dashboardConfigurationManagerProvider,
-                                                                   g.a.a<NetworkStateManager> networkStateManagerProvider,
-                                                                   g.a.a<DateTimeFormatter> parserProvider) {
+    public static MembersInjector<DashboardFragment> create(javax.inject.Provider<EventBus> eventBusProvider,
+                                                                   javax.inject.Provider<RestManager> restManagerProvider,
+                                                                   javax.inject.Provider<ConfigurationManager> configurationManagerProvider,
+                                                                   javax.inject.Provider<LocationProviderManager> locationProviderManagerProvider,
+                                                                   javax.inject.Provider<AlertLocalizationProviderManager> alertLocalizationProviderManagerProvider,
+                                                                   javax.inject.Provider<SmsManager> smsManagerProvider,
+                                                                   javax.inject.Provider<SendingIntentManager> sendingIntentManagerProvider,
+                                                                   javax.inject.Provider<String> deviceIdProvider,
+                                                                   javax.inject.Provider<DeviceInfo> deviceInfoProvider,
+                                                                   javax.inject.Provider<SharedPreferences> sharedPreferencesProvider,
+                                                                   javax.inject.Provider<Context> appContextProvider,
+                                                                   javax.inject.Provider<DateTimeFormatter> dateTimeFormatterProvider,
+                                                                   javax.inject.Provider<LicenseManager> licenseManagerProvider,
+                                                                   javax.inject.Provider<NotificationManager> notificationManagerProvider,
+                                                                   javax.inject.Provider<GeofenceManager> geofenceManagerProvider,
+                                                                   javax.inject.Provider<EndpointService> endpointServiceProvider,
+                                                                   javax.inject.Provider<TimeMonitor> timeMonitorProvider,
+                                                                   javax.inject.Provider<ApplicationProviderManager> applicationProviderManagerProvider,
+                                                                   javax.inject.Provider<AlertsManager> alertsManagerProvider,
+                                                                   javax.inject.Provider<ConfigurationManager> dashboardConfigurationManagerProvider,
+                                                                   javax.inject.Provider<NetworkStateManager> networkStateManagerProvider,
+                                                                   javax.inject.Provider<DateTimeFormatter> parserProvider) {
         return new DashboardFragment_MembersInjector(eventBusProvider,
                 restManagerProvider,
                 configurationManagerProvider,

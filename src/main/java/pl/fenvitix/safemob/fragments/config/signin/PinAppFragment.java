@@ -29,12 +29,12 @@ import com.poovam.pinedittextfield.SquarePinField;
 
 import java.util.concurrent.TimeUnit;
 
-import d.e.b.a.e_2;
-import d.e.b.c.g_2;
+import com.google.common.base.Charsets;
+import com.google.common.hash.Hashing;
 
-import m.d_2;
-import m.h_2;
-import m.q.a;
+import rx.Observable;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 import org.joda.time.DateTime;
 
@@ -106,11 +106,11 @@ public class PinAppFragment extends BaseFragment {
     /**
      * Subscribed in onViewCreated. Every value it emits re-runs the usage check in onNext.
      */
-    public d_2 observe = d_2.v(1)
-            .z(m.j.b.a.b())
-            .N(a.d())
-            .c(9000L, TimeUnit.MILLISECONDS)
-            .F();
+    public Observable observe = Observable.just(1)
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.newThread())
+            .delay(9000L, TimeUnit.MILLISECONDS)
+            .repeat();
 
     private final int INTERVAL_SECONDS = 5;
 
@@ -131,7 +131,7 @@ public class PinAppFragment extends BaseFragment {
         long now = dateTime.getSecondOfDay();
 
         if (accessTime != null && dayManager.isTodayTheDay(accessTime.getWeekDay())) {
-            n.a.a.a("Today is allowed" + " " + totalTime + " " + accessTime.getDuration());
+            timber.log.Timber.d("Today is allowed" + " " + totalTime + " " + accessTime.getDuration());
 
             // The +59 makes the upper bound cover its whole minute. With To = 86340 (23:59:00),
             // the app stays allowed up to 86399 (23:59:59).
@@ -139,14 +139,14 @@ public class PinAppFragment extends BaseFragment {
                 if (totalTime < accessTime.getDuration()) {
                     return true;
                 } else {
-                    n.a.a.a("Applicaiton works longer than wanted 5" + " " + accessTime.getDuration());
+                    timber.log.Timber.d("Applicaiton works longer than wanted 5" + " " + accessTime.getDuration());
                 }
             } else {
-                n.a.a.a("Application launched outside of time limits");
+                timber.log.Timber.d("Application launched outside of time limits");
             }
 
         } else {
-            n.a.a.a("Today is not allowed!");
+            timber.log.Timber.d("Today is not allowed!");
         }
 
         return false;
@@ -169,7 +169,7 @@ public class PinAppFragment extends BaseFragment {
                 }
             }
         } catch (Exception ex) {
-            n.a.a.d(ex, "finishPermWithoutAsking error");
+            timber.log.Timber.e(ex, "finishPermWithoutAsking error");
         }
     }
 
@@ -196,7 +196,7 @@ public class PinAppFragment extends BaseFragment {
         if (pinEntryView != null && pinEntryView.getText() != null && !pinEntryView.getText().toString().isEmpty()) {
             if (pinEntryView.getText().toString().length() == 4) {
                 hideSoftKeyboard();
-                if (g_2.a().b(pinEntryView.getText().toString(), e_2.a)
+                if (Hashing.sha256().hashString(pinEntryView.getText().toString(), Charsets.UTF_8)
                         .toString().equals(sharedPreferences.getString("pin", "null"))) {
                     if (blockedApp != null) {
                         // Kept so onUpdateFailed can roll back the access type.
@@ -215,8 +215,8 @@ public class PinAppFragment extends BaseFragment {
                         // Only the in-memory model has changed at this point. The local store is
                         // updated in onAppUpdated, once the server accepts the change.
                         endpointService.updateApp(deviceId, blockedApp)
-                                .N(a.c())
-                                .M(response -> onAppUpdated(response), error -> onUpdateFailed(error));
+                                .subscribeOn(Schedulers.io())
+                                .subscribe(response -> onAppUpdated(response), error -> onUpdateFailed(error));
                     }
                 } else {
                     showSnackBar(getString(R.string.pin_err));
@@ -240,20 +240,20 @@ public class PinAppFragment extends BaseFragment {
         if (pinEntryView != null && pinEntryView.getText() != null && !pinEntryView.getText().toString().isEmpty()) {
             if (pinEntryView.getText().toString().length() == 4) {
                 hideSoftKeyboard();
-                if (g_2.a().b(pinEntryView.getText().toString(), e_2.a)
+                if (Hashing.sha256().hashString(pinEntryView.getText().toString(), Charsets.UTF_8)
                         .toString().equals(sharedPreferences.getString("pin", "null"))) {
                     // This path makes no server call, so it also works offline.
                     configurationManager.setTempAvailable(appPackage);
                     Intent LaunchIntent = getContext().getPackageManager().getLaunchIntentForPackage(appPackage);
                     if (LaunchIntent != null) {
-                        n.a.a.e("LaunchIntent: " + appPackage);
+                        timber.log.Timber.i("LaunchIntent: " + appPackage);
                         // CLEAR_TOP is set here and in onAppUpdated, but not in
                         // finishPermWithoutAsking.
                         LaunchIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(LaunchIntent);
                     }
                     if (getActivity() != null) {
-                        n.a.a.e("getActivity finish: " + appPackage);
+                        timber.log.Timber.i("getActivity finish: " + appPackage);
                         getActivity().finish();
                     }
                 }
@@ -294,7 +294,7 @@ public class PinAppFragment extends BaseFragment {
     @Override
     public void onBackPressed() {
         if (getActivity() != null) {
-            n.a.a.a("Back pressed: " + sharedPreferences.getString("login", null));
+            timber.log.Timber.d("Back pressed: " + sharedPreferences.getString("login", null));
 
         }
     }
@@ -386,7 +386,7 @@ public class PinAppFragment extends BaseFragment {
                 d = pm.getApplicationIcon(appPackage);
                 icon.setImageDrawable(d);
             } catch (PackageManager.NameNotFoundException ex) {
-                n.a.a.d(ex, "pin app error");
+                timber.log.Timber.e(ex, "pin app error");
             }
         } else if (getActivity() != null && getActivity().getPackageManager() != null) {
             PackageManager pm = getActivity().getPackageManager();
@@ -395,7 +395,7 @@ public class PinAppFragment extends BaseFragment {
                 d = pm.getApplicationIcon(appPackage);
                 icon.setImageDrawable(d);
             } catch (PackageManager.NameNotFoundException ex) {
-                n.a.a.d(ex, "pin app error");
+                timber.log.Timber.e(ex, "pin app error");
             }
         }
 
@@ -422,14 +422,14 @@ public class PinAppFragment extends BaseFragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                n.a.a.a("test" + " " + start + " " + before + " " + count);
+                timber.log.Timber.d("test" + " " + start + " " + before + " " + count);
                 // start == 3 when the fourth character is inserted, so the field has just reached
                 // a full 4-digit PIN. A matching PIN only hides the keyboard and moves focus to
                 // the temporary button. Nothing is launched until a button is pressed.
                 if (start == 3) {
-                    if (g_2.a().b(s, e_2.a)
+                    if (Hashing.sha256().hashString(s, Charsets.UTF_8)
                             .toString().equals(sharedPreferences.getString("pin", "null"))) {
-                        n.a.a.a("test hide key" + " " + start + " " + before + " " + count);
+                        timber.log.Timber.d("test hide key" + " " + start + " " + before + " " + count);
                         finishTemporary.requestFocus();
                         if (getContext() != null) {
                             InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -466,7 +466,7 @@ public class PinAppFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        observe.J(new h_2<Integer>() {
+        observe.subscribe(new Subscriber<Integer>() {
             @Override
             public void onCompleted() {
 
@@ -474,7 +474,7 @@ public class PinAppFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-                n.a.a.d(e, "onViewCreated ");
+                timber.log.Timber.e(e, "onViewCreated ");
             }
 
             @Override

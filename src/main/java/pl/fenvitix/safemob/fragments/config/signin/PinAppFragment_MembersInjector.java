@@ -3,9 +3,9 @@ package pl.fenvitix.safemob.fragments.config.signin;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import e.a;
+import dagger.MembersInjector;
 
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.joda.time.format.DateTimeFormatter;
 
@@ -30,59 +30,59 @@ import pl.fenvitix.safemob.utils.NetworkStateManager;
  * Fills PinAppFragment's fields in two stages. First come those set through
  * BaseFragment_MembersInjector, then the five fields declared in PinAppFragment itself.
  */
-public final class PinAppFragment_MembersInjector implements a<PinAppFragment> {
-    private final g.a.a<c_2> eventBusProvider;
-    private final g.a.a<RestManager> restManagerProvider;
-    private final g.a.a<ConfigurationManager> configurationManagerProvider;
-    private final g.a.a<LocationProviderManager> locationProviderManagerProvider;
-    private final g.a.a<AlertLocalizationProviderManager> alertLocalizationProviderManagerProvider;
-    private final g.a.a<SmsManager> smsManagerProvider;
-    private final g.a.a<SendingIntentManager> sendingIntentManagerProvider;
-    private final g.a.a<String> deviceIdProvider;
-    private final g.a.a<DeviceInfo> deviceInfoProvider;
-    private final g.a.a<SharedPreferences> sharedPreferencesProvider;
-    private final g.a.a<Context> appContextProvider;
-    private final g.a.a<DateTimeFormatter> dateTimeFormatterProvider;
-    private final g.a.a<LicenseManager> licenseManagerProvider;
-    private final g.a.a<NotificationManager> notificationManagerProvider;
-    private final g.a.a<GeofenceManager> geofenceManagerProvider;
-    private final g.a.a<EndpointService> endpointServiceProvider;
-    private final g.a.a<ApplicationProviderManager> applicationProviderManagerProvider;
-    private final g.a.a<NetworkStateManager> networkStateManagerProvider;
-    private final g.a.a<TimeMonitor> timeMonitorProvider;
+public final class PinAppFragment_MembersInjector implements MembersInjector<PinAppFragment> {
+    private final javax.inject.Provider<EventBus> eventBusProvider;
+    private final javax.inject.Provider<RestManager> restManagerProvider;
+    private final javax.inject.Provider<ConfigurationManager> configurationManagerProvider;
+    private final javax.inject.Provider<LocationProviderManager> locationProviderManagerProvider;
+    private final javax.inject.Provider<AlertLocalizationProviderManager> alertLocalizationProviderManagerProvider;
+    private final javax.inject.Provider<SmsManager> smsManagerProvider;
+    private final javax.inject.Provider<SendingIntentManager> sendingIntentManagerProvider;
+    private final javax.inject.Provider<String> deviceIdProvider;
+    private final javax.inject.Provider<DeviceInfo> deviceInfoProvider;
+    private final javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
+    private final javax.inject.Provider<Context> appContextProvider;
+    private final javax.inject.Provider<DateTimeFormatter> dateTimeFormatterProvider;
+    private final javax.inject.Provider<LicenseManager> licenseManagerProvider;
+    private final javax.inject.Provider<NotificationManager> notificationManagerProvider;
+    private final javax.inject.Provider<GeofenceManager> geofenceManagerProvider;
+    private final javax.inject.Provider<EndpointService> endpointServiceProvider;
+    private final javax.inject.Provider<ApplicationProviderManager> applicationProviderManagerProvider;
+    private final javax.inject.Provider<NetworkStateManager> networkStateManagerProvider;
+    private final javax.inject.Provider<TimeMonitor> timeMonitorProvider;
     /**
      * A second ConfigurationManager provider, separate from configurationManagerProvider. It feeds
      * the field declared in PinAppFragment, which is the one the fragment's own code reads.
      */
-    private final g.a.a<ConfigurationManager> configurationManagerProvider2;
-    private final g.a.a<DayManager> dayManagerProvider;
+    private final javax.inject.Provider<ConfigurationManager> configurationManagerProvider2;
+    private final javax.inject.Provider<DayManager> dayManagerProvider;
 
     /**
      * Arguments are positional. configurationManagerProvider and configurationManagerProvider2
      * share a type, so swapping them still compiles. Keep this order in step with create and with
      * the field list.
      */
-    public PinAppFragment_MembersInjector(g.a.a<c_2> eventBusProvider,
-                                          g.a.a<RestManager> restManagerProvider,
-                                          g.a.a<ConfigurationManager> configurationManagerProvider,
-                                          g.a.a<LocationProviderManager> locationProviderManagerProvider,
-                                          g.a.a<AlertLocalizationProviderManager> alertLocalizationProviderManagerProvider,
-                                          g.a.a<SmsManager> smsManagerProvider,
-                                          g.a.a<SendingIntentManager> sendingIntentManagerProvider,
-                                          g.a.a<String> deviceIdProvider,
-                                          g.a.a<DeviceInfo> deviceInfoProvider,
-                                          g.a.a<SharedPreferences> sharedPreferencesProvider,
-                                          g.a.a<Context> appContextProvider,
-                                          g.a.a<DateTimeFormatter> dateTimeFormatterProvider,
-                                          g.a.a<LicenseManager> licenseManagerProvider,
-                                          g.a.a<NotificationManager> notificationManagerProvider,
-                                          g.a.a<GeofenceManager> geofenceManagerProvider,
-                                          g.a.a<EndpointService> endpointServiceProvider,
-                                          g.a.a<ApplicationProviderManager> applicationProviderManagerProvider,
-                                          g.a.a<NetworkStateManager> networkStateManagerProvider,
-                                          g.a.a<TimeMonitor> timeMonitorProvider,
-                                          g.a.a<ConfigurationManager> configurationManagerProvider2,
-                                          g.a.a<DayManager> dayManagerProvider) {  this.eventBusProvider = eventBusProvider;
+    public PinAppFragment_MembersInjector(javax.inject.Provider<EventBus> eventBusProvider,
+                                          javax.inject.Provider<RestManager> restManagerProvider,
+                                          javax.inject.Provider<ConfigurationManager> configurationManagerProvider,
+                                          javax.inject.Provider<LocationProviderManager> locationProviderManagerProvider,
+                                          javax.inject.Provider<AlertLocalizationProviderManager> alertLocalizationProviderManagerProvider,
+                                          javax.inject.Provider<SmsManager> smsManagerProvider,
+                                          javax.inject.Provider<SendingIntentManager> sendingIntentManagerProvider,
+                                          javax.inject.Provider<String> deviceIdProvider,
+                                          javax.inject.Provider<DeviceInfo> deviceInfoProvider,
+                                          javax.inject.Provider<SharedPreferences> sharedPreferencesProvider,
+                                          javax.inject.Provider<Context> appContextProvider,
+                                          javax.inject.Provider<DateTimeFormatter> dateTimeFormatterProvider,
+                                          javax.inject.Provider<LicenseManager> licenseManagerProvider,
+                                          javax.inject.Provider<NotificationManager> notificationManagerProvider,
+                                          javax.inject.Provider<GeofenceManager> geofenceManagerProvider,
+                                          javax.inject.Provider<EndpointService> endpointServiceProvider,
+                                          javax.inject.Provider<ApplicationProviderManager> applicationProviderManagerProvider,
+                                          javax.inject.Provider<NetworkStateManager> networkStateManagerProvider,
+                                          javax.inject.Provider<TimeMonitor> timeMonitorProvider,
+                                          javax.inject.Provider<ConfigurationManager> configurationManagerProvider2,
+                                          javax.inject.Provider<DayManager> dayManagerProvider) {  this.eventBusProvider = eventBusProvider;
         this.restManagerProvider = restManagerProvider;
         this.configurationManagerProvider = configurationManagerProvider;
         this.locationProviderManagerProvider = locationProviderManagerProvider;
@@ -109,28 +109,28 @@ public final class PinAppFragment_MembersInjector implements a<PinAppFragment> {
      * Static factory taking the same argument order as the constructor. It performs no checks and
      * passes every provider straight through.
      */
-    public static a<PinAppFragment> create(
-            g.a.a<c_2> eventBusProvider,
-            g.a.a<RestManager> restManagerProvider,
-            g.a.a<ConfigurationManager> configurationManagerProvider,
-            g.a.a<LocationProviderManager> locationProviderManagerProvider,
-            g.a.a<AlertLocalizationProviderManager> alertLocalizationProviderManagerProvider,
-            g.a.a<SmsManager> smsManagerProvider,
-            g.a.a<SendingIntentManager> sendingIntentManagerProvider,
-            g.a.a<String> deviceIdProvider,
-            g.a.a<DeviceInfo> deviceInfoProvider,
-            g.a.a<SharedPreferences> sharedPreferencesProvider,
-            g.a.a<Context> appContextProvider,
-            g.a.a<DateTimeFormatter> dateTimeFormatterProvider,
-            g.a.a<LicenseManager> licenseManagerProvider,
-            g.a.a<NotificationManager> notificationManagerProvider,
-            g.a.a<GeofenceManager> geofenceManagerProvider,
-            g.a.a<EndpointService> endpointServiceProvider,
-            g.a.a<ApplicationProviderManager> applicationProviderManagerProvider,
-            g.a.a<NetworkStateManager> networkStateManagerProvider,
-            g.a.a<TimeMonitor> timeMonitorProvider,
-            g.a.a<ConfigurationManager> configurationManagerProvider2,
-            g.a.a<DayManager> dayManagerProvider) {
+    public static MembersInjector<PinAppFragment> create(
+            javax.inject.Provider<EventBus> eventBusProvider,
+            javax.inject.Provider<RestManager> restManagerProvider,
+            javax.inject.Provider<ConfigurationManager> configurationManagerProvider,
+            javax.inject.Provider<LocationProviderManager> locationProviderManagerProvider,
+            javax.inject.Provider<AlertLocalizationProviderManager> alertLocalizationProviderManagerProvider,
+            javax.inject.Provider<SmsManager> smsManagerProvider,
+            javax.inject.Provider<SendingIntentManager> sendingIntentManagerProvider,
+            javax.inject.Provider<String> deviceIdProvider,
+            javax.inject.Provider<DeviceInfo> deviceInfoProvider,
+            javax.inject.Provider<SharedPreferences> sharedPreferencesProvider,
+            javax.inject.Provider<Context> appContextProvider,
+            javax.inject.Provider<DateTimeFormatter> dateTimeFormatterProvider,
+            javax.inject.Provider<LicenseManager> licenseManagerProvider,
+            javax.inject.Provider<NotificationManager> notificationManagerProvider,
+            javax.inject.Provider<GeofenceManager> geofenceManagerProvider,
+            javax.inject.Provider<EndpointService> endpointServiceProvider,
+            javax.inject.Provider<ApplicationProviderManager> applicationProviderManagerProvider,
+            javax.inject.Provider<NetworkStateManager> networkStateManagerProvider,
+            javax.inject.Provider<TimeMonitor> timeMonitorProvider,
+            javax.inject.Provider<ConfigurationManager> configurationManagerProvider2,
+            javax.inject.Provider<DayManager> dayManagerProvider) {
         return new PinAppFragment_MembersInjector(
                 eventBusProvider,
                 restManagerProvider,

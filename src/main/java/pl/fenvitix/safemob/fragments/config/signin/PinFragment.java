@@ -24,9 +24,9 @@ import butterknife.ButterKnife;
 
 import java.util.Objects;
 
-import k.b.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import n.a.a;
+import timber.log.Timber;
 
 import org.joda.time.DateTime;
 
@@ -61,13 +61,13 @@ public class PinFragment extends BaseFragment {
      * onPinHashError turns an error into a placeholder response carrying the generic network
      * message. onPinHashFailure reports an error the same way.
      */
-    @m_2
+    @Subscribe
     public void onEventMainThread(ResponseGetPinSuccessEvent<GetPinHashResponse> responseEvent) {
-        a.a("GetPinHashResponse received");
+        Timber.d("GetPinHashResponse received");
         responseEvent.getResponse()
-                .z(m.j.b.a.b())
-                .D(this::onPinHashError)
-                .M(this::onPinHashSuccess, this::onPinHashFailure);
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .onErrorReturn(this::onPinHashError)
+                .subscribe(this::onPinHashSuccess, this::onPinHashFailure);
     }
 
     /**
@@ -103,7 +103,7 @@ public class PinFragment extends BaseFragment {
     private AuthStatusResponse onErrorReturn(Throwable throwable) {
         String message = getString(R.string.error_unknow_network_error);
         AuthStatusResponse authStatusResponse = new AuthStatusResponse(message);
-        a.d(throwable, message);
+        Timber.e(throwable, message);
         showSnackBar(getString(R.string.hint_error));
         return authStatusResponse;
     }
@@ -115,14 +115,14 @@ public class PinFragment extends BaseFragment {
     private GetPinHashResponse onErrorReturnGetPinHashed(Throwable throwable) {
         String message = getString(R.string.error_unknow_network_error);
         GetPinHashResponse getPinHashResponse = new GetPinHashResponse(message);
-        a.d(throwable, message);
+        Timber.e(throwable, message);
         showSnackBar(getString(R.string.hint_error));
         return getPinHashResponse;
     }
 
     private void onSuccess(GetPinHashResponse getPinHashResponse) {
-        a.a("Got Pin hash respones");
-        a.a("Response: " + getPinHashResponse.getStatus());
+        Timber.d("Got Pin hash respones");
+        Timber.d("Response: " + getPinHashResponse.getStatus());
         // Only WRONG_AUTH gets user feedback; every other status is just logged.
         if (getPinHashResponse.getStatus().equals("WRONG_AUTH")) {
             showSnackBar(getString(R.string.hint_wrong_auth));
@@ -143,7 +143,7 @@ public class PinFragment extends BaseFragment {
 
             // PinParentBlockFragment applies the same derivation to the entered PIN. Both must
             // stay identical or the stored and entered values will never match.
-            String hash = d.e.b.c.g_2.a().b(optView.getText().toString(), d.e.b.a.e_2.a).toString();
+            String hash = com.google.common.hash.Hashing.sha256().hashString(optView.getText().toString(), com.google.common.base.Charsets.UTF_8).toString();
 
             sendPinToBackend(hash);
 
@@ -165,17 +165,17 @@ public class PinFragment extends BaseFragment {
         String date = dateTimeFormatter.print(localDateTime);
 
         endpointService.setPin(hash, date)
-                .z(m.j.b.a.b())
-                .N(m.q.a.c())
-                .D(throwable -> {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .onErrorReturn(throwable -> {
                     String message = "setpin  error ";
                     AuthStatusResponse authStatusResponse = new AuthStatusResponse(message);
-                    a.d(throwable, message);
+                    Timber.e(throwable, message);
                     return authStatusResponse;
                 })
-                .M(
+                .subscribe(
                         this::handleSetPinResponse,
-                        throwable -> a.d(throwable, "setpin error")
+                        throwable -> Timber.e(throwable, "setpin error")
                 );
     }
 
@@ -220,7 +220,7 @@ public class PinFragment extends BaseFragment {
      * Handles the back-end response to setting the PIN
      */
     private void handleSetPinResponse(AuthStatusResponse authStatusResponse) {
-        a.a("setpin: %s", authStatusResponse.getStatus());
+        Timber.d("setpin: %s", authStatusResponse.getStatus());
 
         // Statuses other than these three are only logged.
         switch (authStatusResponse.getStatus()) {
@@ -264,7 +264,7 @@ public class PinFragment extends BaseFragment {
     @Override
     public void onBackPressed() {
         if (getActivity() != null) {
-            a.a("Back pressed: " + sharedPreferences.getString("login", null));
+            Timber.d("Back pressed: " + sharedPreferences.getString("login", null));
         }
     }
 

@@ -30,7 +30,7 @@ import butterknife.OnClick;
 
 import com.poovam.pinedittextfield.SquarePinField;
 
-import n.a.a;
+import timber.log.Timber;
 
 import pl.fenvitix.data.managers.ApplicationProviderManager;
 import pl.fenvitix.data.managers.ConfigurationManager;
@@ -148,7 +148,7 @@ public class PinParentBlockFragment extends BaseFragment {
             hideSoftKeyboard();
 
             // Must match the derivation in PinFragment, which wrote the "pin" entry.
-            String enteredPinHash = d.e.b.c.g_2.a().b(pinEntryView.getText().toString(), d.e.b.a.e_2.a).toString();
+            String enteredPinHash = com.google.common.hash.Hashing.sha256().hashString(pinEntryView.getText().toString(), com.google.common.base.Charsets.UTF_8).toString();
             String pinHash = sharedPreferences.getString("pin", "null");
             if (enteredPinHash.equals(pinHash)) {
 
@@ -180,7 +180,7 @@ public class PinParentBlockFragment extends BaseFragment {
                 editSharedPreferences();
 
                 if (getActivity() != null) {
-                    a.e("getActivity finish: system");
+                    Timber.i("getActivity finish: system");
                     getActivity().finish();
                 }
             }
@@ -211,16 +211,16 @@ public class PinParentBlockFragment extends BaseFragment {
             public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
 
-                a.a("test" + s + " " + start + " " + before + " " + count);
+                Timber.d("test" + s + " " + start + " " + before + " " + count);
 
                 // start is 3 for any change at the fourth position, such as typing the fourth
                 // digit, so the comparison runs once the field can be full.
                 if (start == 3) {
-                    String enteredPinHash = d.e.b.c.g_2.a().b(s, d.e.b.a.e_2.a).toString();
+                    String enteredPinHash = com.google.common.hash.Hashing.sha256().hashString(s, com.google.common.base.Charsets.UTF_8).toString();
                     String pinHash = sharedPreferences.getString("pin", "null");
 
                     if (enteredPinHash.equals(pinHash)) {
-                        a.a("test hide key" + s + " " + start + " " + before + " " + count);
+                        Timber.d("test hide key" + s + " " + start + " " + before + " " + count);
 
                         finishTemporary.requestFocus();
 
@@ -247,7 +247,7 @@ public class PinParentBlockFragment extends BaseFragment {
                             toast.show();
                         }
                         catch (Exception e) {
-                            a.d(e, "Failed to display toast");
+                            Timber.e(e, "Failed to display toast");
                         }
                     }
 
@@ -287,8 +287,8 @@ public class PinParentBlockFragment extends BaseFragment {
                                               boolean isVipApp) {
 
         try {
-            a.e("launchBlockingActivityParent: ");
-            a.e("launchBlockingActivity: " + isPinForced + " - " + isVipApp);
+            Timber.i("launchBlockingActivityParent: ");
+            Timber.i("launchBlockingActivity: " + isPinForced + " - " + isVipApp);
             Intent intent = new Intent(context, BlockingActivity.class);
             // NEW_TASK is needed because context is not necessarily an Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -299,7 +299,7 @@ public class PinParentBlockFragment extends BaseFragment {
             intent.putExtra("lock_pin_superior_key", isVipApp);
             context.startActivity(intent);
         } catch (Exception e) {
-            a.d(e, "Failed to start Blocking activity");
+            Timber.e(e, "Failed to start Blocking activity");
         }
     }
 
@@ -423,7 +423,7 @@ public class PinParentBlockFragment extends BaseFragment {
         if (Build.VERSION.SDK_INT >= 23) {
             TelecomManager telecomManager = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
             String str = telecomManager.getDefaultDialerPackage();
-            a.a("Default: " + str);
+            Timber.d("Default: " + str);
             return str;
         } else {
             return "com.google.android.dialer";
@@ -449,7 +449,7 @@ public class PinParentBlockFragment extends BaseFragment {
     @OnClick(R.id.ruChatBtn)
     public void ruChatIntent() {
 
-        a.a("no saved 9 null");
+        Timber.d("no saved 9 null");
 
         Intent intent = new Intent(context, ChatActivity.class);
 
@@ -486,7 +486,7 @@ public class PinParentBlockFragment extends BaseFragment {
                 startActivity(phoneIntent);
             }
         } catch (Exception e) {
-            a.d(e, "Failed to call without permission");
+            Timber.e(e, "Failed to call without permission");
         }
 
     }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import dagger.MembersInjector;
 
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import javax.inject.Provider;
 
@@ -29,7 +29,7 @@ import pl.fenvitix.safemob.utils.DeviceInfo;
 import pl.fenvitix.safemob.utils.NetworkStateManager;
 
 public final class PinParentBlockFragmentChat_MembersInjector implements MembersInjector<PinParentBlockFragmentChat> {
-  private final Provider<c_2> eventBusProvider;
+  private final Provider<EventBus> eventBusProvider;
 
   private final Provider<RestManager> restManagerProvider;
 
@@ -82,7 +82,7 @@ public final class PinParentBlockFragmentChat_MembersInjector implements Members
   private final Provider<DayManager> dayManagerProvider2;
 
   public PinParentBlockFragmentChat_MembersInjector(
-      Provider<c_2> eventBusProvider,
+      Provider<EventBus> eventBusProvider,
       Provider<RestManager> restManagerProvider,
       Provider<ConfigurationManager> configurationManagerProvider,
       Provider<LocationProviderManager> locationProviderManagerProvider,
@@ -137,7 +137,7 @@ public final class PinParentBlockFragmentChat_MembersInjector implements Members
   }
 
   public static MembersInjector<PinParentBlockFragmentChat> create(
-      Provider<c_2> eventBusProvider,
+      Provider<EventBus> eventBusProvider,
       Provider<RestManager> restManagerProvider,
       Provider<ConfigurationManager> configurationManagerProvider,
       Provider<LocationProviderManager> locationProviderManagerProvider,

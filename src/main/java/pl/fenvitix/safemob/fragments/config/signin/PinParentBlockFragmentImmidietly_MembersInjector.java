@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import dagger.MembersInjector;
 
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.joda.time.format.DateTimeFormatter;
 
@@ -40,7 +40,7 @@ public final class PinParentBlockFragmentImmidietly_MembersInjector implements M
    * PinParentBlockFragment layer, and the last five this class's own setters. The same types
    * repeat across layers, so only its position ties a provider to a layer.
    */
-  private final Provider<c_2> eventBusProvider;
+  private final Provider<EventBus> eventBusProvider;
 
   private final Provider<RestManager> restManagerProvider;
 
@@ -107,7 +107,7 @@ public final class PinParentBlockFragmentImmidietly_MembersInjector implements M
    * value to the wrong layer.
    */
   public PinParentBlockFragmentImmidietly_MembersInjector(
-      Provider<c_2> eventBusProvider, Provider<RestManager> restManagerProvider, 
+      Provider<EventBus> eventBusProvider, Provider<RestManager> restManagerProvider, 
       Provider<ConfigurationManager> configurationManagerProvider, 
       Provider<LocationProviderManager> locationProviderManagerProvider, 
       Provider<AlertLocalizationProviderManager> alertLocalizationProviderManagerProvider, 
@@ -163,7 +163,7 @@ public final class PinParentBlockFragmentImmidietly_MembersInjector implements M
    * stay identical to the constructor's.
    */
   public static MembersInjector<PinParentBlockFragmentImmidietly> create(
-      Provider<c_2> eventBusProvider, Provider<RestManager> restManagerProvider, 
+      Provider<EventBus> eventBusProvider, Provider<RestManager> restManagerProvider, 
       Provider<ConfigurationManager> configurationManagerProvider, 
       Provider<LocationProviderManager> locationProviderManagerProvider, 
       Provider<AlertLocalizationProviderManager> alertLocalizationProviderManagerProvider, 

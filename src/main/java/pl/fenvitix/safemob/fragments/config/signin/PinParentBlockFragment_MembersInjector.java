@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import dagger.MembersInjector;
 
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.joda.time.format.DateTimeFormatter;
 
@@ -39,7 +39,7 @@ public final class PinParentBlockFragment_MembersInjector implements MembersInje
    * Providers follow the same order as the constructor arguments and the calls in injectMembers.
    * The first sixteen go to the base layer and the last five to this class.
    */
-  private final Provider<c_2> eventBusProvider;
+  private final Provider<EventBus> eventBusProvider;
 
   private final Provider<RestManager> restManagerProvider;
 
@@ -91,7 +91,7 @@ public final class PinParentBlockFragment_MembersInjector implements MembersInje
    * have the same type, so swapping them compiles but sends each value to the other layer.
    */
   public PinParentBlockFragment_MembersInjector(
-      Provider<c_2> eventBusProvider, Provider<RestManager> restManagerProvider, 
+      Provider<EventBus> eventBusProvider, Provider<RestManager> restManagerProvider, 
       Provider<ConfigurationManager> configurationManagerProvider, 
       Provider<LocationProviderManager> locationProviderManagerProvider, 
       Provider<AlertLocalizationProviderManager> alertLocalizationProviderManagerProvider, 
@@ -137,7 +137,7 @@ public final class PinParentBlockFragment_MembersInjector implements MembersInje
    * order must match the constructor's.
    */
   public static MembersInjector<PinParentBlockFragment> create(
-      Provider<c_2> eventBusProvider, Provider<RestManager> restManagerProvider, 
+      Provider<EventBus> eventBusProvider, Provider<RestManager> restManagerProvider, 
       Provider<ConfigurationManager> configurationManagerProvider, 
       Provider<LocationProviderManager> locationProviderManagerProvider, 
       Provider<AlertLocalizationProviderManager> alertLocalizationProviderManagerProvider, 

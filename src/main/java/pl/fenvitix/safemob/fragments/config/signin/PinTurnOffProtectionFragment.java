@@ -13,18 +13,18 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.core.content.ContextCompat;
 
-import b.k.a.o_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import d.e.b.a.e_2;
-import d.e.b.c.g_2;
+import com.google.common.base.Charsets;
+import com.google.common.hash.Hashing;
 
 import java.util.Objects;
 
-import n.a.a;
+import timber.log.Timber;
 
 import pl.fenvitix.safemob.R;
 import pl.fenvitix.safemob.events.NoProtectionEvent;
@@ -61,9 +61,9 @@ public class PinTurnOffProtectionFragment extends BaseFragment {
     @Override
     public void onBackPressed() {
         // getActivity() must be non-null here, so this only works while the fragment is attached.
-        o_2 fragmentTransaction = getActivity().getSupportFragmentManager().a();
-        fragmentTransaction.l(this);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.remove(this);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -152,7 +152,7 @@ public class PinTurnOffProtectionFragment extends BaseFragment {
 
     private void notifyParentOff() {
         NoProtectionEvent noProtectionEvent = new NoProtectionEvent();
-        eventBus.m(noProtectionEvent);
+        eventBus.post(noProtectionEvent);
     }
 
     /**
@@ -181,13 +181,13 @@ public class PinTurnOffProtectionFragment extends BaseFragment {
     private void checkPin() {
         // The typed text is transformed and compared as a string with the value stored under
         // "pin". When nothing is stored, the comparison is against the default "".
-        String etHashedValue = g_2.a().b(optView.getText().toString(), e_2.a).toString();
+        String etHashedValue = Hashing.sha256().hashString(optView.getText().toString(), Charsets.UTF_8).toString();
         String settedHash = sharedPreferences.getString("pin", "");
 
         // On a match, listeners are notified and protection_button is persisted as false before
         // protection stops and the activity finishes.
         if (settedHash.equals(etHashedValue)) {
-            a.a("protection off, pin entered");
+            Timber.d("protection off, pin entered");
             notifyParentOff();
             sharedPreferences.edit().putBoolean("protection_button", false).apply();
             configurationManager.stopProtection();

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.joda.time.format.DateTimeFormatter;
 
@@ -34,7 +34,7 @@ import pl.fenvitix.safemob.utils.NetworkStateManager;
  * itself.
  */
 public final class PinWebFragment_MembersInjector implements MembersInjector<PinWebFragment> {
-  private final Provider<c_2> eventBusProvider;
+  private final Provider<EventBus> eventBusProvider;
 
   private final Provider<RestManager> restManagerProvider;
 
@@ -88,7 +88,7 @@ public final class PinWebFragment_MembersInjector implements MembersInjector<Pin
    * SharedPreferences or the two ConfigurationManager providers, still compiles but fills the
    * wrong field.
    */
-  public PinWebFragment_MembersInjector(Provider<c_2> eventBusProvider,
+  public PinWebFragment_MembersInjector(Provider<EventBus> eventBusProvider,
       Provider<RestManager> restManagerProvider,
       Provider<ConfigurationManager> configurationManagerProvider,
       Provider<LocationProviderManager> locationProviderManagerProvider,
@@ -137,7 +137,7 @@ public final class PinWebFragment_MembersInjector implements MembersInjector<Pin
    * Takes the same arguments in the same order as the constructor, which the component relies on
    * when it builds the injector.
    */
-  public static MembersInjector<PinWebFragment> create(Provider<c_2> eventBusProvider,
+  public static MembersInjector<PinWebFragment> create(Provider<EventBus> eventBusProvider,
       Provider<RestManager> restManagerProvider,
       Provider<ConfigurationManager> configurationManagerProvider,
       Provider<LocationProviderManager> locationProviderManagerProvider,

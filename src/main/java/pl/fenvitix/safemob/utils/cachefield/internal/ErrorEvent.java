@@ -1,18 +1,18 @@
 package pl.fenvitix.safemob.utils.cachefield.internal;
 
-import app.callback.a;
+import app.callback.ResponseSink;
 
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Either target, or both, may be set. Null ones are skipped, so an instance with neither posts
  * nothing.
  */
 public class ErrorEvent {
-    private final a<Exception> responseEvent;
+    private final ResponseSink<Exception> responseEvent;
     private final Object genericEvent;
 
-    public ErrorEvent(a<Exception> responseEvent, Object genericEvent) {
+    public ErrorEvent(ResponseSink<Exception> responseEvent, Object genericEvent) {
         this.responseEvent = responseEvent;
         this.genericEvent = genericEvent;
     }
@@ -21,19 +21,19 @@ public class ErrorEvent {
         return new ErrorEvent(null, event);
     }
 
-    public static ErrorEvent responseEvent(a<Exception> responseEvent) {
+    public static ErrorEvent responseEvent(ResponseSink<Exception> responseEvent) {
         return new ErrorEvent(responseEvent, null);
     }
 
-    public void post(c_2 eventBus, Exception exception) {
+    public void post(EventBus eventBus, Exception exception) {
         // The sink object is reused: each failure overwrites its response before it is passed on.
         // It goes before the generic event.
         if (responseEvent != null) {
             responseEvent.setResponse(exception);
-            eventBus.m(responseEvent);
+            eventBus.post(responseEvent);
         }
         if (genericEvent != null) {
-            eventBus.m(genericEvent);
+            eventBus.post(genericEvent);
         }
     }
 }

@@ -1,18 +1,18 @@
 package pl.fenvitix.safemob.utils.cachefield.internal;
 
-import d.a.a.e_2;
+import app.cache.ErrorListener;
 
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Passes each load failure to ErrorEvent.post, using the bus given at construction.
  */
-public class EventBusErrorListener implements e_2 {
+public class EventBusErrorListener implements ErrorListener {
 
-    private final c_2 eventBus;
+    private final EventBus eventBus;
     private final ErrorEvent errorEvent;
 
-    public EventBusErrorListener(c_2 eventBus, ErrorEvent errorEvent) {
+    public EventBusErrorListener(EventBus eventBus, ErrorEvent errorEvent) {
         this.eventBus = eventBus;
         this.errorEvent = errorEvent;
     }

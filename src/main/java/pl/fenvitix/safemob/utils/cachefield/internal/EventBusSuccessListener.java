@@ -1,28 +1,28 @@
 package pl.fenvitix.safemob.utils.cachefield.internal;
 
-import d.a.a.j_2;
-import app.callback.a;
+import app.cache.ValueListener;
+import app.callback.ResponseSink;
 
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-public class EventBusSuccessListener<T> implements j_2<T> {
+public class EventBusSuccessListener<T> implements ValueListener<T> {
 
-    private final c_2 eventBus;
-    private final a<T> responseEvent;
+    private final EventBus eventBus;
+    private final ResponseSink<T> responseEvent;
 
-    public EventBusSuccessListener(c_2 eventBus, a<T> responseEvent) {
+    public EventBusSuccessListener(EventBus eventBus, ResponseSink<T> responseEvent) {
         this.eventBus = eventBus;
         this.responseEvent = responseEvent;
     }
 
 
     /**
-     * The same responseEvent instance is filled and passed to eventBus.m on every load, replacing
+     * The same responseEvent instance is filled and passed to eventBus.post on every load, replacing
      * the previous response.
      */
     @Override
     public void valueLoaded(T t) {
         responseEvent.setResponse(t);
-        eventBus.m(responseEvent);
+        eventBus.post(responseEvent);
     }
 }

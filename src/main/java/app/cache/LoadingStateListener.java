@@ -1,0 +1,5 @@
+package app.cache;
+
+public interface LoadingStateListener {
+    void onLoadingStateChanged(LoadingState state);
+}

@@ -1,0 +1,34 @@
+package pl.fenvitix.data.contentproviders;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import timber.log.Timber;
+
+/**
+ * Schema and lifecycle for the update_localization table.
+ */
+public class UpdateLocalizationTable {
+
+    public static final String TABLE_NAME = "update_localization";
+    public static final String DATABASE_CREATE = " CREATE TABLE " + TABLE_NAME + " ( "
+            + "_id INTEGER PRIMARY KEY AUTOINCREMENT, "
+            + "createTime TEXT, "
+            + "latitude TEXT, "
+            + "longtitude TEXT, "
+            + "accuracy TEXT"
+            + " ); ";
+
+    public static void onCreate(SQLiteDatabase database) {
+        database.execSQL(DATABASE_CREATE);
+    }
+
+    /**
+     * Any version change drops the table and creates it again, losing all rows.
+     */
+    public static void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
+        Timber.d("Upgrading database from version " + oldVersion + " to "
+                + newVersion + ", which will destroy all old data");
+        database.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);
+        onCreate(database);
+    }
+}

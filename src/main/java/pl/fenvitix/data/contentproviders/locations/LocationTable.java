@@ -1,0 +1,37 @@
+package pl.fenvitix.data.contentproviders.locations;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import timber.log.Timber;
+
+/**
+ * Schema and lifecycle for the locations table.
+ */
+public class LocationTable {
+
+    public static final String TABLE_NAME = "locations";
+    public static final String DATABASE_CREATE = " CREATE TABLE " + TABLE_NAME + " ( "
+            + "_id INTEGER PRIMARY KEY, "
+            + "name TEXT, "
+            + "uuid TEXT, "
+            + "updated INTEGER, "
+            + "transition INTEGER, "
+            + "enabled INTEGER, "
+            + "last_alert_date TEXT, "
+            + "alarm_id INTEGER"
+            + " ); ";
+
+    public static void onCreate(SQLiteDatabase database) {
+        database.execSQL(DATABASE_CREATE);
+    }
+
+    /**
+     * Any version change drops the table and creates it again, losing all rows.
+     */
+    public static void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
+        Timber.d("Upgrading database from version " + oldVersion + " to "
+                + newVersion + ", which will destroy all old data");
+        database.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);
+        onCreate(database);
+    }
+}

@@ -1,0 +1,7 @@
+package pl.fenvitix.data.events;
+
+/**
+ * Ends remote logging started by StartRemoteLoggingEvent.
+ */
+public class StopRemoteLoggingEvent {
+}

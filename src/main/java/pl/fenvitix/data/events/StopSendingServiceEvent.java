@@ -1,0 +1,7 @@
+package pl.fenvitix.data.events;
+
+/**
+ * Asks for the sending service to stop.
+ */
+public class StopSendingServiceEvent {
+}

@@ -1,0 +1,16 @@
+package pl.fenvitix.data.models;
+
+/**
+ * Posted when an application's row could not be removed from the applications provider.
+ */
+public class AppRemove {
+    public String packageName;
+
+    public AppRemove(String packageName) {
+        this.packageName = packageName;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+}

@@ -1,0 +1,7 @@
+package pl.fenvitix.safemob.events;
+
+/**
+ * Posted on the DISABLE_PROTECTION push command.
+ */
+public class DisableProtectionEvent {
+}

@@ -1,0 +1,102 @@
+package pl.fenvitix.safemob.managers;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import androidx.core.app.NotificationCompat;
+
+import pl.fenvitix.safemob.R;
+import pl.fenvitix.safemob.activities.WelcomeActivity;
+import pl.fenvitix.safemob.receivers.PanicReceiver;
+import pl.fenvitix.safemob.services.BaseService;
+
+/**
+ * The app's notifications and their channels: protection (the channel of the permanent service
+ * notifications), panic (the protection notification with its SOS button, channel "Alarm") and
+ * chat (the channel FirebaseMessagingService posts chat messages on).
+ */
+public class NotificationManager {
+
+    public static final String CHANNEL_PROTECTION = BaseService.ALARM;
+    public static final String CHANNEL_PANIC = "Alarm";
+    public static final String CHANNEL_CHAT = "default_channel_id";
+
+    public static final int PROTECTION_NOTIFICATION_ID = 3456;
+
+    public Context context;
+
+    public NotificationManager(Context context) {
+        this.context = context;
+    }
+
+    private android.app.NotificationManager manager() {
+        return (android.app.NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    /**
+     * Creating a channel that exists already changes nothing the user set.
+     */
+    public void createChannels() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || manager() == null) {
+            return;
+        }
+        NotificationChannel protection = new NotificationChannel(CHANNEL_PROTECTION, context.getString(R.string.app_name), android.app.NotificationManager.IMPORTANCE_DEFAULT);
+        protection.setShowBadge(false);
+        protection.setSound(null, null);
+        manager().createNotificationChannel(protection);
+        manager().createNotificationChannel(new NotificationChannel(CHANNEL_PANIC, CHANNEL_PANIC, android.app.NotificationManager.IMPORTANCE_DEFAULT));
+        NotificationChannel chat = new NotificationChannel(CHANNEL_CHAT, "Chat channel", android.app.NotificationManager.IMPORTANCE_HIGH);
+        chat.enableVibration(true);
+        manager().createNotificationChannel(chat);
+    }
+
+    /**
+     * A notification on the protection channel; a tap opens WelcomeActivity.
+     */
+    public void showNotification(int id, String title, String text) {
+        notify(id, builder(CHANNEL_PROTECTION, title, text).build());
+    }
+
+    /**
+     * The lasting protection notification, whose SOS button starts the panic countdown through
+     * PanicReceiver.
+     */
+    public void showProtectionNotification() {
+        PendingIntent panicIntent = PendingIntent.getBroadcast(context, 0, new Intent(context, PanicReceiver.class), immutable(PendingIntent.FLAG_UPDATE_CURRENT));
+        Notification notification = builder(CHANNEL_PANIC, context.getString(R.string.app_name), context.getString(R.string.monitoring_service))
+                .setOngoing(true)
+                .addAction(0, "SOS", panicIntent)
+                .build();
+        notify(PROTECTION_NOTIFICATION_ID, notification);
+    }
+
+    public void cancel(int id) {
+        if (manager() != null) {
+            manager().cancel(id);
+        }
+    }
+
+    private NotificationCompat.Builder builder(String channel, String title, String text) {
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, new Intent(context, WelcomeActivity.class), immutable(PendingIntent.FLAG_UPDATE_CURRENT));
+        return new NotificationCompat.Builder(context, channel)
+                .setContentTitle(title)
+                .setContentText(text)
+                .setSmallIcon(R.drawable.pc_icon_transparent)
+                .setContentIntent(contentIntent);
+    }
+
+    private void notify(int id, Notification notification) {
+        createChannels();
+        if (manager() != null) {
+            manager().notify(id, notification);
+        }
+    }
+
+    private static int immutable(int flags) {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? flags | PendingIntent.FLAG_IMMUTABLE : flags;
+    }
+}
