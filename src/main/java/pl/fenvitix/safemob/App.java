@@ -1,17 +1,29 @@
 package pl.fenvitix.safemob;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
+
+import androidx.core.content.ContextCompat;
+
+import com.evernote.android.job.JobManager;
 
 import javax.inject.Inject;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.joda.time.format.DateTimeFormatter;
 
 import pl.fenvitix.data.DataComponent;
+import pl.fenvitix.data.events.StartApplicationServiceEvent;
+import pl.fenvitix.data.events.StartSendingServiceEvent;
 import pl.fenvitix.data.managers.ConfigurationManager;
 import pl.fenvitix.data.utils.TimeMonitor;
+import pl.fenvitix.safemob.events.EnableProtectionEvent;
+import pl.fenvitix.safemob.jobservices.SyncJob;
 import pl.fenvitix.safemob.managers.GeofenceManager;
 import pl.fenvitix.safemob.managers.LocationManager;
+import pl.fenvitix.safemob.services.SafemobService;
+import pl.fenvitix.safemob.services.SendingService;
 import pl.fenvitix.safemob.utils.NetworkStateManager;
 import pl.fenvitix.safemob.utils.SessionIdProvider;
 import pl.fenvitix.safemob.utils.cachefield.EventBusCachedField;
@@ -80,11 +92,30 @@ public class App extends android.app.Application {
         appComponent.inject(this);
 
         EventBusCachedField.init(sessionIdProvider, eventBus);
+        JobManager.create(this).addJobCreator(SyncJob.CREATOR);
+        eventBus.register(this);
 
         Timber.plant(new TimberTree());
         Timber.plant(new TimberRemoteTree(dataComponent.deviceId()));
 
         Timber.d("App started");
+    }
+
+    /** ConfigurationManager.startProtection asks for the protection service. */
+    @Subscribe
+    public void onEvent(StartApplicationServiceEvent event) {
+        ContextCompat.startForegroundService(this, new Intent(this, SafemobService.class));
+    }
+
+    @Subscribe
+    public void onEvent(StartSendingServiceEvent event) {
+        ContextCompat.startForegroundService(this, new Intent(this, SendingService.class));
+    }
+
+    /** The parent's ENABLE_PROTECTION command (DISABLE_PROTECTION stops it in its reset). */
+    @Subscribe
+    public void onEvent(EnableProtectionEvent event) {
+        configurationManager.startProtection();
     }
 
     public void dismissKillPid() {

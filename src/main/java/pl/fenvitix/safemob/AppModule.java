@@ -107,7 +107,9 @@ public class AppModule {
     @Provides
     @Application
     public AppDurationDatabase provideAppDurationDatabase() {
-        return Room.databaseBuilder(context, AppDurationDatabase.class, "app-duration").fallbackToDestructiveMigration().build();
+        // ListFragment and PinAppFragment query it on the main thread
+        return Room.databaseBuilder(context, AppDurationDatabase.class, "app-duration").fallbackToDestructiveMigration()
+                .allowMainThreadQueries().build();
     }
 
     @Provides

@@ -27,7 +27,7 @@ public class InputStreamDownloaderForPicasso extends OkHttpDownloader {
      * body into a bitmap. Any status of 300 or more ends in ResponseException.
      */
     @Override
-    public Response load(Uri uri, int networkPolicy) throws ResponseException {
+    public Response load(Uri uri, int networkPolicy) throws java.io.IOException {
         CacheControl cacheControl = null;
         // A policy of 0 sets no flags, so the request carries no cache directive and OkHttp's
         // default caching applies.

@@ -154,7 +154,7 @@ public class ChatActivity extends BaseActivity {
             // The destination is built as prefix + ".room." + deviceId + ".message", e.g. "x" and
             // "42" give "x.room.42.message".
             stompClient.sendWithToken(destinationPrefix + ".room." + configurationManager.getDeviceId() + ".message", text, user_token)
-                    .M(resp -> Timber.d("stomp on send" + resp.toString()),
+                    .subscribe(resp -> Timber.d("stomp on send" + resp.toString()),
                             throwable -> Timber.e(throwable));
             // Without an "nId" extra this cancels notification id 0.
             int notificationId = getIntent().getIntExtra("nId", 0);

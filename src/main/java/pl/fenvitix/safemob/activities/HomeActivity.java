@@ -295,7 +295,7 @@ public class HomeActivity extends BaseActivity {
 
         if (!fragment.isAdded()) {
             FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.replace(R.id.container, fragment, DashboardFragment.class.getName());
+            fragmentTransaction.replace(R.id.container, fragment, DashboardFragment.TAG);
             fragmentTransaction.commit();
         }
         dashboardShown = true;
@@ -315,7 +315,7 @@ public class HomeActivity extends BaseActivity {
             fragment = Fragment.instantiate(this, PermissionAccesibilityNotValidFragment.class.getName());
         }
         FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.replace(R.id.container, fragment);
+        fragmentTransaction.replace(R.id.container, fragment, PermissionNotValidFragment.TAG);
         fragmentTransaction.commit();
     }
 

@@ -533,7 +533,7 @@ public class ChatFragment extends BaseFragment{
             // including three spaces, is sent.
             if (!text.getText().toString().equals("") && !text.getText().toString().equals(" ") && !text.getText().toString().equals("  ")) {
                 // Sending uses the chatDestination prefix, while the subscription uses chatSource.
-                mStompClient.sendWithToken(chatDestination+".room." + conversationID + ".message", jsonRoom, this.chatToken).M(aVoid -> Timber.d("stomp on send" + aVoid.toString()), throwable -> {
+                mStompClient.sendWithToken(chatDestination+".room." + conversationID + ".message", jsonRoom, this.chatToken).subscribe(aVoid -> Timber.d("stomp on send" + aVoid.toString()), throwable -> {
                     Timber.e(throwable, "Failed to subscribe");
                 });
 
@@ -593,7 +593,7 @@ public class ChatFragment extends BaseFragment{
                 setMessageAsDelivered(messageCoursorSender.getMessageUUID(), "SENT");
                 // The acknowledgement echoes the incoming messageUUID and createDate.
                 String jsonRoom = "{\"type\":\"MessageStatusUpdate\",\"messageUUID\":\"" + messageCoursorSender.getMessageUUID() + "\",\"createDate\":\"" + messageCoursorSender.getCreateDate() + "\",\"status\":\"SENT\"}";
-                mStompClient.sendWithToken(chatDestination+".room." + conversationID + ".message", jsonRoom, this.chatToken).M(aVoid -> Timber.d("stomp on send" + aVoid.toString()), throwable -> {
+                mStompClient.sendWithToken(chatDestination+".room." + conversationID + ".message", jsonRoom, this.chatToken).subscribe(aVoid -> Timber.d("stomp on send" + aVoid.toString()), throwable -> {
                     Timber.e(throwable, "Failed to list rooms");
                 });
             }
@@ -604,7 +604,7 @@ public class ChatFragment extends BaseFragment{
             mMessageRecycler.scrollToPosition(0);
             onMessageRecieved(0);
             String jsonRoom = "{\"type\":\"MessageStatusUpdate\",\"messageUUID\":\"" + messageCoursorSender.getMessageUUID() + "\",\"createDate\":\"" + messageCoursorSender.getCreateDate() + "\",\"status\":\"DELIVERED\"}";
-            mStompClient.sendWithToken(chatDestination+".room." + conversationID + ".message", jsonRoom, this.chatToken).M(aVoid -> Timber.d("stomp on send" + aVoid.toString()), throwable -> {
+            mStompClient.sendWithToken(chatDestination+".room." + conversationID + ".message", jsonRoom, this.chatToken).subscribe(aVoid -> Timber.d("stomp on send" + aVoid.toString()), throwable -> {
                 Timber.e(throwable, "Failed to list rooms");
             });
         }
