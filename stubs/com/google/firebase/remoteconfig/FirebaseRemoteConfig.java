@@ -1,6 +1,7 @@
 // Stand-in for Firebase Remote Config (com.google.firebase:firebase-config, not served by any
 // registry). Written from the app's calls; there is no server: it serves the defaults read from
-// the XML resource given to setDefaults, and fetch/activate complete at once with nothing new.
+// the XML resource given to setDefaults, and over them the values set with setServerValue once
+// fetch and activate have taken them.
 package com.google.firebase.remoteconfig;
 
 import android.content.res.XmlResourceParser;
@@ -20,6 +21,9 @@ public class FirebaseRemoteConfig {
 
     private final FirebaseApp app;
     private final Map<String, String> values = new ConcurrentHashMap<>();
+    private final Map<String, String> server = new ConcurrentHashMap<>();
+    private final Map<String, String> fetched = new ConcurrentHashMap<>();
+    private final Map<String, String> active = new ConcurrentHashMap<>();
 
     private FirebaseRemoteConfig(FirebaseApp app) {
         this.app = app;
@@ -71,17 +75,26 @@ public class FirebaseRemoteConfig {
     }
 
     public Task<Void> fetch(long minimumFetchIntervalInSeconds) {
+        fetched.putAll(server);
         return Tasks.forResult(null);
     }
 
-    /** Nothing was fetched, so nothing new becomes active. */
+    /** True when fetched values became active. */
     public Task<Boolean> activate() {
-        return Tasks.forResult(false);
+        boolean changed = !fetched.isEmpty();
+        active.putAll(fetched);
+        fetched.clear();
+        return Tasks.forResult(changed);
     }
 
     /** An unknown key gives the empty string, as in the library. */
     public String getString(String key) {
-        String value = values.get(key);
+        String value = active.containsKey(key) ? active.get(key) : values.get(key);
         return value == null ? "" : value;
+    }
+
+    // What the Firebase project's console would publish (stand-in only).
+    public void setServerValue(String key, String value) {
+        server.put(key, value);
     }
 }

@@ -77,6 +77,18 @@ public class ChatServer {
         }
     }
 
+    /** Whether an open connection subscribes to the device's room. */
+    public boolean subscribed(String deviceId) {
+        for (Connection connection : connections) {
+            for (String[] subscription : connection.subscriptions) {
+                if (subscription[2].equals(room(deviceId))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /** A copy of the bodies of what the app has sent, oldest first. */
     public synchronized List<JsonObject> received() {
         List<JsonObject> copy = new ArrayList<>();

@@ -31,6 +31,8 @@ public class ParentServer {
     public static final String[] URL_PROPERTIES = {"safemob.api.url", "safemob.chat.api.url"};
 
     private final HttpServer server;
+    /** The chat server whose rooms the history call answers from. */
+    private ChatServer chat;
     /** What the app has sent, by name. */
     private final JsonObject sent = new JsonObject();
 
@@ -43,6 +45,7 @@ public class ParentServer {
     public static ParentServer start() throws IOException {
         ParentServer parentServer = new ParentServer();
         parentServer.server.start();
+        parentServer.chat = ChatServer.start();
         for (String property : URL_PROPERTIES) {
             System.setProperty(property, parentServer.url());
         }
@@ -53,8 +56,17 @@ public class ParentServer {
         return "http://localhost:" + server.getAddress().getPort();
     }
 
+    public ChatServer chat() {
+        return chat;
+    }
+
     public void stop() {
         server.stop(0);
+        try {
+            chat.stop();
+        } catch (IOException e) {
+            // its sockets are closed either way
+        }
     }
 
     /** A copy of what the app has sent so far. */
@@ -65,6 +77,7 @@ public class ParentServer {
     private synchronized void handle(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
         String[] path = exchange.getRequestURI().getPath().substring(1).split("/");
+        String id = path.length > 2 ? exchange.getRequestURI().getRawPath().substring(1).split("/")[1] : null;
         if (path.length > 2) {
             // the device or conversation id
             path[1] = "*";
@@ -134,7 +147,6 @@ public class ParentServer {
                 sent.add("applications", applications);
                 answer.addProperty("status", "SUCCESS");
                 break;
-            case "POST device/*/statistics":
             case "POST device/*/appStatistics":
             case "POST device/*/alerts":
                 if (!sent.has(path[2])) {
@@ -152,8 +164,7 @@ public class ParentServer {
                 answer.addProperty("destinationPrefix", "/app");
                 break;
             case "GET chat/*/history":
-                // Chat messages travel over the chat socket, never through this server.
-                answer.add("chatHistories", new JsonArray());
+                answer.add("chatHistories", chat.history(id, query.get("before"), Integer.parseInt(query.get("limit"))));
                 break;
             case "POST token":
                 answer.addProperty("access_token", UUID.randomUUID().toString());

@@ -2,10 +2,15 @@ package pl.fenvitix.safemob;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.core.content.ContextCompat;
 
 import com.evernote.android.job.JobManager;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
@@ -15,13 +20,16 @@ import org.joda.time.format.DateTimeFormatter;
 
 import pl.fenvitix.data.DataComponent;
 import pl.fenvitix.data.events.StartApplicationServiceEvent;
+import pl.fenvitix.data.events.StartRemoteLoggingEvent;
 import pl.fenvitix.data.events.StartSendingServiceEvent;
+import pl.fenvitix.data.events.StopRemoteLoggingEvent;
 import pl.fenvitix.data.managers.ConfigurationManager;
 import pl.fenvitix.data.utils.TimeMonitor;
 import pl.fenvitix.safemob.events.EnableProtectionEvent;
 import pl.fenvitix.safemob.jobservices.SyncJob;
 import pl.fenvitix.safemob.managers.GeofenceManager;
 import pl.fenvitix.safemob.managers.LocationManager;
+import pl.fenvitix.safemob.models.GetRemoteConfigEvent;
 import pl.fenvitix.safemob.services.SafemobService;
 import pl.fenvitix.safemob.services.SendingService;
 import pl.fenvitix.safemob.utils.NetworkStateManager;
@@ -116,6 +124,35 @@ public class App extends android.app.Application {
     @Subscribe
     public void onEvent(EnableProtectionEvent event) {
         configurationManager.startProtection();
+    }
+
+    /** Screens on resume and the REMOTE_CONFIG_UPDATE push: defaults, then the fetched values. */
+    @Subscribe
+    public void onEvent(GetRemoteConfigEvent event) {
+        try {
+            FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+            remoteConfig.setDefaults(R.xml.remote_config);
+            remoteConfig.fetch(0).addOnCompleteListener(task -> remoteConfig.activate());
+        } catch (Exception e) {
+            Timber.e(e, "Failed to get remote config");
+        }
+    }
+
+    private final Runnable endRemoteLogging = () -> sharedPreferences.edit().putString("allow_remote_logs", "0").apply();
+
+    /** The parent's REMOTE_LOG_START: TimberRemoteTree sends lines for the given minutes. */
+    @Subscribe
+    public void onEvent(StartRemoteLoggingEvent event) {
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.removeCallbacks(endRemoteLogging);
+        sharedPreferences.edit().putString("allow_remote_logs", "1").apply();
+        handler.postDelayed(endRemoteLogging, TimeUnit.MINUTES.toMillis(event.getMinutes()));
+    }
+
+    @Subscribe
+    public void onEvent(StopRemoteLoggingEvent event) {
+        new Handler(Looper.getMainLooper()).removeCallbacks(endRemoteLogging);
+        endRemoteLogging.run();
     }
 
     public void dismissKillPid() {

@@ -7,14 +7,24 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.provider.Settings;
 
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.injection.PhoneStatInjector;
+import pl.fenvitix.data.DataComponent;
+
 /**
  * The real App on a phone as Robolectric lacks it: a home screen and a keyboard are installed
- * (ConfigurationManager whitelists both when it is made).
+ * (ConfigurationManager whitelists both when it is made). Each test is a fresh process: the
+ * static data graph, event bus and call receiver's injector of an earlier test are dropped.
  */
 public class TestApp extends App {
 
     @Override
     public void onCreate() {
+        ReflectionHelpers.setStaticField(DataComponent.Initializer.class, "component", null);
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        PhoneStatInjector.Holder.mInstance = null;
         ResolveInfo home = new ResolveInfo();
         home.activityInfo = new ActivityInfo();
         home.activityInfo.packageName = "com.android.launcher3";

@@ -3,7 +3,6 @@ package pl.fenvitix.safemob.network;
 import java.util.List;
 
 import pl.fenvitix.data.models.Alert;
-import pl.fenvitix.data.models.Statistic;
 import pl.fenvitix.data.models.configuration.Application;
 import pl.fenvitix.data.models.configuration.Configuration;
 import pl.fenvitix.safemob.models.AppUsageDTO;
@@ -68,9 +67,6 @@ public interface EndpointService {
 
     @POST("/device/{deviceId}/applications")
     Observable<StatusResponse> sendApplications(@Path("deviceId") String deviceId, @Body List<Application> applications);
-
-    @POST("/device/{deviceId}/statistics")
-    Observable<StatusResponse> sendStatistics(@Path("deviceId") String deviceId, @Body List<Statistic> statistics);
 
     @POST("/device/{deviceId}/appStatistics")
     Observable<StatusResponse> sendAppStatistics(@Path("deviceId") String deviceId, @Body List<AppUsageDTO> appStatistics);

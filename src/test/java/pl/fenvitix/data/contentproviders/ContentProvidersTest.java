@@ -8,15 +8,33 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import pl.fenvitix.data.DataComponent;
 import pl.fenvitix.data.contentproviders.alertmessages.SafemobAlertMessagesProvider;
 import pl.fenvitix.data.contentproviders.alerts.SafemobAlertsProvider;
 import pl.fenvitix.data.contentproviders.applications.SafemobApplicationProvider;
+import pl.fenvitix.data.contentproviders.eventdebug.SafemobDebugProvider;
+import pl.fenvitix.data.contentproviders.groups.GroupsProvider;
+import pl.fenvitix.data.contentproviders.locations.LocationContentProvider;
 import pl.fenvitix.data.contentproviders.statistics.SafemobStatisticsProvider;
+import pl.fenvitix.data.managers.AlertLocalizationProviderManager;
+import pl.fenvitix.data.managers.GroupsProviderManager;
+import pl.fenvitix.data.managers.LocationProviderManager;
+import pl.fenvitix.data.managers.UpdateLocalizationProviderManager;
+import pl.fenvitix.data.models.AlertLocalization;
+import pl.fenvitix.data.models.UpdateLocalization;
+import pl.fenvitix.data.models.configuration.ApplicationGroup;
+import pl.fenvitix.data.models.configuration.Location;
 
 /** Each provider of the manifest: insert, query, update and delete through a ContentResolver. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +78,55 @@ public class ContentProvidersTest {
         roundTrip(SafemobApplicationProvider.CONTENT_URI,
                 values("package", "com.example", "class", "Main", "label", "Example",
                         "localized_label", "Przykład", "access_type", "1"), "access_type", "0");
+        roundTrip(AlertLocalizationContentProvider.CONTENT_URI,
+                values("type", "in", "locationName", "Szkoła", "createTime", "1", "uuid", "u1"), "locationName", "Dom");
+        roundTrip(UpdateLocalizationContentProvider.CONTENT_URI,
+                values("createTime", "1", "latitude", "52.1", "longtitude", "21.0", "accuracy", "5"), "accuracy", "9");
+        roundTrip(SafemobDebugProvider.CONTENT_URI,
+                values("_type", "LOG", "value", "a", "create_time", "1"), "value", "b");
+        roundTrip(GroupsProvider.CONTENT_URI,
+                values("group_id", "g1", "application_names", "com.a,com.b"), "application_names", "com.c");
+        roundTrip(LocationContentProvider.CONTENT_URI,
+                values("name", "{}", "uuid", "u1", "updated", "1", "enabled", "1"), "uuid", "u2");
+    }
+
+    /** The managers write through the providers and read their own rows back. */
+    @Test
+    public void managersReadBackWhatTheyWrite() {
+        DataComponent graph = DataComponent.Initializer.init(RuntimeEnvironment.getApplication());
+
+        AlertLocalizationProviderManager alerts = graph.alertLocalizationProviderManager();
+        String id = alerts.add(new AlertLocalization(AlertLocalization.IN, "Szkoła", "1", "52.1", "21.0"));
+        alerts.updateAlarmStat(id, true);
+        assertTrue(alerts.get(id).getAlertSMSstat());
+        assertEquals(1, alerts.get(5).size());
+        assertEquals(1, alerts.delete(new String[]{id}));
+
+        UpdateLocalizationProviderManager positions = graph.updateLocalizationProviderManager();
+        String pos = positions.add(new UpdateLocalization("1", "52.1", "21.0", "5"));
+        assertEquals("21.0", positions.get(pos).getLongitude());
+        positions.deleteAll();
+        assertTrue(positions.get().isEmpty());
+
+        GroupsProviderManager groups = graph.groupsProviderManager();
+        groups.reloadApplicationGroups(Arrays.asList(new ApplicationGroup("g1", Arrays.asList("com.a", "com.b"))));
+        groups.updateApplicationGroup(new ApplicationGroup("g1", Arrays.asList("com.c")));
+        assertEquals(Arrays.asList("com.c"), groups.getGroups().get(0).getApplicationNames());
+
+        // Each new list replaces the old one, renumbered from 1; the row columns win over the JSON.
+        LocationProviderManager locations = graph.locationProviderManager();
+        Gson gson = graph.gson();
+        locations.updateAllowedLocations(new ArrayList<>(Arrays.asList(
+                gson.fromJson("{\"id\":\"7\",\"uuid\":\"a\",\"name\":\"Dom\",\"enabled\":true}", Location.class),
+                gson.fromJson("{\"uuid\":\"b\",\"name\":\"Szkoła\"}", Location.class))));
+        locations.updateAllowedLocations(new ArrayList<>(Arrays.asList(
+                gson.fromJson("{\"uuid\":\"c\",\"name\":\"Park\"}", Location.class))));
+        locations.updateTransition("1", 2);
+        List<Location> stored = locations.get();
+        assertEquals(1, stored.size());
+        assertEquals("1", stored.get(0).getId());
+        assertEquals("Park", stored.get(0).getName());
+        assertEquals(2, stored.get(0).getGeofenceTransition());
     }
 
     @Test(expected = IllegalArgumentException.class)

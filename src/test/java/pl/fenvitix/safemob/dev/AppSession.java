@@ -21,7 +21,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The start: the real App and an activity (the launcher unless -Dsafemob.activity names another),
- * started with the intent the app would send (-Dsafemob.action, -Dsafemob.data), under Robolectric;
+ * started with the intent the app would send (-Dsafemob.action, -Dsafemob.data), under Robolectric,
+ * with the stand-ins of the parent side's servers on localhost;
  * prints the view tree, optionally clicks a view by its id name (-Dsafemob.click) and writes a PNG.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +32,8 @@ public class AppSession {
 
     @Test
     public void run() throws Exception {
+        // the parent side's REST and chat servers (stand-ins, stubs/) on this machine
+        pl.fenvitix.safemob.stub.ParentServer.start();
         android.app.Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String activity = System.getProperty("safemob.activity", "");
@@ -39,9 +42,13 @@ public class AppSession {
             intent = new Intent().setClassName(app, activity);
         }
         String action = System.getProperty("safemob.action", "");
-        if (!action.isEmpty()) intent.setAction(action);
         String data = System.getProperty("safemob.data", "");
-        if (!data.isEmpty()) intent.setData(Uri.parse(data));
+        if (!data.isEmpty()) {
+            // a link, as the browser hands it on
+            intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(data)).removeCategory(Intent.CATEGORY_LAUNCHER);
+            intent.addCategory(Intent.CATEGORY_BROWSABLE);
+        }
+        if (!action.isEmpty()) intent.setAction(action);
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls =
                 (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -49,8 +56,16 @@ public class AppSession {
 
         Activity started = Robolectric.buildActivity(cls, intent).setup().visible().get();
         ShadowLooper.idleMainLooper();
-        Intent next = org.robolectric.Shadows.shadowOf(started).peekNextStartedActivity();
-        if (next != null) System.out.println("started next: " + next);
+        // an activity that hands on to another and finishes: show the one it started
+        Intent next = org.robolectric.Shadows.shadowOf(started).getNextStartedActivity();
+        while (next != null && started.isFinishing() && next.getComponent() != null) {
+            System.out.println("handed on to: " + next);
+            started = Robolectric.buildActivity(
+                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                    .setup().visible().get();
+            ShadowLooper.idleMainLooper();
+            next = org.robolectric.Shadows.shadowOf(started).getNextStartedActivity();
+        }
         View root = started.getWindow().getDecorView();
         dump(root, 0);
 

@@ -1,0 +1,146 @@
+package pl.fenvitix.safemob.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accessibilityservice.AccessibilityService;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import pl.fenvitix.data.contentproviders.applications.SafemobApplicationProvider;
+import pl.fenvitix.data.managers.ConfigurationManager;
+import pl.fenvitix.data.models.configuration.Configuration;
+import pl.fenvitix.safemob.App;
+import pl.fenvitix.safemob.R;
+import pl.fenvitix.safemob.activities.BlockingActivity;
+import pl.fenvitix.safemob.events.EnableParentBlockEventIMM;
+import pl.fenvitix.safemob.fragments.BlockingFragment;
+import pl.fenvitix.safemob.fragments.config.signin.PinAppFragment;
+import pl.fenvitix.safemob.fragments.config.signin.PinWebFragment;
+
+/**
+ * What MonitorService sees (windows coming to the front, their node trees) through SafemobService
+ * and the parsers to the block screens; and the parent's block.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BlockingTest {
+
+    private final App app = App.getInstance();
+    private final ConfigurationManager configurationManager = app.configurationManager;
+    private MonitorService monitor;
+
+    @Before
+    public void startServices() {
+        Robolectric.buildService(SafemobService.class).create();
+        monitor = Robolectric.buildService(MonitorService.class).create().get();
+        addApp("com.example.game", "Game", 0);
+        addApp("com.example.notes", "Notes", 1);
+    }
+
+    private void addApp(String packageName, String label, int accessType) {
+        ContentValues row = new ContentValues();
+        row.put("package", packageName);
+        row.put("class", packageName + ".Main");
+        row.put("label", label);
+        row.put("localized_label", label);
+        row.put("access_type", accessType);
+        app.getContentResolver().insert(SafemobApplicationProvider.CONTENT_URI, row);
+    }
+
+    private void show(int type, String packageName, AccessibilityNodeInfo root) {
+        AccessibilityEvent event = AccessibilityEvent.obtain(type);
+        event.setPackageName(packageName);
+        shadowOf(monitor).setRootInActiveWindow(root);
+        monitor.onAccessibilityEvent(event);
+    }
+
+    /** The block screen the intent opens, and its fragment. */
+    private static Fragment screenOf(Intent intent) {
+        assertEquals(BlockingActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(BlockingActivity.class, intent).setup().get()
+                .getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private void editProfile(java.util.function.Consumer<JsonObject> edit) {
+        Gson gson = new Gson();
+        JsonObject configuration = gson.toJsonTree(configurationManager.getConfiguration()).getAsJsonObject();
+        edit.accept(configuration.getAsJsonObject("profile"));
+        configurationManager.setConfiguration(gson.fromJson(configuration, Configuration.class));
+    }
+
+    @Test
+    public void blockedAppOpensItsPinScreenAndAnAllowedAppNone() {
+        show(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED, "com.example.notes", null);
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        show(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED, "com.example.game", null);
+        Intent blocked = shadowOf(app).getNextStartedActivity();
+        assertEquals(BlockingActivity.APP, blocked.getStringExtra(BlockingActivity.TYPE));
+        assertEquals("com.example.game", blocked.getStringExtra(BlockingActivity.PACKAGE_KEY));
+        assertTrue(screenOf(blocked) instanceof PinAppFragment);
+    }
+
+    @Test
+    public void browserShowingABlockedSiteIsLeftForTheWebsiteBlockScreen() {
+        configurationManager.startProtection();
+        editProfile(profile -> {
+            JsonArray categories = new JsonArray();
+            categories.add("blocked.example");
+            profile.add("protectedWWWCategories", categories);
+        });
+        shadowOf(app).clearNextStartedActivities();
+        AccessibilityNodeInfo root = AccessibilityNodeInfo.obtain();
+        AccessibilityNodeInfo urlBar = AccessibilityNodeInfo.obtain();
+        urlBar.setViewIdResourceName("com.android.chrome:id/url_bar");
+        urlBar.setText("allowed.example/news");
+        shadowOf(root).addChild(urlBar);
+
+        show(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED, "com.android.chrome", root);
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        urlBar.setText("blocked.example/page");
+        show(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED, "com.android.chrome", root);
+        assertEquals(java.util.List.of(AccessibilityService.GLOBAL_ACTION_BACK), shadowOf(monitor).getGlobalActionsPerformed());
+        Intent blocked = shadowOf(app).getNextStartedActivity();
+        assertEquals(BlockingActivity.WEB, blocked.getStringExtra(BlockingActivity.TYPE));
+        assertEquals("blocked.example/page", blocked.getStringExtra(BlockingActivity.MESSAGE_KEY));
+        assertTrue(screenOf(blocked) instanceof PinWebFragment);
+    }
+
+    @Test
+    public void bedTimeAndTheParentsBlockOpenTheirScreens() {
+        editProfile(profile -> {
+            JsonObject bedTime = new JsonObject();
+            bedTime.addProperty("weekDay", 127);
+            bedTime.addProperty("dayTimePeriodSecondsFrom", 0);
+            bedTime.addProperty("dayTimePeriodSecondsTo", 86399);
+            profile.add("bedTime", bedTime);
+        });
+        show(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED, "com.example.notes", null);
+        Intent bedTime = shadowOf(app).getNextStartedActivity();
+        assertEquals(BlockingActivity.BEDTIME, bedTime.getStringExtra(BlockingActivity.TYPE));
+        assertTrue(screenOf(bedTime) instanceof BlockingFragment);
+
+        app.eventBus.post(new EnableParentBlockEventIMM("Homework first", 30));
+        Intent parent = shadowOf(app).getNextStartedActivity();
+        assertEquals(BlockingActivity.PARENT_IMM, parent.getStringExtra(BlockingActivity.TYPE));
+        assertEquals("Homework first", parent.getStringExtra(BlockingActivity.MESSAGE_KEY));
+        assertEquals(30, parent.getIntExtra("left", 0));
+    }
+}

@@ -1,0 +1,248 @@
+package pl.fenvitix.safemob.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.joda.time.DateTime;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import pl.fenvitix.data.contentproviders.applications.SafemobApplicationProvider;
+import pl.fenvitix.data.events.StartRemoteLoggingEvent;
+import pl.fenvitix.data.events.StopRemoteLoggingEvent;
+import pl.fenvitix.data.models.configuration.Profile;
+import pl.fenvitix.safemob.App;
+import pl.fenvitix.safemob.Await;
+import pl.fenvitix.safemob.activities.ChatActivity;
+import pl.fenvitix.safemob.activities.WelcomeActivity;
+import pl.fenvitix.safemob.events.DeviceDeletedResetApp;
+import pl.fenvitix.safemob.events.DisableParentBlockEvent;
+import pl.fenvitix.safemob.events.DisableParentBlockEventIMM;
+import pl.fenvitix.safemob.events.DisableProtectionEvent;
+import pl.fenvitix.safemob.events.DissmissBootBlockViewEvent;
+import pl.fenvitix.safemob.events.EnableParentBlockEventChat;
+import pl.fenvitix.safemob.events.EnableParentBlockEventIMM;
+import pl.fenvitix.safemob.events.EnableProtectionEvent;
+import pl.fenvitix.safemob.events.GcmConfigChangeEvent;
+import pl.fenvitix.safemob.events.GcmPinChangeEvent;
+import pl.fenvitix.safemob.events.GetStatusForceSend;
+import pl.fenvitix.safemob.events.GetValidLicense;
+import pl.fenvitix.safemob.events.UpdateAppEvent;
+import pl.fenvitix.safemob.events.restResponse.ResponseGetValidLicenseSuccessEvent;
+import pl.fenvitix.safemob.models.ChangeTempTime;
+import pl.fenvitix.safemob.models.GetRemoteConfigEvent;
+
+/** The parent side's push commands, as Firebase hands each message to FirebaseMessagingService. */
+@RunWith(RobolectricTestRunner.class)
+public class PushCommandsTest {
+
+    private final App app = App.getInstance();
+    private final SharedPreferences prefs = app.sharedPreferences;
+    private final List<Object> posted = new CopyOnWriteArrayList<>();
+    private final FirebaseMessagingService service =
+            Robolectric.buildService(FirebaseMessagingService.class).create().get();
+
+    @Subscribe
+    public void onEvent(Object event) {
+        posted.add(event);
+    }
+
+    @Before
+    public void listen() {
+        // What FirebaseInitProvider does as the process starts on a phone (Robolectric installs no
+        // provider): the default FirebaseApp from the google-services values.
+        FirebaseApp.clearInstancesForTest();
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void stopListening() {
+        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    private void push(String json) {
+        service.onMessageReceived(new RemoteMessage.Builder("parent@fcm.googleapis.com").addData("message", json).build());
+    }
+
+    /** The one event the command posted. */
+    private <T> T pushed(String json, Class<T> type) {
+        posted.clear();
+        push(json);
+        assertEquals(json + posted, 1, posted.size());
+        return type.cast(posted.get(0));
+    }
+
+    @Test
+    public void eachCommandPostsItsEvent() {
+        pushed("{\"command\":\"PIN_CHANGE\"}", GcmPinChangeEvent.class);
+        assertEquals(ResponseGetValidLicenseSuccessEvent.GetValidFlow.LICENSE_MANAGEMENT,
+                pushed("{\"command\":\"GET_LICENSE\"}", GetValidLicense.class).getFlow());
+        assertEquals("d2", pushed("{\"command\":\"UPDATE_DEVICE_STATUS_PARAMS\",\"notifyControlDeviceId\":\"d2\"}",
+                GetStatusForceSend.class).getNotifyControlDeviceId());
+        assertEquals("Dinner", pushed("{\"command\":\"BLOCK_PHONE_ON\",\"message\":\"Dinner\"}",
+                EnableParentBlockEventIMM.class).getMessage());
+        assertTrue(pushed("{\"command\":\"FORCE_UPDATE\"}", UpdateAppEvent.class).isForced());
+        pushed("{\"command\":\"DISABLE_BOOT_BLOCK_VIEW\"}", DissmissBootBlockViewEvent.class);
+        assertEquals(5, pushed("{\"command\":\"REMOTE_LOG_START\",\"duration\":\"5\"}", StartRemoteLoggingEvent.class).getMinutes());
+        assertEquals(30, pushed("{\"command\":\"REMOTE_LOG_START\"}", StartRemoteLoggingEvent.class).getMinutes());
+        pushed("{\"command\":\"REMOTE_LOG_STOP\"}", StopRemoteLoggingEvent.class);
+        ChangeTempTime appTime = pushed("{\"command\":\"PARENT_GRANT_APP_TIME\",\"properties\":{\"APP_PACKAGE\":\"com.example.game\",\"TIME\":\"15\"}}",
+                ChangeTempTime.class);
+        assertEquals("com.example.game", appTime.getPackageName());
+        assertEquals(Integer.valueOf(15), appTime.getTime());
+
+        posted.clear();
+        push("{\"command\":\"BLOCK_PHONE_OFF\"}");
+        assertTrue(posted.get(0) instanceof DisableParentBlockEvent);
+        assertTrue(posted.get(1) instanceof DisableParentBlockEventIMM);
+    }
+
+    @Test
+    public void enableProtectionTurnsProtectionOn() {
+        push("{\"command\":\"ENABLE_PROTECTION\"}");
+        assertTrue(posted.get(0) instanceof EnableProtectionEvent);
+        assertTrue(prefs.getBoolean("IS_PROTECTED", false));
+    }
+
+    @Test
+    public void messagesWithoutAKnownCommandDoNothing() {
+        push("{\"message\":\"no command\"}");
+        push("{\"command\":\"SELF_DESTRUCT\"}");
+        push("not json {");
+        service.onMessageReceived(new RemoteMessage.Builder("parent@fcm.googleapis.com").addData("other", "x").build());
+        assertEquals(List.of(), posted);
+    }
+
+    @Test
+    public void grantedPcTimeAllowsRequestsTodayAndGrantsMinutesUnlessZero() {
+        DateTime now = DateTime.now();
+        String today = "ALLLOW_SENDING_REQUESTS" + now.getYear() + now.getDayOfYear();
+        ChangeTempTime granted = pushed("{\"command\":\"PARENT_GRANT_PC_TIME\",\"message\":\"20\"}", ChangeTempTime.class);
+        assertEquals("all", granted.getPackageName());
+        assertEquals(Integer.valueOf(20), granted.getTime());
+        assertTrue(prefs.getBoolean(today, false));
+
+        prefs.edit().clear().commit();
+        posted.clear();
+        push("{\"command\":\"PARENT_GRANT_PC_TIME\",\"message\":\"0\"}");
+        assertEquals(List.of(), posted);
+        assertTrue(prefs.getBoolean(today, false));
+    }
+
+    @Test
+    public void releaseLogsAreShownAndHidden() {
+        push("{\"command\":\"REMOTE_LOG_SHOW\"}");
+        assertTrue(prefs.getBoolean("show_release_logs", false));
+        push("{\"command\":\"REMOTE_LOG_HIDE\"}");
+        assertFalse(prefs.getBoolean("show_release_logs", true));
+    }
+
+    @Test
+    public void configChangeAppliesProfileAndApplicationElementsAndAnnouncesOthers() {
+        push("{\"command\":\"CONFIG\",\"configurationElements\":{\"list\":["
+                + "{\"key\":\"PROFILE\",\"name\":\"Kid\"},{\"key\":\"APPLICATION\",\"recentApplicationsBlock\":true},"
+                + "{\"key\":\"LOCATION\"}]}}");
+        // One announcement, for the element this side does not apply itself.
+        assertEquals(1, posted.stream().filter(event -> event instanceof GcmConfigChangeEvent).count());
+        assertEquals(5, ((GcmConfigChangeEvent) posted.get(0)).getValue());
+        Profile profile = app.configurationManager.getConfiguration().getProfile();
+        assertEquals("Kid", profile.getName());
+        assertEquals(Boolean.TRUE, profile.getApplicationControl().getRecentApplicationsBlock());
+
+        pushed("{\"command\":\"CONFIG\"}", GcmConfigChangeEvent.class);
+        pushed("{\"command\":\"CONFIG\",\"configurationElements\":{\"list\":[]}}", GcmConfigChangeEvent.class);
+    }
+
+    @Test
+    public void disableProtectionResetsTheDeviceAndRestartsTheApp() throws Exception {
+        app.configurationManager.startProtection();
+        ContentValues row = new ContentValues();
+        for (String column : new String[]{"package", "class", "label", "localized_label"}) {
+            row.put(column, "game");
+        }
+        row.put("access_type", "1");
+        app.getContentResolver().insert(SafemobApplicationProvider.CONTENT_URI, row);
+
+        posted.clear();
+        push("{\"command\":\"DISABLE_PROTECTION\"}");
+        assertTrue(posted.get(0) instanceof DeviceDeletedResetApp);
+        assertTrue(posted.get(1) instanceof DisableProtectionEvent);
+
+        List<Intent> started = new ArrayList<>();
+        Await.until("the app restarted", () -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            return next != null && started.add(next) && next.getComponent().getClassName().equals(WelcomeActivity.class.getName());
+        });
+        Intent restart = started.get(started.size() - 1);
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags());
+        assertFalse(prefs.contains("IS_PROTECTED"));
+        try (Cursor apps = app.getContentResolver().query(SafemobApplicationProvider.CONTENT_URI, null, null, null, null)) {
+            assertEquals(0, apps.getCount());
+        }
+    }
+
+    @Test
+    public void chatMessageBlocksWhenAskedAndNotifiesWithAReplyThatOpensTheChat() {
+        push("{\"command\":\"CHAT_MESSAGE\",\"title\":\"Mum\",\"content\":\"Come home\",\"deviceId\":\"d1\",\"blocking\":true}");
+        assertEquals("Come home", ((EnableParentBlockEventChat) posted.get(0)).getMessage());
+
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("default_channel_id", notification.getChannelId());
+        assertNotNull(manager.getNotificationChannel("default_channel_id"));
+        assertEquals("Mum", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Come home", notification.extras.getString(Notification.EXTRA_TEXT));
+        Notification.Action reply = notification.actions[0];
+        assertEquals("text_key_reply", reply.getRemoteInputs()[0].getResultKey());
+        Intent chat = shadowOf(reply.actionIntent).getSavedIntent();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("CHAT" + "d1", chat.getAction());
+        assertEquals("d1", chat.getStringExtra("DEVICE_ID_KEY"));
+    }
+
+    @Test
+    public void remoteConfigUpdateFetchesThePublishedValuesOverTheDefaults() {
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+        RemoteMessage update = new RemoteMessage.Builder("/topics/REMOTE_CONFIG_UPDATE").addData("REMOTE_CONFIG_UPDATE", "1").build();
+        remoteConfig.setServerValue("sos_number", "112");
+        try {
+            service.onMessageReceived(update);
+            ShadowLooper.idleMainLooper();
+            assertTrue(posted.get(0) instanceof GetRemoteConfigEvent);
+            assertEquals("112", remoteConfig.getString("sos_number"));
+            assertTrue(remoteConfig.getString("sos_message").startsWith("$1"));
+        } finally {
+            remoteConfig.setServerValue("sos_number", "parent");
+            service.onMessageReceived(update);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+}
