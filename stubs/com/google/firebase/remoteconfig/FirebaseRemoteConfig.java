@@ -30,12 +30,13 @@ public class FirebaseRemoteConfig {
     }
 
     /**
-     * Like the library, bound to the default FirebaseApp: throws IllegalStateException when it was
+     * Like the library, one for the default FirebaseApp: throws IllegalStateException when it was
      * not initialized.
      */
     public static synchronized FirebaseRemoteConfig getInstance() {
-        if (instance == null) {
-            instance = new FirebaseRemoteConfig(FirebaseApp.getInstance());
+        FirebaseApp app = FirebaseApp.getInstance();
+        if (instance == null || instance.app != app) {
+            instance = new FirebaseRemoteConfig(app);
         }
         return instance;
     }

@@ -147,7 +147,7 @@ public class ChatActivity extends BaseActivity {
                             "    \"senderProfileName\": \"" + "null" + "\",\n" +
                             "    \"senderDeviceId\": \"" + "null"  + "\",\n" +
                             "    \"recipientDeviceId\": \"" + configurationManager.getDeviceId() + "\",\n" +
-                            "    \"senderPresentationGroup\": \"PARENT_APP\",\n" +
+                            "    \"senderPresentationGroup\": \"CHILD_APP\",\n" +
                             "    \"message\": " + JSONObject.quote(String.valueOf(getMessageText(getIntent()))) + "\n" +
                             "}";
 

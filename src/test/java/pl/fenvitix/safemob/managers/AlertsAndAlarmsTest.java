@@ -10,7 +10,12 @@ import android.app.AlarmManager;
 import android.app.Notification;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.telephony.SmsManager;
+
+import com.google.android.gms.location.Geofence;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,16 +26,21 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSmsManager;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Locale;
 
 import pl.fenvitix.data.contentproviders.alertmessages.SafemobAlertMessagesProvider;
 import pl.fenvitix.data.managers.ConfigurationManager;
 import pl.fenvitix.data.models.Alert;
+import pl.fenvitix.data.models.AlertLocalization;
 import pl.fenvitix.data.models.configuration.AlertMsisdn;
+import pl.fenvitix.data.models.configuration.Location;
 import pl.fenvitix.safemob.App;
 import pl.fenvitix.safemob.receivers.AlarmReceiver;
 import pl.fenvitix.safemob.receivers.PanicReceiver;
+import pl.fenvitix.safemob.services.GeofenceIntentService;
 import pl.fenvitix.safemob.services.SafemobService;
 
 /** The protection notification, the alarms SafemobAlarmManager sets, the SMS alerts. */
@@ -79,6 +89,16 @@ public class AlertsAndAlarmsTest {
         assertTrue(alarms.getScheduledAlarms().isEmpty());
     }
 
+    /** The parent side's text for an alert type, in the phone's language. */
+    private void smsText(String alertType, String text) {
+        ContentValues row = new ContentValues();
+        row.put("key", alertType);
+        row.put("value", text);
+        row.put("lang", Locale.getDefault().getLanguage());
+        row.put("update_time", "1");
+        app.getContentResolver().insert(SafemobAlertMessagesProvider.CONTENT_URI, row);
+    }
+
     private void locationEnabled(boolean enabled) {
         shadowOf(app.getSystemService(android.location.LocationManager.class)).setLocationEnabled(enabled);
         app.sendBroadcast(new Intent(android.location.LocationManager.PROVIDERS_CHANGED_ACTION));
@@ -90,12 +110,7 @@ public class AlertsAndAlarmsTest {
         configuration.getConfiguration().getAccount().setAlertMsisdn(Arrays.asList(
                 new AlertMsisdn("+48500100200", "Mum"), new AlertMsisdn("+48500100300", "Dad")));
         configuration.setIsProtected(true);
-        ContentValues text = new ContentValues();
-        text.put("key", Alert.TYPE_LOCATION_OFF);
-        text.put("value", "Location is off");
-        text.put("lang", Locale.getDefault().getLanguage());
-        text.put("update_time", "1");
-        app.getContentResolver().insert(SafemobAlertMessagesProvider.CONTENT_URI, text);
+        smsText(Alert.TYPE_LOCATION_OFF, "Location is off");
         ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
 
         configuration.getConfiguration().getProfile().setAlertMsisdnEnabled(false);
@@ -110,5 +125,26 @@ public class AlertsAndAlarmsTest {
         sms.clearLastSentTextMessageParams();
         locationEnabled(false);
         assertNull("one alert while it stays off", sms.getLastSentTextMessageParams());
+    }
+
+    @Test
+    public void enteringAnAllowedPlaceSendsTheInAlertWithItsName() {
+        configuration.getConfiguration().getAccount().setAlertMsisdn(Arrays.asList(new AlertMsisdn("+48500100200", "Mum")));
+        configuration.getConfiguration().getProfile().setAlertMsisdnEnabled(true);
+        smsText(AlertLocalization.IN, "Arrived at");
+        app.geofenceManager.locationProviderManager.add(new Gson().fromJson(
+                "{id:'7',name:'School',latitude:52.2,longitude:21.0,radius:150,enabled:true}", Location.class));
+        Parcel geofence = Parcel.obtain();
+        ((Parcelable) new Geofence.Builder().setRequestId("7").setCircularRegion(52.2, 21.0, 150)
+                .setExpirationDuration(Geofence.NEVER_EXPIRE).setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER)
+                .build()).writeToParcel(geofence, 0);
+        ArrayList<byte[]> triggering = new ArrayList<>(Collections.singletonList(geofence.marshall()));
+        new GeofenceIntentService().onHandleIntent(new Intent()
+                .putExtra("com.google.android.location.intent.extra.transition", Geofence.GEOFENCE_TRANSITION_ENTER)
+                .putExtra("com.google.android.location.intent.extra.geofence_list", triggering));
+
+        ShadowSmsManager.TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+        assertEquals("+48500100200", sms.getDestinationAddress());
+        assertEquals("Arrived at School", sms.getText());
     }
 }

@@ -65,6 +65,13 @@ public class DayLimitsTest {
         configuration.setConfiguration(gson.fromJson(json, Configuration.class));
     }
 
+    /** The app-lock screen with its fields from the graph (it decides an app's time). */
+    private PinAppFragment pinScreen() {
+        PinAppFragment fragment = new PinAppFragment();
+        app.getAppComponent().inject(fragment);
+        return fragment;
+    }
+
     /** The app the service sees in front, as the accessibility service reports it. */
     private Intent screenFor(String packageName) {
         AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
@@ -100,7 +107,7 @@ public class DayLimitsTest {
 
     @Test
     public void bedTimeFollowsItsPeriodAndWeekDays() {
-        DayManager days = new DayManager();
+        DayManager days = pinScreen().dayManager;
         bedTime(21 * 3600, 7 * 3600, EVERY_DAY);
         at(6, 0);
         assertTrue("past midnight", configuration.getBedTime(days));
@@ -118,8 +125,7 @@ public class DayLimitsTest {
 
     @Test
     public void appIsAllowedWithinItsWindowUntilTodaysUseReachesTheLimit() throws Exception {
-        PinAppFragment fragment = new PinAppFragment();
-        app.getAppComponent().inject(fragment);
+        PinAppFragment fragment = pinScreen();
         Method checkTime = PinAppFragment.class.getDeclaredMethod("checkTime", Application.class, int.class);
         checkTime.setAccessible(true);
         Application game = new Application("Game", "com.example.game");

@@ -1,8 +1,9 @@
 package pl.fenvitix.safemob.receivers;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -38,10 +39,9 @@ public class PanicTest {
     private final App app = App.getInstance();
     private final List<Object> events = new CopyOnWriteArrayList<>();
 
-    /** A fresh process with a phone's default SMS and call apps, which the alert makes usable. */
+    /** A phone's default SMS and call apps, which the alert makes usable. */
     @Before
     public void listen() {
-        PanicActivity.IS_RUNNING = false;
         ShadowTelephony.ShadowSms.setDefaultSmsPackage("com.android.messaging");
         shadowOf(app.getSystemService(TelecomManager.class)).setDefaultDialerPackage("com.android.dialer");
         app.eventBus.register(this);
@@ -71,13 +71,15 @@ public class PanicTest {
 
     @Test
     public void countdownEndsInThePanicAlertAndTheSosDialog() {
-        Robolectric.buildActivity(PanicActivity.class).setup();
+        ActivityController<PanicActivity> panic = Robolectric.buildActivity(PanicActivity.class).setup();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(9));
         assertTrue(events.isEmpty());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         assertTrue(events.get(0) instanceof PanicAlertEvent);
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        panic.pause().stop().destroy();
+        assertFalse(PanicActivity.IS_RUNNING);
     }
 
     @Test
@@ -88,6 +90,6 @@ public class PanicTest {
 
         assertTrue(events.isEmpty());
         assertTrue(panic.get().isFinishing());
-        assertTrue(!PanicActivity.IS_RUNNING);
+        assertFalse(PanicActivity.IS_RUNNING);
     }
 }

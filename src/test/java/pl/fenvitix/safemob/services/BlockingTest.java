@@ -17,6 +17,9 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.List;
+import java.util.function.Consumer;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,7 +80,7 @@ public class BlockingTest {
                 .getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
-    private void editProfile(java.util.function.Consumer<JsonObject> edit) {
+    private void editProfile(Consumer<JsonObject> edit) {
         Gson gson = new Gson();
         JsonObject configuration = gson.toJsonTree(configurationManager.getConfiguration()).getAsJsonObject();
         edit.accept(configuration.getAsJsonObject("profile"));
@@ -116,7 +119,7 @@ public class BlockingTest {
 
         urlBar.setText("blocked.example/page");
         show(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED, "com.android.chrome", root);
-        assertEquals(java.util.List.of(AccessibilityService.GLOBAL_ACTION_BACK), shadowOf(monitor).getGlobalActionsPerformed());
+        assertEquals(List.of(AccessibilityService.GLOBAL_ACTION_BACK), shadowOf(monitor).getGlobalActionsPerformed());
         Intent blocked = shadowOf(app).getNextStartedActivity();
         assertEquals(BlockingActivity.WEB, blocked.getStringExtra(BlockingActivity.TYPE));
         assertEquals("blocked.example/page", blocked.getStringExtra(BlockingActivity.MESSAGE_KEY));

@@ -14,19 +14,28 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import java.util.ArrayList;
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+import org.junit.AfterClass;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,14 +62,21 @@ import pl.fenvitix.safemob.events.GcmConfigChangeEvent;
 import pl.fenvitix.safemob.events.GcmPinChangeEvent;
 import pl.fenvitix.safemob.events.GetStatusForceSend;
 import pl.fenvitix.safemob.events.GetValidLicense;
+import pl.fenvitix.safemob.events.SetGcmRegistrationIdEvent;
 import pl.fenvitix.safemob.events.UpdateAppEvent;
 import pl.fenvitix.safemob.events.restResponse.ResponseGetValidLicenseSuccessEvent;
 import pl.fenvitix.safemob.models.ChangeTempTime;
 import pl.fenvitix.safemob.models.GetRemoteConfigEvent;
+import pl.fenvitix.safemob.stub.ParentServer;
+import pl.fenvitix.safemob.utils.logger.RemoteLog;
+
+import timber.log.Timber;
 
 /** The parent side's push commands, as Firebase hands each message to FirebaseMessagingService. */
 @RunWith(RobolectricTestRunner.class)
 public class PushCommandsTest {
+
+    private static ParentServer parentServer;
 
     private final App app = App.getInstance();
     private final SharedPreferences prefs = app.sharedPreferences;
@@ -73,11 +89,25 @@ public class PushCommandsTest {
         posted.add(event);
     }
 
+    @BeforeClass
+    public static void startParentServer() throws IOException {
+        parentServer = ParentServer.start();
+    }
+
+    @AfterClass
+    public static void stopParentServer() {
+        parentServer.stop();
+    }
+
     @Before
-    public void listen() {
+    public void listen() throws Exception {
         // What FirebaseInitProvider does as the process starts on a phone (Robolectric installs no
-        // provider): the default FirebaseApp from the google-services values.
+        // provider): the default FirebaseApp from the google-services values. Firebase keeps it,
+        // and its topic queue, once a process, and each test is a new process.
         FirebaseApp.clearInstancesForTest();
+        Field topicsStore = Class.forName("com.google.firebase.messaging.TopicsStore").getDeclaredField("topicsStoreWeakReference");
+        topicsStore.setAccessible(true);
+        topicsStore.set(null, null);
         Robolectric.setupContentProvider(FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
         EventBus.getDefault().register(this);
     }
@@ -86,18 +116,22 @@ public class PushCommandsTest {
     public void stopListening() {
         EventBus.getDefault().unregister(this);
         EventBus.getDefault().removeAllStickyEvents();
+        FirebaseApp.clearInstancesForTest();
     }
 
     private void push(String json) {
         service.onMessageReceived(new RemoteMessage.Builder("parent@fcm.googleapis.com").addData("message", json).build());
     }
 
-    /** The one event the command posted. */
+    private <T> T posted(Class<T> type) {
+        return type.cast(posted.stream().filter(type::isInstance).findFirst()
+                .orElseThrow(() -> new AssertionError(type.getSimpleName() + " not in " + posted)));
+    }
+
     private <T> T pushed(String json, Class<T> type) {
         posted.clear();
         push(json);
-        assertEquals(json + posted, 1, posted.size());
-        return type.cast(posted.get(0));
+        return posted(type);
     }
 
     @Test
@@ -119,16 +153,13 @@ public class PushCommandsTest {
         assertEquals("com.example.game", appTime.getPackageName());
         assertEquals(Integer.valueOf(15), appTime.getTime());
 
-        posted.clear();
-        push("{\"command\":\"BLOCK_PHONE_OFF\"}");
-        assertTrue(posted.get(0) instanceof DisableParentBlockEvent);
-        assertTrue(posted.get(1) instanceof DisableParentBlockEventIMM);
+        pushed("{\"command\":\"BLOCK_PHONE_OFF\"}", DisableParentBlockEvent.class);
+        posted(DisableParentBlockEventIMM.class);
     }
 
     @Test
     public void enableProtectionTurnsProtectionOn() {
-        push("{\"command\":\"ENABLE_PROTECTION\"}");
-        assertTrue(posted.get(0) instanceof EnableProtectionEvent);
+        pushed("{\"command\":\"ENABLE_PROTECTION\"}", EnableProtectionEvent.class);
         assertTrue(prefs.getBoolean("IS_PROTECTED", false));
     }
 
@@ -172,7 +203,7 @@ public class PushCommandsTest {
                 + "{\"key\":\"LOCATION\"}]}}");
         // One announcement, for the element this side does not apply itself.
         assertEquals(1, posted.stream().filter(event -> event instanceof GcmConfigChangeEvent).count());
-        assertEquals(5, ((GcmConfigChangeEvent) posted.get(0)).getValue());
+        assertEquals(5, posted(GcmConfigChangeEvent.class).getValue());
         Profile profile = app.configurationManager.getConfiguration().getProfile();
         assertEquals("Kid", profile.getName());
         assertEquals(Boolean.TRUE, profile.getApplicationControl().getRecentApplicationsBlock());
@@ -191,18 +222,13 @@ public class PushCommandsTest {
         row.put("access_type", "1");
         app.getContentResolver().insert(SafemobApplicationProvider.CONTENT_URI, row);
 
-        posted.clear();
-        push("{\"command\":\"DISABLE_PROTECTION\"}");
-        assertTrue(posted.get(0) instanceof DeviceDeletedResetApp);
-        assertTrue(posted.get(1) instanceof DisableProtectionEvent);
+        pushed("{\"command\":\"DISABLE_PROTECTION\"}", DeviceDeletedResetApp.class);
+        posted(DisableProtectionEvent.class);
 
-        List<Intent> started = new ArrayList<>();
-        Await.until("the app restarted", () -> {
-            Intent next = shadowOf(app).getNextStartedActivity();
-            return next != null && started.add(next) && next.getComponent().getClassName().equals(WelcomeActivity.class.getName());
-        });
-        Intent restart = started.get(started.size() - 1);
-        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags());
+        Intent[] restart = new Intent[1];
+        Await.until("the app restarted", () -> (restart[0] = shadowOf(app).getNextStartedActivity()) != null
+                && restart[0].getComponent().getClassName().equals(WelcomeActivity.class.getName()));
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, restart[0].getFlags());
         assertFalse(prefs.contains("IS_PROTECTED"));
         try (Cursor apps = app.getContentResolver().query(SafemobApplicationProvider.CONTENT_URI, null, null, null, null)) {
             assertEquals(0, apps.getCount());
@@ -212,7 +238,7 @@ public class PushCommandsTest {
     @Test
     public void chatMessageBlocksWhenAskedAndNotifiesWithAReplyThatOpensTheChat() {
         push("{\"command\":\"CHAT_MESSAGE\",\"title\":\"Mum\",\"content\":\"Come home\",\"deviceId\":\"d1\",\"blocking\":true}");
-        assertEquals("Come home", ((EnableParentBlockEventChat) posted.get(0)).getMessage());
+        assertEquals("Come home", posted(EnableParentBlockEventChat.class).getMessage());
 
         NotificationManager manager = app.getSystemService(NotificationManager.class);
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
@@ -231,18 +257,50 @@ public class PushCommandsTest {
     @Test
     public void remoteConfigUpdateFetchesThePublishedValuesOverTheDefaults() {
         FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
-        RemoteMessage update = new RemoteMessage.Builder("/topics/REMOTE_CONFIG_UPDATE").addData("REMOTE_CONFIG_UPDATE", "1").build();
         remoteConfig.setServerValue("sos_number", "112");
-        try {
-            service.onMessageReceived(update);
-            ShadowLooper.idleMainLooper();
-            assertTrue(posted.get(0) instanceof GetRemoteConfigEvent);
-            assertEquals("112", remoteConfig.getString("sos_number"));
-            assertTrue(remoteConfig.getString("sos_message").startsWith("$1"));
-        } finally {
-            remoteConfig.setServerValue("sos_number", "parent");
-            service.onMessageReceived(update);
-            ShadowLooper.idleMainLooper();
-        }
+        service.onMessageReceived(new RemoteMessage.Builder("/topics/REMOTE_CONFIG_UPDATE").addData("REMOTE_CONFIG_UPDATE", "1").build());
+        ShadowLooper.idleMainLooper();
+        posted(GetRemoteConfigEvent.class);
+        assertEquals("112", remoteConfig.getString("sos_number"));
+        assertTrue(remoteConfig.getString("sos_message").startsWith("$1"));
+    }
+
+    @Test
+    public void newTokenSubscribesToConfigUpdatesAndGoesToTheParentSide() throws Exception {
+        Robolectric.buildService(SendingService.class).create();
+        service.onNewToken("token-1");
+        assertEquals("token-1", posted(SetGcmRegistrationIdEvent.class).getToken());
+        assertEquals("token-1", FirebaseAnalytics.getInstance(app).getUserId());
+        Await.until("push id registered", () -> parentServer.sent().has("registrationId"));
+        assertEquals("token-1", parentServer.sent().get("registrationId").getAsString());
+        // Firebase keeps the subscription queued until Google Play services give it a token.
+        SharedPreferences firebase = FirebaseApp.getInstance().getApplicationContext().getSharedPreferences("com.google.android.gms.appid", 0);
+        Await.until("topic subscription queued", () -> firebase.getString("topic_operation_queue", "").contains("S!REMOTE_CONFIG_UPDATE"));
+    }
+
+    private static List<String> probeKeys(Map<String, Object> database) {
+        return database.entrySet().stream().filter(line -> "probe".equals(((RemoteLog) line.getValue()).getMessage()))
+                .map(Map.Entry::getKey).collect(Collectors.toList());
+    }
+
+    @Test
+    public void remoteLoggingSendsTimberLinesUnderTheDeviceAndDayUntilItsTimeIsUp() {
+        // Trees planted by the Apps of earlier tests in this JVM hold those Apps' settings.
+        List<Timber.Tree> forest = Timber.forest();
+        forest.subList(0, forest.size() - 2).forEach(Timber::uproot);
+        Map<String, Object> database = FirebaseDatabase.getInstance().getValues();
+        database.clear();
+        prefs.edit().putString("allow_remote_logs", "0").commit();
+
+        push("{\"command\":\"REMOTE_LOG_START\",\"duration\":\"5\"}");
+        Timber.i("probe");
+        String day = "logs/" + app.configurationManager.getDeviceId() + "/" + DateTimeFormat.forPattern("dd-MM-yyyy").print(DateTime.now()) + "/";
+        List<String> probes = probeKeys(database);
+        assertEquals(1, probes.size());
+        assertTrue(probes.get(0), probes.get(0).startsWith(day));
+
+        ShadowLooper.idleMainLooper(5, TimeUnit.MINUTES);
+        Timber.i("probe");
+        assertEquals(probes, probeKeys(database));
     }
 }

@@ -69,15 +69,14 @@ public class CustomStompClient {
         }
         messagesSubscription = connection.messages().map(StompFrame::parse).subscribe(frame -> {
             if ("CONNECTED".equals(frame.getCommand())) {
-                List<String> toSend;
+                // under the lock, so that a frame sent once connected cannot overtake a waiting one
                 synchronized (this) {
                     connected = true;
                     connecting = false;
-                    toSend = new ArrayList<>(waiting);
+                    for (String each : waiting) {
+                        connection.send(each).subscribe();
+                    }
                     waiting.clear();
-                }
-                for (String each : toSend) {
-                    connection.send(each).subscribe();
                 }
             }
             frames.onNext(frame);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
@@ -256,6 +255,14 @@ public class DashboardScreensTest {
     }
 
     @Test
+    public void withoutALicenceTheDashboardStopsProtection() {
+        prefs.edit().remove("license").apply();
+        DashboardFragment dashboard = (DashboardFragment) shown(openHome().get());
+        assertFalse(prefs.getBoolean("IS_PROTECTED", true));
+        assertEquals(app.getString(R.string.label_protection_off), dashboard.mainText.getText().toString());
+    }
+
+    @Test
     public void callSmsSosAndChatButtonsStartWhatTheyStart() {
         ResolveInfo messages = new ResolveInfo();
         messages.activityInfo = new ActivityInfo();
@@ -290,13 +297,17 @@ public class DashboardScreensTest {
         ComponentName admin = new ComponentName(app, AdminReceiver.class);
 
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, "");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup();
+        HomeActivity home = controller.get();
         Fragment screen = shown(home);
         assertTrue(screen instanceof PermissionAccesibilityNotValidFragment);
         assertEquals(app.getString(R.string.cannot_turn_on_protection_accessibility), text(screen.getView(), R.id.textScreen));
         tap(screen.getView().findViewById(R.id.welcome_start_button));
         assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(home).getNextStartedActivity().getAction());
+        // granted in the settings: back in the app the dashboard returns
         PhoneSetup.grantAccessibility(app);
+        controller.pause().resume();
+        assertTrue(shown(home) instanceof DashboardFragment);
 
         dpm.removeActiveAdmin(admin);
         home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();

@@ -1,0 +1,111 @@
+package pl.fenvitix.safemob.receivers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import pl.fenvitix.data.contentproviders.applications.SafemobApplicationAdapter;
+import pl.fenvitix.safemob.App;
+import pl.fenvitix.safemob.Await;
+import pl.fenvitix.safemob.services.SafemobService;
+import pl.fenvitix.safemob.services.SendingService;
+import pl.fenvitix.safemob.stub.ParentServer;
+
+/** The broadcasts the system sends: boot, and an app installed or removed. */
+@RunWith(RobolectricTestRunner.class)
+public class SystemBroadcastsTest {
+
+    private static ParentServer parentServer;
+
+    private final App app = App.getInstance();
+
+    @BeforeClass
+    public static void startParentServer() throws IOException {
+        parentServer = ParentServer.start();
+    }
+
+    @AfterClass
+    public static void stopParentServer() throws IOException {
+        parentServer.stop();
+    }
+
+    private List<String> startedServices() {
+        List<String> started = new ArrayList<>();
+        ShadowApplication shadowApp = shadowOf(app);
+        for (Intent intent = shadowApp.getNextStartedService(); intent != null; intent = shadowApp.getNextStartedService()) {
+            started.add(intent.getComponent().getClassName());
+        }
+        return started;
+    }
+
+    @Test
+    public void bootResumesProtectionOnlyWhenItWasOn() {
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        ShadowLooper.idleMainLooper();
+        assertTrue(startedServices().isEmpty());
+
+        app.configurationManager.setIsProtected(true);
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        ShadowLooper.idleMainLooper();
+        List<String> started = startedServices();
+        assertTrue(started.toString(), started.contains(SafemobService.class.getName()));
+        assertTrue(started.toString(), started.contains(SendingService.class.getName()));
+    }
+
+    /**
+     * Delivers a package broadcast to the receivers the manifest declares for it, as the system
+     * does: Robolectric's own delivery drops the receivers' data schemes.
+     */
+    private void deliver(Intent intent) throws ReflectiveOperationException {
+        List<ResolveInfo> receivers = app.getPackageManager().queryBroadcastReceivers(intent, 0);
+        assertEquals(1, receivers.size());
+        ((BroadcastReceiver) Class.forName(receivers.get(0).activityInfo.name).getDeclaredConstructor().newInstance())
+                .onReceive(app, intent);
+    }
+
+    private boolean parentHasApp(String packageName) {
+        return parentServer.sent().has("applications")
+                && parentServer.sent().getAsJsonObject("applications").has(packageName);
+    }
+
+    @Test
+    public void anAppInstalledOrRemovedUpdatesTheProviderAndTheParentSide() throws Exception {
+        String game = "com.example.game";
+        ShadowPackageManager packages = shadowOf(app.getPackageManager());
+        ComponentName main = new ComponentName(game, game + ".Main");
+        packages.addActivityIfNotPresent(main);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        packages.addIntentFilterForActivity(main, launcher);
+
+        deliver(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + game)));
+        assertEquals("1", SafemobApplicationAdapter.getApplication(game, app.getContentResolver()).getAccessType());
+        Await.until("the parent side has the new app", () -> parentHasApp(game));
+
+        packages.deletePackage(game);
+        deliver(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + game)));
+        assertNull(SafemobApplicationAdapter.getApplication(game, app.getContentResolver()));
+        Await.until("the parent side lost the app", () -> !parentHasApp(game));
+    }
+}
