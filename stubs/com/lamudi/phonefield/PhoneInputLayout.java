@@ -49,7 +49,8 @@ public class PhoneInputLayout extends LinearLayout {
     /** Selects the country with this region code (any case) and reads the number in its region. */
     public void setDefaultCountry(String code) {
         for (int i = 0; i < countries.getCount(); i++) {
-            if (countries.getItem(i).getCode().equalsIgnoreCase(code)) {
+            // Selecting the selected country again tells no listener (it may call this again).
+            if (countries.getItem(i).getCode().equalsIgnoreCase(code) && spinner.getSelectedItemPosition() != i) {
                 spinner.setSelection(i);
                 break;
             }

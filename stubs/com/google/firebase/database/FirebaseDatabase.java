@@ -24,11 +24,7 @@ public final class FirebaseDatabase {
     }
 
     void write(String path, Object value) {
-        if (value == null) {
-            values.remove(path);
-        } else {
-            values.put(path, value);
-        }
+        values.put(path, value);
     }
 
     // Read-back of what was written (stand-in only).

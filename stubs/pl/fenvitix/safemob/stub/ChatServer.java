@@ -273,13 +273,11 @@ public class ChatServer {
             }
             switch (lines[0]) {
                 case "CONNECT":
-                case "STOMP":
                     sendText("CONNECTED\nversion:1.1\nheart-beat:0,0\n\n\0");
                     break;
                 case "SUBSCRIBE":
                     String destination = headers.get("destination");
-                    subscriptions.add(new String[]{headers.get("id"), destination,
-                            room(destination.replace("\\c", ":").replace("\\\\", "\\"))});
+                    subscriptions.add(new String[]{headers.get("id"), destination, room(destination)});
                     break;
                 case "SEND":
                     onSend(headers.get("destination"), body);
@@ -324,11 +322,5 @@ public class ChatServer {
             }
             return line.toString();
         }
-    }
-
-    /** Runs the stand-in alone until the process is stopped. */
-    public static void main(String[] args) throws IOException, InterruptedException {
-        System.out.println(start().url());
-        Thread.currentThread().join();
     }
 }

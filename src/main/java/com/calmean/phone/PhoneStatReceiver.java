@@ -37,9 +37,7 @@ public class PhoneStatReceiver extends BroadcastReceiver {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             TelecomManager telecomManager = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
             try {
-                if (telecomManager != null) {
-                    telecomManager.endCall();
-                }
+                telecomManager.endCall();
             } catch (SecurityException e) {
                 Timber.e(e, "No permission to end the call");
             }

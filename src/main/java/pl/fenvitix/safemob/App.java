@@ -38,8 +38,6 @@ import pl.fenvitix.safemob.utils.cachefield.EventBusCachedField;
 import pl.fenvitix.safemob.utils.logger.TimberRemoteTree;
 import pl.fenvitix.safemob.utils.logger.TimberTree;
 
-import rx.Subscription;
-
 import timber.log.Timber;
 
 /**
@@ -51,11 +49,6 @@ public class App extends android.app.Application {
     private static App instance;
 
     private AppComponent appComponent;
-
-    /**
-     * A delayed kill of the process, dropped when a screen of the app is shown.
-     */
-    Subscription killPidSubscription;
 
     @Inject
     public EventBus eventBus;
@@ -102,6 +95,8 @@ public class App extends android.app.Application {
         EventBusCachedField.init(sessionIdProvider, eventBus);
         JobManager.create(this).addJobCreator(SyncJob.CREATOR);
         eventBus.register(this);
+        // WelcomeFragment reads remote config before any screen asks for it
+        eventBus.post(new GetRemoteConfigEvent());
 
         Timber.plant(new TimberTree());
         Timber.plant(new TimberRemoteTree(dataComponent.deviceId()));
@@ -155,11 +150,10 @@ public class App extends android.app.Application {
         endRemoteLogging.run();
     }
 
+    /**
+     * WelcomeActivity calls this on resume. Nothing in App schedules a kill of the process
+     * (HomeActivity keeps its own timer), so there is nothing to drop.
+     */
     public void dismissKillPid() {
-        if (killPidSubscription != null) {
-            Timber.d("PID killing dismissed");
-            killPidSubscription.unsubscribe();
-            killPidSubscription = null;
-        }
     }
 }

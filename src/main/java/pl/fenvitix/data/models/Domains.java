@@ -51,15 +51,4 @@ public class Domains {
     public String getCategory() {
         return category;
     }
-
-    @Override
-    public String toString() {
-        return "Domains{" +
-                "id=" + id +
-                ", allowed=" + allowed +
-                ", domainName='" + domainName + '\'' +
-                ", createTime=" + createTime +
-                ", category='" + category + '\'' +
-                '}';
-    }
 }

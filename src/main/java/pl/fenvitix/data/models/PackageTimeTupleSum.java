@@ -24,12 +24,4 @@ public class PackageTimeTupleSum {
     public String getPackageName() {
         return packageName;
     }
-
-    @Override
-    public String toString() {
-        return "PackageTimeTupleSum{" +
-                "activeSeconds=" + activeSeconds +
-                ", packageName='" + packageName + '\'' +
-                '}';
-    }
 }

@@ -5,14 +5,11 @@ import android.content.Context;
 import pl.fenvitix.data.managers.ConfigurationManager;
 
 /**
- * SMS blocking, exposed by DataComponent; it holds the configuration the blocking rules come from.
+ * SMS blocking, exposed by DataComponent and built by SmsBlock_Factory. Nothing calls a member of
+ * it, so it keeps nothing of what it is given.
  */
 public class SmsBlock {
-    private final ConfigurationManager configurationManager;
-    private final Context context;
 
     public SmsBlock(ConfigurationManager configurationManager, Context context) {
-        this.configurationManager = configurationManager;
-        this.context = context;
     }
 }

@@ -13,13 +13,11 @@ import timber.log.Timber;
  * the databases behind it are shared.
  */
 public class TimeMonitor {
-    private final SharedPreferences sharedPreferences;
     private final AppDurationDataSource appDurationDataSource;
     private final DomainsDataSource domainsDataSource;
 
     public TimeMonitor(SharedPreferences sharedPreferences, AppDurationDataSource appDurationDataSource,
                        DomainsDataSource domainsDataSource) {
-        this.sharedPreferences = sharedPreferences;
         this.appDurationDataSource = appDurationDataSource;
         this.domainsDataSource = domainsDataSource;
     }

@@ -16,6 +16,9 @@ import timber.log.Timber;
 import pl.fenvitix.safemob.R;
 import pl.fenvitix.safemob.fragments.BlockingFragment;
 import pl.fenvitix.safemob.fragments.config.signin.PinAppFragment;
+import pl.fenvitix.safemob.fragments.config.signin.PinParentBlockFragment;
+import pl.fenvitix.safemob.fragments.config.signin.PinParentBlockFragmentChat;
+import pl.fenvitix.safemob.fragments.config.signin.PinParentBlockFragmentImmidietly;
 import pl.fenvitix.safemob.fragments.config.signin.PinWebFragment;
 
 public class BlockingActivity extends BaseActivity {
@@ -78,11 +81,16 @@ public class BlockingActivity extends BaseActivity {
 
             if(type != null) {
                 switch (type) {
-                    // Parent types commit no fragment and do not go home, so the container stays
-                    // empty.
+                    // Parent types show the parent's block screen, with the time left.
                     case PARENT:
                     case PARENT_IMM:
                     case PARENT_CHAT:
+                        fragment = PARENT.equals(type) ? new PinParentBlockFragment()
+                                : PARENT_IMM.equals(type) ? new PinParentBlockFragmentImmidietly() : new PinParentBlockFragmentChat();
+                        Bundle args = new Bundle();
+                        args.putInt("left", timeToNextInterval);
+                        fragment.setArguments(args);
+                        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
                         break;
 
                     case WEB:

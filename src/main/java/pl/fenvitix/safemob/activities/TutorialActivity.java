@@ -25,8 +25,6 @@ import pl.fenvitix.safemob.fragments.welcome.TokenNotFoundFragment;
  */
 public class TutorialActivity extends BaseActivity {
 
-    public static final String TAG = TutorialActivity.class.getSimpleName();
-
     @Inject
     public EventBus eventBus;
     @Inject

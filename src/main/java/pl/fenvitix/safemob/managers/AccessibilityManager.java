@@ -24,6 +24,6 @@ public class AccessibilityManager {
      * The parser for this package, or null when it has none.
      */
     public ViewParser getParser(String packageName) {
-        return packageName != null ? parsers.get(packageName) : null;
+        return parsers.get(packageName);
     }
 }

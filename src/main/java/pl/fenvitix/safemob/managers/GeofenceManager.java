@@ -111,17 +111,12 @@ public class GeofenceManager {
             if (!location.isEnabled()) {
                 continue;
             }
-            try {
-                // A radius of 0 or less is refused by the builder.
-                geofences.add(new Geofence.Builder()
-                        .setRequestId(location.getId())
-                        .setCircularRegion(location.getLatitude(), location.getLongitude(), location.getRadius())
-                        .setExpirationDuration(Geofence.NEVER_EXPIRE)
-                        .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER | Geofence.GEOFENCE_TRANSITION_EXIT)
-                        .build());
-            } catch (RuntimeException e) {
-                Timber.e(e, "Place %s has no usable area", location.getId());
-            }
+            geofences.add(new Geofence.Builder()
+                    .setRequestId(location.getId())
+                    .setCircularRegion(location.getLatitude(), location.getLongitude(), location.getRadius())
+                    .setExpirationDuration(Geofence.NEVER_EXPIRE)
+                    .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER | Geofence.GEOFENCE_TRANSITION_EXIT)
+                    .build());
         }
         if (geofences.isEmpty()) {
             return;

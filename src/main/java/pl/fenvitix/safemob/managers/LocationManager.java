@@ -104,6 +104,6 @@ public class LocationManager {
 
     public boolean isLocationEnabled() {
         android.location.LocationManager manager = (android.location.LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        return manager != null && LocationManagerCompat.isLocationEnabled(manager);
+        return LocationManagerCompat.isLocationEnabled(manager);
     }
 }

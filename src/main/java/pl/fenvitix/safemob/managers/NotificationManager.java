@@ -41,7 +41,7 @@ public class NotificationManager {
      * Creating a channel that exists already changes nothing the user set.
      */
     public void createChannels() {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || manager() == null) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
         NotificationChannel protection = new NotificationChannel(CHANNEL_PROTECTION, context.getString(R.string.app_name), android.app.NotificationManager.IMPORTANCE_DEFAULT);
@@ -52,13 +52,6 @@ public class NotificationManager {
         NotificationChannel chat = new NotificationChannel(CHANNEL_CHAT, "Chat channel", android.app.NotificationManager.IMPORTANCE_HIGH);
         chat.enableVibration(true);
         manager().createNotificationChannel(chat);
-    }
-
-    /**
-     * A notification on the protection channel; a tap opens WelcomeActivity.
-     */
-    public void showNotification(int id, String title, String text) {
-        notify(id, builder(CHANNEL_PROTECTION, title, text).build());
     }
 
     /**
@@ -75,9 +68,7 @@ public class NotificationManager {
     }
 
     public void cancel(int id) {
-        if (manager() != null) {
-            manager().cancel(id);
-        }
+        manager().cancel(id);
     }
 
     private NotificationCompat.Builder builder(String channel, String title, String text) {
@@ -91,9 +82,7 @@ public class NotificationManager {
 
     private void notify(int id, Notification notification) {
         createChannels();
-        if (manager() != null) {
-            manager().notify(id, notification);
-        }
+        manager().notify(id, notification);
     }
 
     private static int immutable(int flags) {

@@ -20,7 +20,6 @@ import timber.log.Timber;
 public class SafemobAlarmManager {
 
     public static final String ALARM_ID = "ALARM_ID";
-    public static final String LOCATION_ID = "LOCATION_ID";
 
     public Context context;
     public EventBus eventBus;
@@ -36,37 +35,19 @@ public class SafemobAlarmManager {
     }
 
     public void setAlarm(int alarmId, long triggerAtMillis) {
-        set(alarmId, triggerAtMillis, new Intent(context, AlarmReceiver.class));
-    }
-
-    /**
-     * An alarm for one allowed place; its id is stored with the place.
-     */
-    public void setLocationAlarm(String locationId, long triggerAtMillis) {
-        int alarmId = locationId.hashCode();
-        set(alarmId, triggerAtMillis, new Intent(context, AlarmReceiver.class).putExtra(LOCATION_ID, locationId));
-        locationProviderManager.updateTime(locationId, alarmId);
-    }
-
-    public void cancelAlarm(int alarmId) {
-        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        if (alarmManager != null) {
-            alarmManager.cancel(pendingIntent(alarmId, new Intent(context, AlarmReceiver.class)));
-        }
-    }
-
-    private void set(int alarmId, long triggerAtMillis, Intent intent) {
         Timber.d("Alarm %s at %s", alarmId, triggerAtMillis);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        if (alarmManager == null) {
-            return;
-        }
-        PendingIntent pendingIntent = pendingIntent(alarmId, intent.putExtra(ALARM_ID, alarmId));
+        PendingIntent pendingIntent = pendingIntent(alarmId, new Intent(context, AlarmReceiver.class).putExtra(ALARM_ID, alarmId));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent);
         } else {
             alarmManager.set(AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent);
         }
+    }
+
+    public void cancelAlarm(int alarmId) {
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        alarmManager.cancel(pendingIntent(alarmId, new Intent(context, AlarmReceiver.class)));
     }
 
     private PendingIntent pendingIntent(int alarmId, Intent intent) {

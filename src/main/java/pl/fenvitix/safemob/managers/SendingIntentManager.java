@@ -19,18 +19,16 @@ public class SendingIntentManager {
         this.licenseManager = licenseManager;
     }
 
-    public boolean startSending() {
+    public void startSending() {
         if (!licenseManager.isLicenseAvailable()) {
             Timber.d("No licence, nothing sent");
-            return false;
+            return;
         }
         try {
             context.startService(new Intent(context, SendingIntentService.class));
-            return true;
         } catch (IllegalStateException e) {
             // From API 26 a background app may not start a service.
             Timber.e(e, "Sending service not started");
-            return false;
         }
     }
 }

@@ -28,26 +28,23 @@ public class SmsManager {
     }
 
     /**
-     * Returns true when at least one SMS went out: the parent enabled SMS alerts and an alert
-     * number is set.
+     * Sends only when the parent enabled SMS alerts, to each alert number.
      */
-    public boolean sendAlert(String alertType, String value) {
+    public void sendAlert(String alertType, String value) {
         if (!Boolean.TRUE.equals(configurationManager.isAlertMsisdnEnabled())) {
             Timber.d("SMS alert %s not sent", alertType);
-            return false;
+            return;
         }
         String text = configurationManager.getSmsMessage(alertType);
         if (value != null && !value.isEmpty()) {
             text = text + " " + value;
         }
-        boolean sent = false;
         for (String number : configurationManager.getMsisdns()) {
-            sent |= sendSms(number, text);
+            sendSms(number, text);
         }
-        return sent;
     }
 
-    public boolean sendSms(String number, String text) {
+    private void sendSms(String number, String text) {
         try {
             android.telephony.SmsManager smsManager = android.telephony.SmsManager.getDefault();
             // 70 characters fit one SMS in any encoding; a longer text is split by the system.
@@ -57,10 +54,8 @@ public class SmsManager {
                 ArrayList<String> parts = smsManager.divideMessage(text);
                 smsManager.sendMultipartTextMessage(number, null, parts, null, null);
             }
-            return true;
         } catch (RuntimeException e) {
             Timber.e(e, "SMS to %s failed", number);
-            return false;
         }
     }
 }

@@ -32,10 +32,6 @@ public class OtpViewLocal extends AppCompatEditText {
     private Drawable itemBackgroundFilled;
     private Drawable itemBackgroundNotFilled;
 
-    public OtpViewLocal(Context context) {
-        this(context, null);
-    }
-
     public OtpViewLocal(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;

@@ -10,10 +10,6 @@ import androidx.viewpager.widget.ViewPager;
  */
 public class ViewPagerLocal extends ViewPager {
 
-    public ViewPagerLocal(Context context) {
-        super(context);
-    }
-
     public ViewPagerLocal(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -20,8 +20,8 @@ import pl.fenvitix.safemob.events.SendDataEvent;
 import pl.fenvitix.safemob.managers.NotificationManager;
 
 /**
- * The battery runs low (ACTION_BATTERY_LOW, registered by SafemobService): while protection is on
- * the parent side gets a "battery_low" alert with the charge level in percent.
+ * The battery runs low (ACTION_BATTERY_LOW): while protection is on the parent side gets a
+ * "battery_low" alert with the charge level in percent.
  */
 public class BatteryReceiver extends BroadcastReceiver {
 
@@ -41,7 +41,7 @@ public class BatteryReceiver extends BroadcastReceiver {
             return;
         }
         BatteryManager batteryManager = (BatteryManager) context.getSystemService(Context.BATTERY_SERVICE);
-        int level = batteryManager != null ? batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY) : 0;
+        int level = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
         String now = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ssZZ").print(new DateTime());
         SafemobAlertsAdapter.insertAlert(context.getContentResolver(), new Alert(Alert.TYPE_LOW_BATTERY, String.valueOf(level), now));
         eventBus.post(new SendDataEvent());

@@ -160,7 +160,7 @@ public class SafemobService extends BaseService {
     @Subscribe
     public void onEvent(AccessibilityEventCopy event) {
         String packageName = event.getPackageName();
-        if (packageName == null || packageName.equals(currentPackage)) {
+        if (packageName.equals(currentPackage)) {
             return;
         }
         saveUsage();
@@ -174,7 +174,7 @@ public class SafemobService extends BaseService {
     @Subscribe
     public void onEvent(ParseViewEvent event) {
         ViewParser parser = accessibilityManager.getParser(event.getPackageName());
-        if (parser != null && event.getAccessibilityNodeInfo() != null) {
+        if (parser != null) {
             parser.parse(event);
         }
     }

@@ -209,7 +209,7 @@ public class ChatWithParentTest {
     }
 
     @Test
-    public void parentsMessageIsShownAcknowledgedAndABlockingOneOpensTheChatBlockScreen() throws InterruptedException {
+    public void parentsMessageIsShownAcknowledgedAndABlockingOneOpensTheChatBlockScreenAnsweredInTheChat() throws InterruptedException {
         ServiceController<SafemobService> protection = Robolectric.buildService(SafemobService.class).create();
         ChatFragment chatFragment = open(shadowOf(chatPush("Hello").contentIntent).getSavedIntent());
         chat.sendFromParent(deviceId, "Put the phone down", true, null);
@@ -222,6 +222,15 @@ public class ChatWithParentTest {
         assertEquals(BlockingActivity.class.getName(), blockScreen.getComponent().getClassName());
         assertEquals(BlockingActivity.PARENT_CHAT, blockScreen.getStringExtra(BlockingActivity.TYPE));
         assertEquals("Put the phone down", blockScreen.getStringExtra(BlockingActivity.MESSAGE_KEY));
+
+        // the child answers on the block screen: the answer goes to the chat
+        BlockingActivity block = Robolectric.buildActivity(BlockingActivity.class, blockScreen).setup().get();
+        ((android.widget.EditText) block.findViewById(R.id.chat_entry)).setText("Sorry");
+        block.findViewById(R.id.button_chatbox_send).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent toChat = shadowOf(block).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), toChat.getComponent().getClassName());
+        assertEquals("Sorry", toChat.getStringExtra("text"));
     }
 
     @Test

@@ -35,6 +35,7 @@ import pl.fenvitix.safemob.activities.BlockingActivity;
 import pl.fenvitix.safemob.events.EnableParentBlockEventIMM;
 import pl.fenvitix.safemob.fragments.BlockingFragment;
 import pl.fenvitix.safemob.fragments.config.signin.PinAppFragment;
+import pl.fenvitix.safemob.fragments.config.signin.PinParentBlockFragmentImmidietly;
 import pl.fenvitix.safemob.fragments.config.signin.PinWebFragment;
 
 /**
@@ -145,5 +146,6 @@ public class BlockingTest {
         assertEquals(BlockingActivity.PARENT_IMM, parent.getStringExtra(BlockingActivity.TYPE));
         assertEquals("Homework first", parent.getStringExtra(BlockingActivity.MESSAGE_KEY));
         assertEquals(30, parent.getIntExtra("left", 0));
+        assertTrue(screenOf(parent) instanceof PinParentBlockFragmentImmidietly);
     }
 }

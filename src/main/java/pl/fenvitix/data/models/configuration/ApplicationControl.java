@@ -70,14 +70,4 @@ public class ApplicationControl {
     public void setAccessTypeSCOverride(boolean accessTypeSCOverride) {
         this.accessTypeSCOverride = accessTypeSCOverride;
     }
-
-    @Override
-    public String toString() {
-        return "ApplicationControl{" +
-                "application=" + application +
-                ", accessTime=" + accessTime +
-                ", globalAccessTime=" + globalAccessTime +
-                ", recentApplicationsBlock=" + recentApplicationsBlock +
-                '}';
-    }
 }

@@ -22,12 +22,4 @@ public class Configuration {
     public void setAccount(Account account) {
         this.account = account;
     }
-
-    @Override
-    public String toString() {
-        return "Configuration{" +
-                "profile=" + profile +
-                ", account=" + account +
-                '}';
-    }
 }

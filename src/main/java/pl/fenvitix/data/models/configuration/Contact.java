@@ -14,12 +14,4 @@ public class Contact {
     public String getAccessType() {
         return accessType;
     }
-
-    @Override
-    public String toString() {
-        return "Contact{" +
-                "value='" + value + '\'' +
-                ", accessType='" + accessType + '\'' +
-                '}';
-    }
 }

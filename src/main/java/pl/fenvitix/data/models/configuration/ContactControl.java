@@ -39,14 +39,4 @@ public class ContactControl {
     public void setAccessTypeOverride(String accessTypeOverride) {
         this.accessTypeOverride = accessTypeOverride;
     }
-
-    @Override
-    public String toString() {
-        return "ContactControl{" +
-                "contact=" + contact +
-                ", accessTypeInBlocked=" + accessTypeInBlocked +
-                ", accessTypeInExternal=" + accessTypeInExternal +
-                ", accessTypeOverride='" + accessTypeOverride + '\'' +
-                '}';
-    }
 }

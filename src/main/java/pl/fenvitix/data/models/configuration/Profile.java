@@ -124,17 +124,4 @@ public class Profile {
     public void setRewards(Integer rewards) {
         this.rewards = rewards;
     }
-
-    @Override
-    public String toString() {
-        return "Profile{" +
-                "name='" + name + '\'' +
-                ", deviceId='" + deviceId + '\'' +
-                ", applicationControl=" + applicationControl +
-                ", contactControl=" + contactControl +
-                ", isWWWProtected=" + isWWWProtected +
-                ", isProtected=" + isProtected +
-                ", location=" + location +
-                '}';
-    }
 }

@@ -92,17 +92,6 @@ public class DebugFragment extends BaseFragment {
         return view;
     }
 
-    @Override
-    public boolean isBackPressable() {
-        return true;
-    }
-
-    @Override
-    public void onBackPressed() {
-        super.onBackPressed();
-        getActivity().getSupportFragmentManager().popBackStack();
-    }
-
     @OnClick(R.id.debugTurnXXXButton)
     public void turnOnAndOffXXX() {
         configurationManager.setWWWProtection(!configurationManager.isWWWProtectionActive());

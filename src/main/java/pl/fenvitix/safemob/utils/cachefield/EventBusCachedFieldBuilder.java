@@ -5,15 +5,11 @@ import javax.inject.Provider;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Holds the bus and session id provider that EventBusCachedField.builder was given.
+ * What EventBusCachedField.builder returns. Nothing calls builder, so it keeps nothing of what it
+ * is given.
  */
 public class EventBusCachedFieldBuilder<T> {
 
-    private final EventBus eventBus;
-    private final Provider<String> sessionIdProvider;
-
     public EventBusCachedFieldBuilder(EventBus eventBus, Provider<String> sessionIdProvider) {
-        this.eventBus = eventBus;
-        this.sessionIdProvider = sessionIdProvider;
     }
 }

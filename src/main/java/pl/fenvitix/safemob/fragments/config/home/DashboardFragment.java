@@ -327,9 +327,6 @@ public class DashboardFragment extends BaseFragment {
      */
     private void checkPermissions() {
         Context context = getActivity();
-        if (context == null) {
-            return;
-        }
         DevicePolicyManager devicePolicyManager = (DevicePolicyManager) context.getSystemService(Context.DEVICE_POLICY_SERVICE);
         boolean checkAdmin = getArguments() != null && getArguments().getBoolean("checkAdmin", false);
 
@@ -355,7 +352,7 @@ public class DashboardFragment extends BaseFragment {
      * value allows (a missing value counts as protected).
      */
     public void checkCurrentProtectionState() {
-        if (licenseManager != null && !licenseManager.isLicenseAvailable()) {
+        if (!licenseManager.isLicenseAvailable()) {
             configurationManager.stopProtection();
         }
         boolean isProtected = sharedPreferences.getBoolean("IS_PROTECTED", true);
