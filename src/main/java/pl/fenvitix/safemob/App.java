@@ -8,6 +8,7 @@ import android.os.Looper;
 import androidx.core.content.ContextCompat;
 
 import com.evernote.android.job.JobManager;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.concurrent.TimeUnit;
@@ -19,6 +20,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.joda.time.format.DateTimeFormatter;
 
 import pl.fenvitix.data.DataComponent;
+import pl.fenvitix.data.events.NotifyAccessTimeChanged;
+import pl.fenvitix.data.events.RegisterToGcmEvent;
 import pl.fenvitix.data.events.StartApplicationServiceEvent;
 import pl.fenvitix.data.events.StartRemoteLoggingEvent;
 import pl.fenvitix.data.events.StartSendingServiceEvent;
@@ -26,10 +29,16 @@ import pl.fenvitix.data.events.StopRemoteLoggingEvent;
 import pl.fenvitix.data.managers.ConfigurationManager;
 import pl.fenvitix.data.utils.TimeMonitor;
 import pl.fenvitix.safemob.events.EnableProtectionEvent;
+import pl.fenvitix.safemob.events.SetGcmRegistrationIdEvent;
+import pl.fenvitix.safemob.events.restResponse.ResponseGetConfigSuccessEvent;
+import pl.fenvitix.safemob.events.restResponse.ResponseGetPinSuccessEvent;
 import pl.fenvitix.safemob.jobservices.SyncJob;
 import pl.fenvitix.safemob.managers.GeofenceManager;
 import pl.fenvitix.safemob.managers.LocationManager;
+import pl.fenvitix.safemob.models.ChangeTempTime;
 import pl.fenvitix.safemob.models.GetRemoteConfigEvent;
+import pl.fenvitix.safemob.models.network.GetConfigurationResponse;
+import pl.fenvitix.safemob.models.network.GetPinHashResponse;
 import pl.fenvitix.safemob.services.SafemobService;
 import pl.fenvitix.safemob.services.SendingService;
 import pl.fenvitix.safemob.utils.NetworkStateManager;
@@ -37,6 +46,8 @@ import pl.fenvitix.safemob.utils.SessionIdProvider;
 import pl.fenvitix.safemob.utils.cachefield.EventBusCachedField;
 import pl.fenvitix.safemob.utils.logger.TimberRemoteTree;
 import pl.fenvitix.safemob.utils.logger.TimberTree;
+
+import rx.android.schedulers.AndroidSchedulers;
 
 import timber.log.Timber;
 
@@ -130,6 +141,47 @@ public class App extends android.app.Application {
             remoteConfig.fetch(0).addOnCompleteListener(task -> remoteConfig.activate());
         } catch (Exception e) {
             Timber.e(e, "Failed to get remote config");
+        }
+    }
+
+    /** WelcomeFragment asks for the push id to be registered, as onNewToken does. */
+    @Subscribe
+    public void onEvent(RegisterToGcmEvent event) {
+        FirebaseMessaging.getInstance().getToken().addOnSuccessListener(token -> eventBus.post(new SetGcmRegistrationIdEvent(token)));
+    }
+
+    /** The PIN hash fetched again (RestManager, on the parent's PIN_CHANGE): the block screens take it. */
+    @Subscribe
+    public void onEvent(ResponseGetPinSuccessEvent<GetPinHashResponse> event) {
+        event.getResponse().subscribe(response -> {
+            if ("SUCCESS".equals(response.getStatus())) {
+                sharedPreferences.edit().putString("pin", response.getPinHashed()).apply();
+            }
+        }, error -> Timber.e(error, "PIN hash not fetched"));
+    }
+
+    /** The parent's configuration, fetched at sign-in or on the CONFIG push, is applied. */
+    @Subscribe
+    public void onEvent(ResponseGetConfigSuccessEvent<GetConfigurationResponse> event) {
+        event.getResponse().observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
+            if ("SUCCESS".equals(response.getStatus())) {
+                configurationManager.updateConfiguration(response.getConfiguration(), true);
+            }
+        }, error -> Timber.e(error, "Configuration not fetched"));
+    }
+
+    /** The parent's PARENT_GRANT_PC_TIME ("all": the whole phone) and PARENT_GRANT_APP_TIME. */
+    @Subscribe
+    public void onEvent(ChangeTempTime event) {
+        configurationManager.setTempAvailableTime(event.getPackageName(), event.getTime());
+    }
+
+    /** SyncJobDaily: the stored configuration is applied again, and sent when asked. */
+    @Subscribe
+    public void onEvent(NotifyAccessTimeChanged event) {
+        configurationManager.updateConfigurationElements();
+        if (event.isUpdateConfiguration()) {
+            configurationManager.sendConfiguration();
         }
     }
 

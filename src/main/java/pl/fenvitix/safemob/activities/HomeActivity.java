@@ -23,6 +23,8 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Observable;
 import rx.Subscription;
@@ -30,6 +32,7 @@ import rx.Subscription;
 import pl.fenvitix.data.events.StartSendingServiceEvent;
 import pl.fenvitix.safemob.App;
 import pl.fenvitix.safemob.R;
+import pl.fenvitix.safemob.events.UpdateAppEvent;
 import pl.fenvitix.safemob.fragments.config.home.DashboardFragment;
 import pl.fenvitix.safemob.fragments.welcome.PermissionAccesibilityNotValidFragment;
 import pl.fenvitix.safemob.fragments.welcome.PermissionNotValidFragment;
@@ -85,6 +88,20 @@ public class HomeActivity extends BaseActivity {
                 .addOnSuccessListener(appUpdateInfo -> {
                     handleUpdateInfo(appUpdateInfo);
                 });
+    }
+
+    /**
+     * FORCE_UPDATE and SyncJobDailyAppUpdate: the same check, with the immediate flow at once when
+     * forced.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(UpdateAppEvent event) {
+        if (!event.isForced()) {
+            checkForAppUpdates();
+            return;
+        }
+        appUpdateManager = AppUpdateManagerFactory.create(getApplicationContext());
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(this::startUpdateFlow);
     }
 
     private void onKillTimerTick(Object time) {

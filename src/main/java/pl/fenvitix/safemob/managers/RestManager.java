@@ -3,6 +3,8 @@ package pl.fenvitix.safemob.managers;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import pl.fenvitix.safemob.events.GcmConfigChangeEvent;
+import pl.fenvitix.safemob.events.GcmPinChangeEvent;
 import pl.fenvitix.safemob.events.GetValidLicense;
 import pl.fenvitix.safemob.events.SetGcmRegistrationIdEvent;
 import pl.fenvitix.safemob.events.restResponse.ResponseGetConfigSuccessEvent;
@@ -32,7 +34,8 @@ import timber.log.Timber;
 /**
  * REST calls whose answers go out on the bus: each cached field puts the call's Observable into
  * its Response*Event and posts it, and the subscribers run the call. It also answers
- * GetValidLicense, saving a licence the parent side grants, and sends a new push id.
+ * GetValidLicense, saving a licence the parent side grants, sends a new push id, and fetches the
+ * PIN hash or the configuration again when a push says the parent changed it.
  */
 public class RestManager {
 
@@ -98,6 +101,18 @@ public class RestManager {
     public void onEvent(GetValidLicense event) {
         validLicenseEvent.type = event.getFlow();
         validLicense.refresh();
+    }
+
+    /** The parent changed the PIN (PIN_CHANGE push): its hash is fetched again. */
+    @Subscribe
+    public void onEvent(GcmPinChangeEvent event) {
+        getPinHash();
+    }
+
+    /** The parent changed the configuration (CONFIG push): it is fetched again. */
+    @Subscribe
+    public void onEvent(GcmConfigChangeEvent event) {
+        getConfiguration();
     }
 
     @Subscribe

@@ -19,10 +19,13 @@ import pl.fenvitix.data.events.StopSendingServiceEvent;
 import pl.fenvitix.data.managers.AlertLocalizationProviderManager;
 import pl.fenvitix.data.managers.AlertsManager;
 import pl.fenvitix.data.managers.UpdateLocalizationProviderManager;
+import pl.fenvitix.data.models.Alert;
 import pl.fenvitix.data.models.AlertLocalization;
 import pl.fenvitix.data.models.AppDuration;
 import pl.fenvitix.data.utils.TimeMonitor;
 import pl.fenvitix.safemob.App;
+import pl.fenvitix.safemob.events.GetStatusForceSend;
+import pl.fenvitix.safemob.events.NoProtectionEvent;
 import pl.fenvitix.safemob.events.PanicAlertEvent;
 import pl.fenvitix.safemob.events.SendAppStatsSECEvent;
 import pl.fenvitix.safemob.events.SendDataEvent;
@@ -118,6 +121,19 @@ public class SendingService extends BaseService {
 
     @Subscribe
     public void onEvent(SendDataEvent event) {
+        sendData();
+    }
+
+    /** The parent asks for the device's status now (UPDATE_DEVICE_STATUS_PARAMS). */
+    @Subscribe
+    public void onEvent(GetStatusForceSend event) {
+        sendData();
+    }
+
+    /** The child switched protection off with the PIN: the parent gets a "protection_off" alert. */
+    @Subscribe
+    public void onEvent(NoProtectionEvent event) {
+        alertsManager.add(new Alert(Alert.TYPE_PROTECTION_OFF, "0", parser.print(new DateTime())));
         sendData();
     }
 

@@ -19,6 +19,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowLooper;
 import pl.fenvitix.data.contentproviders.applications.SafemobApplicationProvider;
 import pl.fenvitix.data.events.StartRemoteLoggingEvent;
 import pl.fenvitix.data.events.StopRemoteLoggingEvent;
+import pl.fenvitix.data.models.configuration.Configuration;
 import pl.fenvitix.data.models.configuration.Profile;
 import pl.fenvitix.safemob.App;
 import pl.fenvitix.safemob.Await;
@@ -155,6 +157,27 @@ public class PushCommandsTest {
 
         pushed("{\"command\":\"BLOCK_PHONE_OFF\"}", DisableParentBlockEvent.class);
         posted(DisableParentBlockEventIMM.class);
+    }
+
+    @Test
+    public void parentsNewPinConfigurationAndGrantedTimeReachThePhone() throws Exception {
+        SendingService sending = Robolectric.buildService(SendingService.class).create().get();
+        // The parent's edits, as the parent side keeps them.
+        sending.endpointService.setPin("new-hash", "2026-12-15").toBlocking().first();
+        Gson gson = new Gson();
+        Configuration edited = gson.fromJson(gson.toJson(app.configurationManager.getConfiguration()), Configuration.class);
+        edited.getProfile().setName("Ola");
+        sending.endpointService.setConfiguration(sending.deviceId, edited).toBlocking().first();
+
+        push("{\"command\":\"PIN_CHANGE\"}");
+        push("{\"command\":\"CONFIG\"}");
+        Await.until("new PIN stored", () -> "new-hash".equals(prefs.getString("pin", null)));
+        Await.until("configuration applied", () -> "Ola".equals(app.configurationManager.getConfiguration().getProfile().getName()));
+
+        assertFalse(app.configurationManager.isTempAvailable("com.example.game"));
+        push("{\"command\":\"PARENT_GRANT_APP_TIME\",\"properties\":{\"APP_PACKAGE\":\"com.example.game\",\"TIME\":\"15\"}}");
+        assertTrue(app.configurationManager.isTempAvailable("com.example.game"));
+        assertTrue(app.configurationManager.isAllowedApplication("com.example.game"));
     }
 
     @Test

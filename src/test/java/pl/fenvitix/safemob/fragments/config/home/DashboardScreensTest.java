@@ -32,6 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.common.base.Charsets;
 import com.google.common.hash.Hashing;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -39,7 +40,9 @@ import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -77,6 +80,8 @@ import pl.fenvitix.safemob.managers.LicenseManager;
 import pl.fenvitix.safemob.models.License;
 import pl.fenvitix.safemob.receivers.AdminReceiver;
 import pl.fenvitix.safemob.receivers.ApplicationReceiver;
+import pl.fenvitix.safemob.services.SendingService;
+import pl.fenvitix.safemob.stub.ParentServer;
 
 /** The child's home screen after setup, as WelcomeActivity opens it, and what hangs off it. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +95,17 @@ public class DashboardScreensTest {
     private SharedPreferences prefs;
     private ConfigurationManager configuration;
     private final List<Object> posted = new ArrayList<>();
+    private static ParentServer parentServer;
+
+    @BeforeClass
+    public static void startParentServer() throws IOException {
+        parentServer = ParentServer.start();
+    }
+
+    @AfterClass
+    public static void stopParentServer() {
+        parentServer.stop();
+    }
 
     /** A phone after the wizard: permissions granted, licence and PIN saved, the parent's settings in. */
     @Before
@@ -236,9 +252,11 @@ public class DashboardScreensTest {
         assertFalse(turnOff.isFinishing());
         assertTrue(prefs.getBoolean("IS_PROTECTED", false));
 
+        Robolectric.buildService(SendingService.class).create();
         pin.optView.setText("1234");
         assertTrue(turnOff.isFinishing());
         assertFalse(prefs.getBoolean("IS_PROTECTED", true));
+        waitFor(() -> parentServer.sent().toString().contains(Alert.TYPE_PROTECTION_OFF));
 
         // back on the dashboard: protection is off and the button turns it on again
         controller.pause().resume();
