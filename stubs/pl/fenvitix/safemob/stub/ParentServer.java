@@ -2,8 +2,9 @@
  * STAND-IN: not the parent side's REST server. A plain local server that lets the app's
  * EndpointService, EndpointChatService and ClientCredentialService calls run on this machine. It
  * keeps in memory only what the app has sent it (push id, PIN hash, configuration with the
- * profile, apps, statistics, alerts) and answers from that. Its licence call always answers that
- * there is no valid licence. One child device; device ids in paths are not told apart.
+ * profile, apps, statistics, alerts, alert localizations, locations) and answers from that. Its
+ * licence call always answers that there is no valid licence. One child device; device ids in
+ * paths are not told apart.
  */
 package pl.fenvitix.safemob.stub;
 
@@ -149,6 +150,8 @@ public class ParentServer {
                 break;
             case "POST device/*/appStatistics":
             case "POST device/*/alerts":
+            case "POST device/*/alertLocalizations":
+            case "POST device/*/localizations":
                 if (!sent.has(path[2])) {
                     sent.add(path[2], new JsonArray());
                 }

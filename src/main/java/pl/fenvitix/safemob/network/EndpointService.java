@@ -3,6 +3,8 @@ package pl.fenvitix.safemob.network;
 import java.util.List;
 
 import pl.fenvitix.data.models.Alert;
+import pl.fenvitix.data.models.AlertLocalization;
+import pl.fenvitix.data.models.UpdateLocalization;
 import pl.fenvitix.data.models.configuration.Application;
 import pl.fenvitix.data.models.configuration.Configuration;
 import pl.fenvitix.safemob.models.AppUsageDTO;
@@ -73,6 +75,12 @@ public interface EndpointService {
 
     @POST("/device/{deviceId}/alerts")
     Observable<StatusResponse> sendAlerts(@Path("deviceId") String deviceId, @Body List<Alert> alerts);
+
+    @POST("/device/{deviceId}/alertLocalizations")
+    Observable<StatusResponse> sendAlertLocalizations(@Path("deviceId") String deviceId, @Body List<AlertLocalization> alertLocalizations);
+
+    @POST("/device/{deviceId}/localizations")
+    Observable<StatusResponse> sendLocalizations(@Path("deviceId") String deviceId, @Body List<UpdateLocalization> localizations);
 
     @GET("/device/{deviceId}/chat/session")
     Observable<ChatSessionResponse> initChatSession(@Path("deviceId") String deviceId);

@@ -26,6 +26,8 @@ import pl.fenvitix.safemob.managers.SafemobAlarmManager;
 import pl.fenvitix.safemob.models.network.StatusResponse;
 import pl.fenvitix.safemob.network.EndpointService;
 import pl.fenvitix.safemob.utils.NetworkStateManager;
+import rx.Observable;
+import rx.functions.Action1;
 import timber.log.Timber;
 
 /**
@@ -84,18 +86,26 @@ public class SendingIntentService extends IntentService {
                 alerts.add(alert);
             }
         }
-        if (alerts.isEmpty()) {
-            return;
-        }
-        StatusResponse response = endpointService.sendAlerts(deviceId, alerts).toBlocking().first();
-        Timber.d("sendAlerts %s: %s", alerts.size(), response.getStatus());
-        if (!"SUCCESS".equals(response.getStatus())) {
-            return;
-        }
         ContentValues values = new ContentValues();
         values.put("sms_stat", 1);
-        for (Alert alert : alerts) {
-            context.getContentResolver().update(ContentUris.withAppendedId(SafemobAlertsProvider.CONTENT_URI, alert.getId()), values, null, null);
+        send("sendAlerts", alerts, endpointService.sendAlerts(deviceId, alerts),
+                alert -> context.getContentResolver().update(ContentUris.withAppendedId(SafemobAlertsProvider.CONTENT_URI, alert.getId()), values, null, null));
+    }
+
+    /**
+     * Sends the rows, if there are any, and once the parent side answers SUCCESS marks each of
+     * them sent. Waits for the answer, so it must not run on the main thread; a failed call throws.
+     */
+    public static <T> void send(String call, List<T> rows, Observable<StatusResponse> request, Action1<T> markSent) {
+        if (rows.isEmpty()) {
+            return;
+        }
+        StatusResponse response = request.toBlocking().first();
+        Timber.d("%s %s: %s", call, rows.size(), response.getStatus());
+        if ("SUCCESS".equals(response.getStatus())) {
+            for (T row : rows) {
+                markSent.call(row);
+            }
         }
     }
 }

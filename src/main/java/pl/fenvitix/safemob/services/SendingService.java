@@ -21,6 +21,7 @@ import pl.fenvitix.data.managers.AlertsManager;
 import pl.fenvitix.data.managers.UpdateLocalizationProviderManager;
 import pl.fenvitix.data.models.AlertLocalization;
 import pl.fenvitix.data.models.AppDuration;
+import pl.fenvitix.data.models.UpdateLocalization;
 import pl.fenvitix.data.utils.TimeMonitor;
 import pl.fenvitix.safemob.App;
 import pl.fenvitix.safemob.events.PanicAlertEvent;
@@ -48,9 +49,9 @@ import timber.log.Timber;
 /**
  * Sends what waits for the parent side, with a licence and a connection only: the app use rows
  * marked should_be_sent (SendAppStatsSECEvent, then SendStatsResponseSuccessEvent with their ids
- * marks them sent), the alerts with sms_stat 0, and the configuration when it changed. Runs in
- * the foreground from StartSendingServiceEvent to StopSendingServiceEvent; SendDataEvent sends
- * at once.
+ * marks them sent), the alerts and alert localizations with sms_stat 0, the location updates, and
+ * the configuration when it changed. Runs in the foreground from StartSendingServiceEvent to
+ * StopSendingServiceEvent; SendDataEvent sends at once.
  */
 public class SendingService extends BaseService {
 
@@ -141,7 +142,26 @@ public class SendingService extends BaseService {
                 eventBus.post(new SendAppStatsSECEvent(appStats, ids));
             }
             SendingIntentService.sendAlerts(this, endpointService, alertsManager, deviceId);
+            sendLocalizations();
         }).subscribeOn(Schedulers.io()).subscribe(() -> { }, error -> Timber.e(error, "Sending failed"));
+    }
+
+    /**
+     * Sends the alert localizations with sms_stat 0, then sets it to 1, and the location updates,
+     * which are kept only until they are sent.
+     */
+    private void sendLocalizations() {
+        List<AlertLocalization> alertLocalizations = new ArrayList<>();
+        for (AlertLocalization alertLocalization : alertLocalizationProviderManager.get()) {
+            if (!alertLocalization.getAlertSMSstat()) {
+                alertLocalizations.add(alertLocalization);
+            }
+        }
+        SendingIntentService.send("sendAlertLocalizations", alertLocalizations, endpointService.sendAlertLocalizations(deviceId, alertLocalizations),
+                alertLocalization -> alertLocalizationProviderManager.updateAlarmStat(alertLocalization.getId(), true));
+        List<UpdateLocalization> localizations = updateLocalizationProviderManager.get();
+        SendingIntentService.send("sendLocalizations", localizations, endpointService.sendLocalizations(deviceId, localizations),
+                localization -> updateLocalizationProviderManager.delete(localization.getId()));
     }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)

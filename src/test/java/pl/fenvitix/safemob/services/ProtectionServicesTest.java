@@ -10,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
+import android.location.Location;
 
 import com.google.gson.JsonObject;
 
@@ -28,15 +29,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowApplication;
 
 import pl.fenvitix.data.models.Alert;
+import pl.fenvitix.data.models.AlertLocalization;
 import pl.fenvitix.data.models.AppDuration;
 import pl.fenvitix.data.models.AppDurationDAO;
 import pl.fenvitix.safemob.App;
 import pl.fenvitix.safemob.Await;
+import pl.fenvitix.safemob.events.PanicAlertEvent;
 import pl.fenvitix.safemob.events.SendStatsResponseSuccessEvent;
 import pl.fenvitix.safemob.models.License;
 import pl.fenvitix.safemob.stub.ParentServer;
 
-/** Protection on and off, and the sending of app use and alerts to the parent side. */
+/** Protection on and off, and the sending of app use, alerts and the SOS alert to the parent side. */
 @RunWith(RobolectricTestRunner.class)
 public class ProtectionServicesTest {
 
@@ -113,5 +116,29 @@ public class ProtectionServicesTest {
         assertEquals("com.example.game", stat.get("packageName").getAsString());
         assertEquals(60, stat.get("activeSeconds").getAsInt());
         assertEquals("on", sent.getAsJsonArray("alerts").get(0).getAsJsonObject().get("value").getAsString());
+    }
+
+    @Test
+    public void sosAlertWithItsPositionGoesToTheParentSideWithALicenceAndIsMarkedSent() throws Exception {
+        SendingService sending = Robolectric.buildService(SendingService.class).create().get();
+        Location position = new Location("fused");
+        position.setLatitude(52.25);
+        position.setLongitude(21.0);
+        sending.locationManager.lastLocation = position;
+        app.eventBus.post(new PanicAlertEvent(PanicAlertEvent.Type.unlockedScreen));
+
+        sending.onStartCommand(null, 0, 1);
+        assertFalse(parentServer.sent().has("alertLocalizations"));
+
+        License license = new License();
+        license.setLicenseKey("licence-key");
+        sending.licenseManager.saveLicense(license);
+        sending.onStartCommand(null, 0, 2);
+        Await.until("panic alert marked sent", () -> sending.alertLocalizationProviderManager.get().get(0).getAlertSMSstat());
+
+        JsonObject panic = parentServer.sent().getAsJsonArray("alertLocalizations").get(0).getAsJsonObject();
+        assertEquals(AlertLocalization.PANIC, panic.get("type").getAsString());
+        assertEquals("52.25", panic.get("latitude").getAsString());
+        assertEquals("21.0", panic.get("longitude").getAsString());
     }
 }
