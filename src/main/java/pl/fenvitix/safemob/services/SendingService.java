@@ -214,7 +214,7 @@ public class SendingService extends BaseService {
     }
 
     /**
-     * The SOS countdown ended: a "panic" alert with the last known position is kept.
+     * The SOS countdown ended: a "panic" alert with the last known position is kept and sent.
      */
     @Subscribe
     public void onEvent(PanicAlertEvent event) {
@@ -222,5 +222,6 @@ public class SendingService extends BaseService {
         alertLocalizationProviderManager.add(new AlertLocalization(AlertLocalization.PANIC, "", parser.print(new DateTime()),
                 location != null ? String.valueOf(location.getLatitude()) : null,
                 location != null ? String.valueOf(location.getLongitude()) : null));
+        sendData();
     }
 }

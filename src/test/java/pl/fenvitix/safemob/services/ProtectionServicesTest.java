@@ -126,15 +126,16 @@ public class ProtectionServicesTest {
         position.setLongitude(21.0);
         sending.locationManager.lastLocation = position;
         app.eventBus.post(new PanicAlertEvent(PanicAlertEvent.Type.unlockedScreen));
-
-        sending.onStartCommand(null, 0, 1);
         assertFalse(parentServer.sent().has("alertLocalizations"));
 
         License license = new License();
         license.setLicenseKey("licence-key");
         sending.licenseManager.saveLicense(license);
-        sending.onStartCommand(null, 0, 2);
-        Await.until("panic alert marked sent", () -> sending.alertLocalizationProviderManager.get().get(0).getAlertSMSstat());
+        // The next SOS goes at once, with the one that waited.
+        app.eventBus.post(new PanicAlertEvent(PanicAlertEvent.Type.unlockedScreen));
+        Await.until("both panic alerts marked sent", () -> sending.alertLocalizationProviderManager.get().stream()
+                .allMatch(AlertLocalization::getAlertSMSstat));
+        assertEquals(2, parentServer.sent().getAsJsonArray("alertLocalizations").size());
 
         JsonObject panic = parentServer.sent().getAsJsonArray("alertLocalizations").get(0).getAsJsonObject();
         assertEquals(AlertLocalization.PANIC, panic.get("type").getAsString());
