@@ -8,7 +8,10 @@ import android.content.SharedPreferences;
 import androidx.core.content.ContextCompat;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormatter;
+
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -18,7 +21,10 @@ import pl.fenvitix.data.managers.AlertLocalizationProviderManager;
 import pl.fenvitix.data.managers.AlertsManager;
 import pl.fenvitix.data.managers.LocationProviderManager;
 import pl.fenvitix.data.managers.UpdateLocalizationProviderManager;
+import pl.fenvitix.data.models.Alert;
 import pl.fenvitix.data.models.AppDuration;
+import pl.fenvitix.data.models.PackageTimeTupleSum;
+import pl.fenvitix.data.models.configuration.AccessTime;
 import pl.fenvitix.data.models.configuration.Application;
 import pl.fenvitix.data.utils.TimeMonitor;
 import pl.fenvitix.safemob.App;
@@ -39,9 +45,11 @@ import pl.fenvitix.safemob.managers.LocationManager;
 import pl.fenvitix.safemob.managers.NotificationManager;
 import pl.fenvitix.safemob.managers.SafemobAlarmManager;
 import pl.fenvitix.safemob.managers.SendingIntentManager;
+import pl.fenvitix.safemob.models.ApplicationDetail;
 import pl.fenvitix.safemob.network.EndpointService;
 import pl.fenvitix.safemob.parsers.ViewParser;
 import pl.fenvitix.safemob.receivers.ScreenReceiver;
+import pl.fenvitix.safemob.utils.DeviceInfo;
 import pl.fenvitix.safemob.utils.NetworkStateManager;
 
 import rx.Completable;
@@ -53,13 +61,18 @@ import timber.log.Timber;
  * The protection service, in the foreground from StartApplicationServiceEvent to
  * StopApplicationServiceEvent. For each app coming to the front (MonitorService's
  * AccessibilityEventCopy) it stores how long the app before it was used, and opens the block
- * screen: bed time, or a blocked app with its PIN screen. Window contents (ParseViewEvent) go to
- * the parser for the package, which opens the website block screen for a blocked page. The
- * parent's blocks from push messages open theirs.
+ * screen: bed time, the parent's screen past the daily limit, or a blocked app or one past its
+ * own limit with its PIN screen. Window contents (ParseViewEvent) go to the parser for the
+ * package, which opens the website block screen for a blocked page; what the YouTube parsers
+ * read is stored with the app use. The parent's blocks from push messages open theirs.
  */
 public class SafemobService extends BaseService {
 
     public static final int NOTIFICATION_ID = 3456;
+    /**
+     * The midnight (epoch milliseconds) of the day the limit alert was last stored.
+     */
+    private static final String LIMIT_ALERT_DAY = "LIMIT_ALERT_DAY";
 
     @Inject
     public DayManager dayManager;
@@ -179,6 +192,20 @@ public class SafemobService extends BaseService {
         }
     }
 
+    /**
+     * A detail the YouTube parsers read (the video's title) becomes an app use row, sent with the
+     * statistics.
+     */
+    @Subscribe
+    public void onEvent(ApplicationDetail detail) {
+        AppDuration appDuration = new AppDuration(0, 0, detail.getPackageName(), configurationManager.isAppWhitelisted(detail.getPackageName()));
+        appDuration.setSubtype(detail.getDetailName());
+        appDuration.setTitle(detail.getTitle());
+        appDuration.setUrl(detail.getUrl());
+        appDuration.setDetailUrl(detail.getDetailUrl());
+        store(appDuration);
+    }
+
     @Subscribe
     public void onEvent(SetSosRunning event) {
         sosRunning = Boolean.TRUE.equals(event.getRunning());
@@ -208,8 +235,10 @@ public class SafemobService extends BaseService {
 
     /**
      * Calls, messages, settings, keyboards and launchers are never blocked. At bed time every
-     * other app gets the bed time screen; otherwise an app the application provider holds with
-     * access type 0 gets its PIN screen.
+     * other app gets the bed time screen; past today's global access time (unless the parent
+     * granted time to "all") the parent's limit screen, whose PIN adds 15 minutes; otherwise an
+     * app the application provider holds with access type 0, or past its own access time without
+     * a temporary grant, gets its PIN screen.
      */
     private void checkBlocking(String packageName) {
         if (configurationManager.isBasicCommunicationAppWithSettingsAndKeyboard(packageName)) {
@@ -221,14 +250,44 @@ public class SafemobService extends BaseService {
                     .putExtra(BlockingActivity.LOCK_PIN_SUPERIOR_KEY, true));
             return;
         }
+        long midnight = new DateTime().withTimeAtStartOfDay().getMillis();
+        List<AccessTime> times = configurationManager.getConfiguration().getProfile().getApplicationControl().getGlobalAccessTime();
+        int used = 0;
+        for (PackageTimeTupleSum sum : timeMonitor.getDb().appDurationDao().getWholeDatabasePackagesSumExcludeWhitelistedApps(midnight)) {
+            used += sum.getActiveSeconds();
+        }
+        if (!configurationManager.isTempAvailable("all")
+                && !dayManager.isWithinAccessTime(times.get(times.size() >= 7 ? DeviceInfo.todayInt() : 0), used)) {
+            sharedPreferences.edit().putBoolean("BLOCKED_BY_PARENT", true).apply();
+            if (sharedPreferences.getLong(LIMIT_ALERT_DAY, 0) != midnight) {
+                sharedPreferences.edit().putLong(LIMIT_ALERT_DAY, midnight).apply();
+                alertsManager.add(new Alert(Alert.TYPE_LIMIT_EXCEEDED, "0", dateTimeFormatter.print(new DateTime())));
+                sendingIntentManager.startSending();
+            }
+            startActivity(blockingIntent(BlockingActivity.PARENT, null).putExtra("left", 900 / 60));
+            return;
+        }
         Application application = SafemobApplicationAdapter.getApplication(packageName, getContentResolver());
-        if (application != null && !configurationManager.isAllowedApplication(packageName)) {
+        if (application != null && (!configurationManager.isAllowedApplication(packageName) || isPastItsLimit(packageName, midnight))) {
             Timber.d("Blocked app %s", packageName);
             startActivity(blockingIntent(BlockingActivity.APP, null)
                     .putExtra(BlockingActivity.PACKAGE_KEY, packageName)
                     .putExtra(BlockingActivity.APP_NAME_KEY, application.getDisplayName())
                     .putExtra(BlockingActivity.LOCK_PIN_KEY, true));
         }
+    }
+
+    /**
+     * An app with an access time of its own, and no temporary grant, fails its rule with the use
+     * stored since midnight.
+     */
+    private boolean isPastItsLimit(String packageName, long midnight) {
+        Application limited = configurationManager.getApplication(packageName);
+        if (limited == null || limited.getAccessTime() == null || configurationManager.isTempAvailable(packageName)) {
+            return false;
+        }
+        Integer used = timeMonitor.getDb().appDurationDao().loadTotalTimeByPackageName(new String[]{packageName}, midnight).getTotalTime();
+        return !dayManager.isWithinAccessTime(limited.getAccessTime(), used != null ? used : 0);
     }
 
     private Intent blockingIntent(String type, String message) {
@@ -251,7 +310,13 @@ public class SafemobService extends BaseService {
         if (seconds <= 0) {
             return;
         }
-        AppDuration appDuration = new AppDuration(0, seconds, currentPackage, configurationManager.isAppWhitelisted(currentPackage));
+        store(new AppDuration(0, seconds, currentPackage, configurationManager.isAppWhitelisted(currentPackage)));
+    }
+
+    /**
+     * Stores an app use row, to be sent.
+     */
+    private void store(AppDuration appDuration) {
         appDuration.setShouldBeSent(true);
         Completable.fromAction(() -> timeMonitor.getDb().appDurationDao().insert(appDuration))
                 .subscribeOn(Schedulers.io())

@@ -22,22 +22,31 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Method;
+import java.util.List;
 
+import pl.fenvitix.data.contentproviders.alerts.SafemobAlertsAdapter;
 import pl.fenvitix.data.contentproviders.applications.SafemobApplicationProvider;
 import pl.fenvitix.data.managers.ConfigurationManager;
+import pl.fenvitix.data.models.Alert;
 import pl.fenvitix.data.models.AppDuration;
 import pl.fenvitix.data.models.AppDurationDAO;
 import pl.fenvitix.data.models.configuration.AccessTime;
+import pl.fenvitix.data.models.configuration.ApplicationControl;
 import pl.fenvitix.data.models.configuration.Configuration;
 import pl.fenvitix.data.models.configuration.Application;
 import pl.fenvitix.safemob.App;
+import pl.fenvitix.safemob.R;
 import pl.fenvitix.safemob.activities.BlockingActivity;
 import pl.fenvitix.safemob.events.AccessibilityEventCopy;
 import pl.fenvitix.safemob.fragments.config.signin.PinAppFragment;
+import pl.fenvitix.safemob.fragments.config.signin.PinParentBlockFragment;
 import pl.fenvitix.safemob.models.BedTime;
 import pl.fenvitix.safemob.services.SafemobService;
 
-/** What is blocked now: bed time, an app the parent blocked, an app's daily window and limit. */
+/**
+ * What is blocked now: bed time, the phone's daily limit, an app the parent blocked, an app's
+ * daily window and limit.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DayLimitsTest {
 
@@ -72,6 +81,17 @@ public class DayLimitsTest {
         return fragment;
     }
 
+    /** An installed app as the application provider holds it. */
+    private void installed(String packageName, String label, String accessType) {
+        ContentValues row = new ContentValues();
+        row.put("package", packageName);
+        row.put("class", "Main");
+        row.put("label", label);
+        row.put("localized_label", label);
+        row.put("access_type", accessType);
+        app.getContentResolver().insert(SafemobApplicationProvider.CONTENT_URI, row);
+    }
+
     /** The app the service sees in front, as the accessibility service reports it. */
     private Intent screenFor(String packageName) {
         AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
@@ -83,13 +103,7 @@ public class DayLimitsTest {
     @Test
     public void protectionServiceShowsBedTimeOrTheBlockedAppScreen() {
         Robolectric.setupService(SafemobService.class);
-        ContentValues row = new ContentValues();
-        row.put("package", "com.example.game");
-        row.put("class", "Main");
-        row.put("label", "Game");
-        row.put("localized_label", "Game");
-        row.put("access_type", "0");
-        app.getContentResolver().insert(SafemobApplicationProvider.CONTENT_URI, row);
+        installed("com.example.game", "Game", "0");
         shadowOf(app).clearNextStartedActivities();
 
         at(22, 0);
@@ -151,5 +165,40 @@ public class DayLimitsTest {
         at(12, 0);
         game.setAccessTime(new AccessTime(NOT_WEDNESDAY, 8 * 3600, 20 * 3600, 3600));
         assertFalse("not on this week day", (Boolean) checkTime.invoke(fragment, game, 0));
+    }
+
+    @Test
+    public void protectionServiceEnforcesTheDailyLimitUnlessGrantedAndEachAppsOwnLimit() {
+        Robolectric.setupService(SafemobService.class);
+        installed("com.example.game", "Game", "1");
+        installed("com.example.notes", "Notes", "1");
+        Application game = new Application("Game", "com.example.game");
+        game.setAccessTime(new AccessTime(EVERY_DAY, 0, 86340, 40 * 60));
+        Application notes = new Application("Notes", "com.example.notes");
+        notes.setAccessTime(new AccessTime(EVERY_DAY, 8 * 3600, 20 * 3600, 86340));
+        ApplicationControl control = configuration.getConfiguration().getProfile().getApplicationControl();
+        control.setApplication(List.of(game, notes));
+        control.getGlobalAccessTime().forEach(day -> day.setDuration(30 * 60));
+        at(12, 0);
+        app.timeMonitor.getDb().appDurationDao().insert(new AppDuration(0, 45 * 60, "com.example.game", false));
+        app.timeMonitor.getDb().appDurationDao().insert(new AppDuration(0, 28 * 60, "com.example.notes", false));
+        shadowOf(app).clearNextStartedActivities();
+
+        Intent limit = screenFor("com.example.notes");
+        assertEquals(BlockingActivity.PARENT, limit.getStringExtra(BlockingActivity.TYPE));
+        PinParentBlockFragment screen = (PinParentBlockFragment) Robolectric.buildActivity(BlockingActivity.class, limit)
+                .setup().get().getSupportFragmentManager().findFragmentById(R.id.container);
+        assertEquals("the PIN adds 15 minutes", app.getString(R.string.parent_permit) + " 15m", screen.titleView.getText().toString());
+        assertTrue(app.sharedPreferences.getBoolean("BLOCKED_BY_PARENT", false));
+        assertEquals(BlockingActivity.PARENT, screenFor("com.example.game").getStringExtra(BlockingActivity.TYPE));
+        List<Alert> alerts = SafemobAlertsAdapter.getAlerts(app.getContentResolver(), -1);
+        assertEquals("one alert a day", 1, alerts.size());
+        assertEquals(Alert.TYPE_LIMIT_EXCEEDED, alerts.get(0).getType());
+
+        configuration.setTempAvailableTime("all", 60);
+        assertNull("within its window and time", screenFor("com.example.notes"));
+        Intent overItsOwn = screenFor("com.example.game");
+        assertEquals(BlockingActivity.APP, overItsOwn.getStringExtra(BlockingActivity.TYPE));
+        assertTrue(overItsOwn.getBooleanExtra(BlockingActivity.LOCK_PIN_KEY, false));
     }
 }

@@ -28,8 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import pl.fenvitix.data.contentproviders.applications.SafemobApplicationProvider;
 import pl.fenvitix.data.managers.ConfigurationManager;
+import pl.fenvitix.data.models.AppDuration;
 import pl.fenvitix.data.models.configuration.Configuration;
 import pl.fenvitix.safemob.App;
+import pl.fenvitix.safemob.Await;
 import pl.fenvitix.safemob.R;
 import pl.fenvitix.safemob.activities.BlockingActivity;
 import pl.fenvitix.safemob.events.EnableParentBlockEventIMM;
@@ -40,7 +42,7 @@ import pl.fenvitix.safemob.fragments.config.signin.PinWebFragment;
 
 /**
  * What MonitorService sees (windows coming to the front, their node trees) through SafemobService
- * and the parsers to the block screens; and the parent's block.
+ * and the parsers to the block screens and the app use to be sent; and the parent's block.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BlockingTest {
@@ -72,6 +74,15 @@ public class BlockingTest {
         event.setPackageName(packageName);
         shadowOf(monitor).setRootInActiveWindow(root);
         monitor.onAccessibilityEvent(event);
+    }
+
+    /** A text view in the window's node tree. */
+    private static AccessibilityNodeInfo addView(AccessibilityNodeInfo root, String viewId, String text) {
+        AccessibilityNodeInfo view = AccessibilityNodeInfo.obtain();
+        view.setViewIdResourceName(viewId);
+        view.setText(text);
+        shadowOf(root).addChild(view);
+        return view;
     }
 
     /** The block screen the intent opens, and its fragment. */
@@ -110,10 +121,7 @@ public class BlockingTest {
         });
         shadowOf(app).clearNextStartedActivities();
         AccessibilityNodeInfo root = AccessibilityNodeInfo.obtain();
-        AccessibilityNodeInfo urlBar = AccessibilityNodeInfo.obtain();
-        urlBar.setViewIdResourceName("com.android.chrome:id/url_bar");
-        urlBar.setText("allowed.example/news");
-        shadowOf(root).addChild(urlBar);
+        AccessibilityNodeInfo urlBar = addView(root, "com.android.chrome:id/url_bar", "allowed.example/news");
 
         show(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED, "com.android.chrome", root);
         assertNull(shadowOf(app).getNextStartedActivity());
@@ -147,5 +155,17 @@ public class BlockingTest {
         assertEquals("Homework first", parent.getStringExtra(BlockingActivity.MESSAGE_KEY));
         assertEquals(30, parent.getIntExtra("left", 0));
         assertTrue(screenOf(parent) instanceof PinParentBlockFragmentImmidietly);
+    }
+
+    @Test
+    public void videoTitleOnScreenIsStoredAsAppUseToBeSent() throws Exception {
+        AccessibilityNodeInfo root = AccessibilityNodeInfo.obtain();
+        addView(root, "com.google.android.youtube:id/title", "Cartoons");
+        show(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED, "com.google.android.youtube", root);
+        Await.until("the title stored", () -> !app.timeMonitor.getDb().appDurationDao().loadAllBySentStatus(true).isEmpty());
+        AppDuration row = app.timeMonitor.getDb().appDurationDao().loadAllBySentStatus(true).get(0);
+        assertEquals("com.google.android.youtube", row.getPackageName());
+        assertEquals("title", row.getSubtype());
+        assertEquals("Cartoons", row.getTitle());
     }
 }

@@ -126,30 +126,7 @@ public class PinAppFragment extends BaseFragment {
         // dayManager.isTodayTheDay, now lies inside the daily window, and usage is strictly below
         // the duration.
         AccessTime accessTime = application.getAccessTime();
-        DateTime dateTime = new DateTime();
-        // Seconds since local midnight, from 0 to 86399.
-        long now = dateTime.getSecondOfDay();
-
-        if (accessTime != null && dayManager.isTodayTheDay(accessTime.getWeekDay())) {
-            timber.log.Timber.d("Today is allowed" + " " + totalTime + " " + accessTime.getDuration());
-
-            // The +59 makes the upper bound cover its whole minute. With To = 86340 (23:59:00),
-            // the app stays allowed up to 86399 (23:59:59).
-            if (accessTime.getDayTimePeriodSecondsTo() + 59 >= now && now >= accessTime.getDayTimePeriodSecondsFrom()) {
-                if (totalTime < accessTime.getDuration()) {
-                    return true;
-                } else {
-                    timber.log.Timber.d("Applicaiton works longer than wanted 5" + " " + accessTime.getDuration());
-                }
-            } else {
-                timber.log.Timber.d("Application launched outside of time limits");
-            }
-
-        } else {
-            timber.log.Timber.d("Today is not allowed!");
-        }
-
-        return false;
+        return dayManager.isWithinAccessTime(accessTime, totalTime);
     }
 
     /**
