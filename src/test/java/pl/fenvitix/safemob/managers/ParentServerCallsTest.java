@@ -15,13 +15,11 @@ import com.google.common.base.Charsets;
 import com.google.common.hash.Hashing;
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import pl.fenvitix.data.contentproviders.applications.SafemobApplicationProvider;
 import pl.fenvitix.safemob.App;
 import pl.fenvitix.safemob.Await;
+import pl.fenvitix.safemob.ParentSide;
 import pl.fenvitix.safemob.R;
 import pl.fenvitix.safemob.activities.BlockingActivity;
 import pl.fenvitix.safemob.events.restResponse.ResponseGetConfigSuccessEvent;
@@ -42,26 +41,16 @@ import pl.fenvitix.safemob.models.network.GetConfigurationResponse;
 import pl.fenvitix.safemob.models.network.GetEmailsResponse;
 import pl.fenvitix.safemob.models.network.GetMsisdnsResponse;
 import pl.fenvitix.safemob.services.SendingService;
-import pl.fenvitix.safemob.stub.ParentServer;
 
 /** What a licensed device fetches from and sends to the parent side outside registration. */
 @RunWith(RobolectricTestRunner.class)
 public class ParentServerCallsTest {
 
-    private static ParentServer parentServer;
-
     private final App app = App.getInstance();
     private final List<Object> posted = new CopyOnWriteArrayList<>();
 
-    @BeforeClass
-    public static void startParentServer() throws IOException {
-        parentServer = ParentServer.start();
-    }
-
-    @AfterClass
-    public static void stopParentServer() {
-        parentServer.stop();
-    }
+    @ClassRule
+    public static final ParentSide parentServer = new ParentSide();
 
     @Subscribe
     public void onEvent(ResponseGetConfigSuccessEvent<GetConfigurationResponse> event) {

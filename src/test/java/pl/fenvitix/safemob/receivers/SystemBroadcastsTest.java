@@ -12,12 +12,10 @@ import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,27 +26,18 @@ import org.robolectric.shadows.ShadowPackageManager;
 import pl.fenvitix.data.contentproviders.applications.SafemobApplicationAdapter;
 import pl.fenvitix.safemob.App;
 import pl.fenvitix.safemob.Await;
+import pl.fenvitix.safemob.ParentSide;
 import pl.fenvitix.safemob.services.SafemobService;
 import pl.fenvitix.safemob.services.SendingService;
-import pl.fenvitix.safemob.stub.ParentServer;
 
 /** The broadcasts the system sends: boot, and an app installed or removed. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemBroadcastsTest {
 
-    private static ParentServer parentServer;
-
     private final App app = App.getInstance();
 
-    @BeforeClass
-    public static void startParentServer() throws IOException {
-        parentServer = ParentServer.start();
-    }
-
-    @AfterClass
-    public static void stopParentServer() throws IOException {
-        parentServer.stop();
-    }
+    @ClassRule
+    public static final ParentSide parentServer = new ParentSide();
 
     private List<String> startedServices() {
         List<String> started = new ArrayList<>();

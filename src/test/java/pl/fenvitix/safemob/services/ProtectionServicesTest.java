@@ -14,14 +14,12 @@ import android.location.Location;
 
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,29 +32,20 @@ import pl.fenvitix.data.models.AppDuration;
 import pl.fenvitix.data.models.AppDurationDAO;
 import pl.fenvitix.safemob.App;
 import pl.fenvitix.safemob.Await;
+import pl.fenvitix.safemob.ParentSide;
 import pl.fenvitix.safemob.events.PanicAlertEvent;
 import pl.fenvitix.safemob.events.SendStatsResponseSuccessEvent;
 import pl.fenvitix.safemob.models.License;
-import pl.fenvitix.safemob.stub.ParentServer;
 
 /** Protection on and off, and the sending of app use, alerts and the SOS alert to the parent side. */
 @RunWith(RobolectricTestRunner.class)
 public class ProtectionServicesTest {
 
-    private static ParentServer parentServer;
-
     private final App app = App.getInstance();
     private final List<Long> sentIds = new CopyOnWriteArrayList<>();
 
-    @BeforeClass
-    public static void startParentServer() throws IOException {
-        parentServer = ParentServer.start();
-    }
-
-    @AfterClass
-    public static void stopParentServer() throws IOException {
-        parentServer.stop();
-    }
+    @ClassRule
+    public static final ParentSide parentServer = new ParentSide();
 
     @Subscribe
     public void onEvent(SendStatsResponseSuccessEvent<?> event) {

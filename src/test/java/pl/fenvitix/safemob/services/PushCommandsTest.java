@@ -21,7 +21,6 @@ import com.google.firebase.provider.FirebaseInitProvider;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 
-import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
@@ -33,10 +32,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
-import org.junit.AfterClass;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +48,7 @@ import pl.fenvitix.data.models.configuration.Configuration;
 import pl.fenvitix.data.models.configuration.Profile;
 import pl.fenvitix.safemob.App;
 import pl.fenvitix.safemob.Await;
+import pl.fenvitix.safemob.ParentSide;
 import pl.fenvitix.safemob.activities.ChatActivity;
 import pl.fenvitix.safemob.activities.WelcomeActivity;
 import pl.fenvitix.safemob.events.DeviceDeletedResetApp;
@@ -69,7 +68,6 @@ import pl.fenvitix.safemob.events.UpdateAppEvent;
 import pl.fenvitix.safemob.events.restResponse.ResponseGetValidLicenseSuccessEvent;
 import pl.fenvitix.safemob.models.ChangeTempTime;
 import pl.fenvitix.safemob.models.GetRemoteConfigEvent;
-import pl.fenvitix.safemob.stub.ParentServer;
 import pl.fenvitix.safemob.utils.logger.RemoteLog;
 
 import timber.log.Timber;
@@ -77,8 +75,6 @@ import timber.log.Timber;
 /** The parent side's push commands, as Firebase hands each message to FirebaseMessagingService. */
 @RunWith(RobolectricTestRunner.class)
 public class PushCommandsTest {
-
-    private static ParentServer parentServer;
 
     private final App app = App.getInstance();
     private final SharedPreferences prefs = app.sharedPreferences;
@@ -91,15 +87,8 @@ public class PushCommandsTest {
         posted.add(event);
     }
 
-    @BeforeClass
-    public static void startParentServer() throws IOException {
-        parentServer = ParentServer.start();
-    }
-
-    @AfterClass
-    public static void stopParentServer() {
-        parentServer.stop();
-    }
+    @ClassRule
+    public static final ParentSide parentServer = new ParentSide();
 
     @Before
     public void listen() throws Exception {

@@ -22,14 +22,12 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.provider.FirebaseInitProvider;
 
-import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import pl.fenvitix.safemob.App;
 import pl.fenvitix.safemob.Await;
+import pl.fenvitix.safemob.ParentSide;
 import pl.fenvitix.safemob.PhoneSetup;
 import pl.fenvitix.safemob.R;
 import pl.fenvitix.safemob.activities.HomeActivity;
@@ -46,26 +45,16 @@ import pl.fenvitix.safemob.activities.WelcomeActivity;
 import pl.fenvitix.safemob.fragments.config.signin.PinFragment;
 import pl.fenvitix.safemob.models.GetRemoteConfigEvent;
 import pl.fenvitix.safemob.models.License;
-import pl.fenvitix.safemob.stub.ParentServer;
 
 /** Registration against the parent side: the permissions wizard's Start, the licence, the PIN, the PC profile. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationScreensTest {
 
-    private static ParentServer parentServer;
-
     private final App app = App.getInstance();
     private final String pushId = "push-id-" + System.nanoTime();
 
-    @BeforeClass
-    public static void startParentServer() throws IOException {
-        parentServer = ParentServer.start();
-    }
-
-    @AfterClass
-    public static void stopParentServer() {
-        parentServer.stop();
-    }
+    @ClassRule
+    public static final ParentSide parentServer = new ParentSide();
 
     /**
      * Firebase as the phone has it: the default app (Robolectric runs no init provider), the

@@ -32,7 +32,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.common.base.Charsets;
 import com.google.common.hash.Hashing;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -40,9 +39,8 @@ import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,6 +58,7 @@ import pl.fenvitix.data.models.Alert;
 import pl.fenvitix.data.models.AppDuration;
 import pl.fenvitix.data.models.configuration.AccessTime;
 import pl.fenvitix.safemob.App;
+import pl.fenvitix.safemob.ParentSide;
 import pl.fenvitix.safemob.PhoneSetup;
 import pl.fenvitix.safemob.R;
 import pl.fenvitix.safemob.activities.BlockingActivity;
@@ -81,7 +80,6 @@ import pl.fenvitix.safemob.models.License;
 import pl.fenvitix.safemob.receivers.AdminReceiver;
 import pl.fenvitix.safemob.receivers.ApplicationReceiver;
 import pl.fenvitix.safemob.services.SendingService;
-import pl.fenvitix.safemob.stub.ParentServer;
 
 /** The child's home screen after setup, as WelcomeActivity opens it, and what hangs off it. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,17 +93,9 @@ public class DashboardScreensTest {
     private SharedPreferences prefs;
     private ConfigurationManager configuration;
     private final List<Object> posted = new ArrayList<>();
-    private static ParentServer parentServer;
 
-    @BeforeClass
-    public static void startParentServer() throws IOException {
-        parentServer = ParentServer.start();
-    }
-
-    @AfterClass
-    public static void stopParentServer() {
-        parentServer.stop();
-    }
+    @ClassRule
+    public static final ParentSide parentServer = new ParentSide();
 
     /** A phone after the wizard: permissions granted, licence and PIN saved, the parent's settings in. */
     @Before
