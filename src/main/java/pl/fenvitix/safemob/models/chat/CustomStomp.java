@@ -59,6 +59,7 @@ public class CustomStomp {
                 WebSocket socket = okHttpClient.newWebSocket(request.build(), new WebSocketListener() {
                     @Override
                     public void onOpen(WebSocket webSocket, Response response) {
+                        OkHttpConnection.this.webSocket = webSocket;
                         lifecycle.onNext(new ConnectionEvent(ConnectionEvent.ConnectionState.OPENED));
                     }
 
