@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.location.Location;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.core.content.ContextCompat;
 
@@ -12,6 +15,7 @@ import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormatter;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
@@ -24,6 +28,7 @@ import pl.fenvitix.data.managers.UpdateLocalizationProviderManager;
 import pl.fenvitix.data.models.Alert;
 import pl.fenvitix.data.models.AppDuration;
 import pl.fenvitix.data.models.PackageTimeTupleSum;
+import pl.fenvitix.data.models.UpdateLocalization;
 import pl.fenvitix.data.models.configuration.AccessTime;
 import pl.fenvitix.data.models.configuration.Application;
 import pl.fenvitix.data.utils.TimeMonitor;
@@ -35,6 +40,7 @@ import pl.fenvitix.safemob.events.DisableParentBlockEventIMM;
 import pl.fenvitix.safemob.events.EnableParentBlockEventChat;
 import pl.fenvitix.safemob.events.EnableParentBlockEventIMM;
 import pl.fenvitix.safemob.events.ParseViewEvent;
+import pl.fenvitix.safemob.events.SendDataEvent;
 import pl.fenvitix.safemob.events.SetSosRunning;
 import pl.fenvitix.safemob.jobservices.SyncJob;
 import pl.fenvitix.safemob.managers.AccessibilityManager;
@@ -125,6 +131,24 @@ public class SafemobService extends BaseService {
     private boolean sosRunning;
 
     /**
+     * Every notifyLocationInterval seconds the last fix, if there is one, is stored as a location
+     * update and sent.
+     */
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable storeLocation = new Runnable() {
+        @Override
+        public void run() {
+            Location location = locationManager.provideLastLocation();
+            if (location != null) {
+                updateLocalizationProviderManager.add(new UpdateLocalization(dateTimeFormatter.print(new DateTime()),
+                        String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()), String.valueOf(location.getAccuracy())));
+                eventBus.post(new SendDataEvent());
+            }
+            handler.postDelayed(this, TimeUnit.SECONDS.toMillis(configurationManager.getNotifyLocationInterval()));
+        }
+    };
+
+    /**
      * Starts the protection services, this one and SendingService, in the foreground.
      */
     public static void start(Context context) {
@@ -149,6 +173,7 @@ public class SafemobService extends BaseService {
         screenFilter.addAction(Intent.ACTION_SCREEN_OFF);
         registerReceiver(screenReceiver, screenFilter);
         SyncJob.schedule(this);
+        handler.postDelayed(storeLocation, TimeUnit.SECONDS.toMillis(configurationManager.getNotifyLocationInterval()));
     }
 
     @Override
@@ -158,6 +183,7 @@ public class SafemobService extends BaseService {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacks(storeLocation);
         saveUsage();
         eventBus.unregister(this);
         unregisterReceiver(screenReceiver);

@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.ClassRule;
@@ -24,7 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
 
 import pl.fenvitix.data.models.Alert;
 import pl.fenvitix.data.models.AlertLocalization;
@@ -130,5 +133,32 @@ public class ProtectionServicesTest {
         assertEquals(AlertLocalization.PANIC, panic.get("type").getAsString());
         assertEquals("52.25", panic.get("latitude").getAsString());
         assertEquals("21.0", panic.get("longitude").getAsString());
+    }
+
+    @Test
+    public void theLastFixGoesToTheParentSideEveryLocationIntervalWhileProtectionRuns() throws Exception {
+        SendingService sending = Robolectric.buildService(SendingService.class).create().get();
+        License license = new License();
+        license.setLicenseKey("licence-key");
+        sending.licenseManager.saveLicense(license);
+        ServiceController<SafemobService> protection = Robolectric.buildService(SafemobService.class).create();
+        int interval = app.configurationManager.getNotifyLocationInterval();
+        ShadowLooper.idleMainLooper(interval, TimeUnit.SECONDS);
+        assertTrue("no fix, no row", sending.updateLocalizationProviderManager.get().isEmpty());
+
+        Location position = new Location("fused");
+        position.setLatitude(50.06);
+        position.setLongitude(19.94);
+        sending.locationManager.lastLocation = position;
+        ShadowLooper.idleMainLooper(interval, TimeUnit.SECONDS);
+        Await.until("position sent and deleted", () -> parentServer.sent().has("localizations")
+                && sending.updateLocalizationProviderManager.get().isEmpty());
+        JsonObject sent = parentServer.sent().getAsJsonArray("localizations").get(0).getAsJsonObject();
+        assertEquals("50.06", sent.get("latitude").getAsString());
+        assertEquals("19.94", sent.get("longitude").getAsString());
+
+        protection.destroy();
+        ShadowLooper.idleMainLooper(interval, TimeUnit.SECONDS);
+        assertEquals("stopped with the service", 1, parentServer.sent().getAsJsonArray("localizations").size());
     }
 }
