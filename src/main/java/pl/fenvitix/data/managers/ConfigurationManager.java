@@ -855,8 +855,8 @@ public class ConfigurationManager {
     }
 
     /**
-     * Only the first alert number decides. If it is not a non-empty PRIMARY entry, the registered
-     * phone number is returned without looking further.
+     * The first PRIMARY alert number decides. If it is empty, or there is none, the registered
+     * phone number is returned.
      */
     public String getPrimaryMsisdn() {
         if (configuration != null && configuration.getAccount() != null &&
@@ -875,7 +875,7 @@ public class ConfigurationManager {
                             return item.getValue();
                         }
                     }
-                } else {
+                } else if ("PRIMARY".equals(item.getName())) {
                     return sharedPreferences.getString("phone_number_register", "");
                 }
 
@@ -1705,8 +1705,8 @@ public class ConfigurationManager {
         }
 
 
-        // "hh" is the 12-hour clock with no AM/PM field, so 13:05 is stored as 01:05.
-        String lastSeen = DateTime.now().toString("yyyy-MM-dd hh:mm:ss");
+        // "HH" is the 24-hour clock, so an afternoon time keeps its hour.
+        String lastSeen = DateTime.now().toString("yyyy-MM-dd HH:mm:ss");
 
         sharedPreferences.edit().putString("updateDate", lastSeen).apply();
 

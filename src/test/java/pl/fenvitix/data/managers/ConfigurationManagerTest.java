@@ -190,6 +190,11 @@ public class ConfigurationManagerTest {
         assertFalse(manager.isOnNumbersWhitelist("600100200"));
         assertEquals(Arrays.asList("500 100 200", "+48 700 100 200"), manager.getMsisdns());
 
+        manager.getConfiguration().getAccount().getAlertMsisdn().clear();
+        manager.setSecondaryMsisdn("700 100 200");
+        manager.setPrimaryMsisdn("600 100 200", "Mama");
+        assertEquals("600 100 200", manager.getPrimaryMsisdn());
+
         assertTrue(manager.isBasicCommunicationAppWithSettingsAndKeyboard("com.android.launcher3"));
         assertTrue(manager.isBasicCommunicationAppWithSettingsAndKeyboard("com.android.inputmethod.latin"));
         assertFalse(manager.isBasicCommunicationAppWithSettingsAndKeyboard("com.game"));
