@@ -2,16 +2,27 @@ package pl.fenvitix.data.contentproviders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Typeface;
 import android.net.Uri;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
 
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -22,16 +33,20 @@ import org.robolectric.RuntimeEnvironment;
 import pl.fenvitix.data.DataComponent;
 import pl.fenvitix.data.contentproviders.alertmessages.SafemobAlertMessagesProvider;
 import pl.fenvitix.data.contentproviders.alerts.SafemobAlertsProvider;
+import pl.fenvitix.data.contentproviders.applications.SafemobApplicationAdapter;
 import pl.fenvitix.data.contentproviders.applications.SafemobApplicationProvider;
+import pl.fenvitix.data.contentproviders.applications.SafemobApplicationTable;
 import pl.fenvitix.data.contentproviders.eventdebug.SafemobDebugProvider;
 import pl.fenvitix.data.contentproviders.groups.GroupsProvider;
 import pl.fenvitix.data.contentproviders.locations.LocationContentProvider;
+import pl.fenvitix.data.contentproviders.statistics.SafemobStatisticsAdapter;
 import pl.fenvitix.data.contentproviders.statistics.SafemobStatisticsProvider;
 import pl.fenvitix.data.managers.AlertLocalizationProviderManager;
 import pl.fenvitix.data.managers.GroupsProviderManager;
 import pl.fenvitix.data.managers.LocationProviderManager;
 import pl.fenvitix.data.managers.UpdateLocalizationProviderManager;
 import pl.fenvitix.data.models.AlertLocalization;
+import pl.fenvitix.data.models.Statistic;
 import pl.fenvitix.data.models.UpdateLocalization;
 import pl.fenvitix.data.models.configuration.ApplicationGroup;
 import pl.fenvitix.data.models.configuration.Location;
@@ -127,6 +142,63 @@ public class ContentProvidersTest {
         assertEquals("1", stored.get(0).getId());
         assertEquals("Park", stored.get(0).getName());
         assertEquals(2, stored.get(0).getGeofenceTransition());
+    }
+
+    /** An item URI with a selection of its own changes that row while the selection holds. */
+    @Test
+    public void itemUriWithASelectionUpdatesAndDeletesItsRow() {
+        Uri item = resolver.insert(SafemobApplicationProvider.CONTENT_URI,
+                values("package", "com.example", "class", "Main", "label", "Example",
+                        "localized_label", "Przykład", "access_type", "1"));
+        assertEquals(1, resolver.update(item, values("access_type", "0"), "package = ?", new String[]{"com.example"}));
+        assertEquals(1, resolver.delete(item, "package = ?", new String[]{"com.example"}));
+    }
+
+    /** A visited site is stored with its address. */
+    @Test
+    public void statisticOfASiteKeepsItsValue() {
+        Statistic visit = new Statistic();
+        visit.setType(Statistic.TYPE.www);
+        visit.setValue("example.com");
+        visit.setCreateTime("1");
+        long id = SafemobStatisticsAdapter.insertStatistic(resolver, visit);
+        assertEquals("example.com", SafemobStatisticsAdapter.getStatistic(resolver, String.valueOf(id)).getValue());
+    }
+
+    /** A table of version 6 taken straight to version 8 gets both later columns. */
+    @Test
+    public void upgradeFromSixToEightAddsInstallDateAndWhitelisted() {
+        SQLiteDatabase db = SQLiteDatabase.create(null);
+        db.execSQL("CREATE TABLE applications (_id INTEGER PRIMARY KEY AUTOINCREMENT, package TEXT NOT NULL,"
+                + " class TEXT NOT NULL, label TEXT NOT NULL, localized_label TEXT NOT NULL)");
+        SafemobApplicationTable.onUpgrade(db, 6, 8);
+        db.insertOrThrow("applications", null, values("package", "com.example", "class", "Main", "label", "Example",
+                "localized_label", "Przykład", "install_date", "2024-01-01", "whitelisted", "false"));
+        db.close();
+    }
+
+    /** A launcher app whose label carries a style is synced with its label as text. */
+    @Test
+    public void launcherAppWithAStyledLabelIsSynced() {
+        SpannableString label = new SpannableString("Gra");
+        label.setSpan(new StyleSpan(Typeface.BOLD), 0, 3, 0);
+        PackageInfo pi = new PackageInfo();
+        pi.packageName = "com.game";
+        pi.applicationInfo = new ApplicationInfo();
+        pi.applicationInfo.packageName = "com.game";
+        pi.applicationInfo.nonLocalizedLabel = label;
+        ResolveInfo game = new ResolveInfo();
+        game.activityInfo = new ActivityInfo();
+        game.activityInfo.packageName = "com.game";
+        game.activityInfo.name = "com.game.Main";
+        game.activityInfo.applicationInfo = pi.applicationInfo;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(pi);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), game);
+
+        assertTrue(SafemobApplicationAdapter.updateUserApps(RuntimeEnvironment.getApplication(),
+                Collections.<String>emptyList(), Collections.<String>emptyList(), 1).contains("com.game"));
+        assertEquals("Gra", SafemobApplicationAdapter.getApplication("com.game", resolver).getDisplayName());
     }
 
     @Test(expected = IllegalArgumentException.class)

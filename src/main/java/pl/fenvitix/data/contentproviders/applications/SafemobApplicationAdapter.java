@@ -113,7 +113,7 @@ public class SafemobApplicationAdapter implements SafemobApplicationColumns {
 				ContentValues values = new ContentValues();
 
 				values.put(SafemobApplicationProvider.LOCALIZED_LABEL,
-						(String) mPm.getApplicationLabel(ai));
+						String.valueOf(mPm.getApplicationLabel(ai)));
 				values.put(SafemobApplicationProvider.INSTALL_DATE,
 						fmt.print(pi.firstInstallTime));
 				values.put(SafemobApplicationProvider.ICON_RESID, ai.icon);
@@ -302,7 +302,7 @@ public class SafemobApplicationAdapter implements SafemobApplicationColumns {
 				PackageInfo pi = packageManager.getPackageInfo(pkg, 0);
 
 				values.put(SafemobApplicationProvider.LOCALIZED_LABEL,
-						(String) packageManager.getApplicationLabel(ai));
+						String.valueOf(packageManager.getApplicationLabel(ai)));
 
 				values.put(SafemobApplicationProvider.INSTALL_DATE,
 						fmt.print(pi.firstInstallTime));

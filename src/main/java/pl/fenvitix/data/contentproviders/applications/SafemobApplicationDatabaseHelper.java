@@ -12,8 +12,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 public class SafemobApplicationDatabaseHelper extends SQLiteOpenHelper {
 
 	/**
-	 * Raising the version runs SafemobApplicationTable.onUpgrade. Targets 7 and 8 add one column
-	 * each; any other target recreates the table.
+	 * Raising the version runs SafemobApplicationTable.onUpgrade. Targets 7 and 8 add the columns
+	 * the old version lacks; any other target recreates the table.
 	 */
 	private static final String DATABASE_NAME = "CALMEAN_APPS";
 

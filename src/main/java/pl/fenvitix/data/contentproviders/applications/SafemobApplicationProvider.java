@@ -96,13 +96,13 @@ public class SafemobApplicationProvider extends ContentProvider implements
 			// The row id is the second path segment, after "applications".
 			final String applicationId = uri.getPathSegments().get(1);
 
-			String where = _ID + " = ?";
-
-			String newSelection = applicationId
+			String where = _ID + " = ?"
 					+ (!TextUtils.isEmpty(selection) ? (" AND (" + selection + ')')
 							: "");
 
-			count = db.delete(BASE_PATH, where, new String[] { newSelection });
+			count = db.delete(BASE_PATH, where, selectionArgs == null
+					? new String[] { applicationId }
+					: DatabaseUtils.appendSelectionArgs(new String[] { applicationId }, selectionArgs));
 			break;
 		default:
 			throw new IllegalArgumentException("Unknown URI " + uri);
@@ -227,12 +227,12 @@ public class SafemobApplicationProvider extends ContentProvider implements
 		case APPLICATIONS_ID:
 			// The row id is the second path segment.
 			final String applicationId = uri.getPathSegments().get(1);
-			String where = _ID + " = ?";
-
-			String newSelection = applicationId
+			String where = _ID + " = ?"
 					+ (!TextUtils.isEmpty(selection) ? (" AND (" + selection + ')')
 							: "");
-			count = db.update(BASE_PATH, values, where, new String[] { newSelection });
+			count = db.update(BASE_PATH, values, where, selectionArgs == null
+					? new String[] { applicationId }
+					: DatabaseUtils.appendSelectionArgs(new String[] { applicationId }, selectionArgs));
 
 			break;
 		default:

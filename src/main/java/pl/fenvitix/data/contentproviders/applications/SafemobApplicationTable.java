@@ -70,11 +70,14 @@ public class SafemobApplicationTable implements SafemobApplicationColumns {
 		Timber.d("Upgrading database from version " + oldVersion + " to "
 				+ newVersion + ", which will destroy all old data");
 		
-		// Only the target version is checked. Reaching 7 adds INSTALL_DATE, reaching 8 adds
-		// WHITELISTED, and any other target drops the table, losing all rows.
+		// Reaching 7 adds INSTALL_DATE, reaching 8 adds WHITELISTED (and INSTALL_DATE when coming
+		// from below 7), and any other target drops the table, losing all rows.
 		if (newVersion == 7) {
 			db.execSQL("ALTER TABLE " + TABLE_NAME + " ADD " + INSTALL_DATE + " TEXT");
 		} else if (newVersion == 8) {
+			if (oldVersion < 7) {
+				db.execSQL("ALTER TABLE " + TABLE_NAME + " ADD " + INSTALL_DATE + " TEXT");
+			}
 			db.execSQL("ALTER TABLE " + TABLE_NAME + " ADD " + WHITELISTED + " TEXT");			
 		} else {
 			db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);

@@ -116,8 +116,8 @@ public class SafemobStatisticsAdapter implements SafemobStatisticsColumns {
 			values.put("_type", newEvent.getType().name());
 		}
 
-		// Only types other than appusage, time and www go through phone-number handling, and the
-		// value column is filled only inside this branch.
+		// Only types other than appusage, time and www go through phone-number handling; those
+		// three store their value as given.
 		if (!Lists.asList(Statistic.TYPE.appusage.name(), new String[]{Statistic.TYPE.time.name(), Statistic.TYPE.www.name()}).contains(newEvent.getType().name())) {
 			try {
 				PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
@@ -140,6 +140,8 @@ public class SafemobStatisticsAdapter implements SafemobStatisticsColumns {
 				Timber.e(e, "insertStatistic, failed  to parse number: " + newEvent.getValue());
 			}
 
+		} else {
+			values.put("value", newEvent.getValue());
 		}
 
 		values.put("create_time", newEvent.getCreateTime());

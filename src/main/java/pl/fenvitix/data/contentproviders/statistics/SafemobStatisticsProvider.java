@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.OperationApplicationException;
 import android.content.UriMatcher;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
@@ -62,9 +63,10 @@ public class SafemobStatisticsProvider extends ContentProvider implements Safemo
                 deletedRecords = db.delete(SafemobStatisticsTable.TABLE_NAME, selection, selectionArgs);
                 break;
             case STATISTICS_ID:
-                String id = uri.getPathSegments().get(1) + (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : "");
+                String id = uri.getPathSegments().get(1);
+                String where = "_id = ?" + (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : "");
 
-                deletedRecords = db.delete(SafemobStatisticsTable.TABLE_NAME, "_id = ?", new String[]{id});
+                deletedRecords = db.delete(SafemobStatisticsTable.TABLE_NAME, where, selectionArgs == null ? new String[]{id} : DatabaseUtils.appendSelectionArgs(new String[]{id}, selectionArgs));
                 break;
             default:
                 throw new IllegalArgumentException("Unknown URI " + uri);
@@ -165,9 +167,10 @@ public class SafemobStatisticsProvider extends ContentProvider implements Safemo
                 rowsUpdated = db.update(SafemobStatisticsTable.TABLE_NAME, values, selection, selectionArgs);
                 break;
             case STATISTICS_ID:
-                String id = uri.getPathSegments().get(1) + (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : "");
+                String id = uri.getPathSegments().get(1);
+                String where = "_id = ?" + (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : "");
 
-                rowsUpdated = db.update(SafemobStatisticsTable.TABLE_NAME, values, "_id = ?", new String[]{id});
+                rowsUpdated = db.update(SafemobStatisticsTable.TABLE_NAME, values, where, selectionArgs == null ? new String[]{id} : DatabaseUtils.appendSelectionArgs(new String[]{id}, selectionArgs));
                 break;
             default:
                 throw new IllegalArgumentException("Unknown URI " + uri);
