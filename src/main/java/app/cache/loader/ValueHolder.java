@@ -131,7 +131,12 @@ public class ValueHolder<VALUE_TYPE, ARG_TYPE> {
 
 
     public final void notifyListeners(FieldState<VALUE_TYPE, ARG_TYPE> result) {
-        for (FieldStateListener<VALUE_TYPE, ARG_TYPE> listener : new ArrayList<FieldStateListener<VALUE_TYPE, ARG_TYPE>>(listeners)) {
+        List<FieldStateListener<VALUE_TYPE, ARG_TYPE>> copy;
+        // The copy is taken under the lock that addListener and removeListener hold.
+        synchronized (this) {
+            copy = new ArrayList<FieldStateListener<VALUE_TYPE, ARG_TYPE>>(listeners);
+        }
+        for (FieldStateListener<VALUE_TYPE, ARG_TYPE> listener : copy) {
             listener.onFieldStateChanged(result);
         }
     }

@@ -82,7 +82,7 @@ public class SafemobAlertMessagesAdapter implements SafemobAlertMessagesColumns 
         ArrayList<ContentProviderOperation> contentProviderOperations = new ArrayList<>();
         contentProviderOperations.add(ContentProviderOperation
                 .newDelete(SafemobAlertMessagesProvider.CONTENT_URI)
-                .withSelection("lang = ?", null).build());
+                .withSelection("lang = ?", new String[]{language}).build());
 
         if (messages != null) {
             for (AlertMessage alertMessage : messages) {

@@ -64,7 +64,7 @@ public class SafemobAlertMessagesProvider extends ContentProvider implements Saf
      * never reached and the whole batch is rolled back.
      */
     @Override
-    public ContentProviderResult[] applyBatch(ArrayList<ContentProviderOperation> operations) throws
+    public synchronized ContentProviderResult[] applyBatch(ArrayList<ContentProviderOperation> operations) throws
             OperationApplicationException {
         db.beginTransaction();
         // Collects each distinct URI once, in order, so observers get one notification per URI
@@ -92,7 +92,7 @@ public class SafemobAlertMessagesProvider extends ContentProvider implements Saf
     }
 
     @Override
-    public int delete(Uri uri, String selection, String[] selectionArgs) {
+    public synchronized int delete(Uri uri, String selection, String[] selectionArgs) {
         int count;
 
         switch (uriMatcher.match(uri)) {
@@ -133,7 +133,7 @@ public class SafemobAlertMessagesProvider extends ContentProvider implements Saf
     }
 
     @Override
-    public Uri insert(Uri uri, ContentValues values) {
+    public synchronized Uri insert(Uri uri, ContentValues values) {
         // The URI is not matched here, so every insert goes into the same table. db.insert returns
         // -1 on failure.
         long rowID = db.insert(SafemobAlertMessagesTable.TABLE_NAME, "", values);
@@ -210,7 +210,7 @@ public class SafemobAlertMessagesProvider extends ContentProvider implements Saf
     }
 
     @Override
-    public int update(Uri uri, ContentValues values, String selection,
+    public synchronized int update(Uri uri, ContentValues values, String selection,
                       String[] selectionArgs) {
         int count;
 

@@ -69,7 +69,7 @@ public class SafemobAlertsProvider extends ContentProvider implements SafemobAle
     private boolean disableNotification;
 
     @Override
-    public ContentProviderResult[] applyBatch(ArrayList<ContentProviderOperation> operations)
+    public synchronized ContentProviderResult[] applyBatch(ArrayList<ContentProviderOperation> operations)
             throws OperationApplicationException {
         // All operations share one transaction. If any throws, setTransactionSuccessful is skipped
         // and endTransaction rolls back every change, yet the collected URIs are still notified.
@@ -98,7 +98,7 @@ public class SafemobAlertsProvider extends ContentProvider implements SafemobAle
     }
 
     @Override
-    public int delete(Uri uri, String selection, String[] selectionArgs) {
+    public synchronized int delete(Uri uri, String selection, String[] selectionArgs) {
         int count = 0;
         switch (uriMatcher.match(uri)) {
             case ALERTS:
@@ -134,7 +134,7 @@ public class SafemobAlertsProvider extends ContentProvider implements SafemobAle
     }
 
     @Override
-    public Uri insert(Uri uri, ContentValues values) {
+    public synchronized Uri insert(Uri uri, ContentValues values) {
         // The passed URI is not matched, so any URI adds a new row. db.insert returns -1 on
         // failure, which ends in SQLException.
         long rowID = db.insert(SafemobAlertsTable.TABLE_NAME, "", values);
@@ -200,7 +200,7 @@ public class SafemobAlertsProvider extends ContentProvider implements SafemobAle
     }
 
     @Override
-    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+    public synchronized int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         int count = 0;
         switch (uriMatcher.match(uri)) {
             case ALERTS:

@@ -84,7 +84,7 @@ public class SafemobApplicationProvider extends ContentProvider implements
 	}
 
 	@Override
-	public int delete(Uri uri, String selection, String[] selectionArgs) {
+	public synchronized int delete(Uri uri, String selection, String[] selectionArgs) {
 
 		int count = 0;
 		final int match = uriMatcher.match(uri);
@@ -135,7 +135,7 @@ public class SafemobApplicationProvider extends ContentProvider implements
 	 * applications table.
 	 */
 	@Override
-	public Uri insert(Uri uri, ContentValues values) {
+	public synchronized Uri insert(Uri uri, ContentValues values) {
 		/**
 		 * Add a new application record
 		 */
@@ -215,7 +215,7 @@ public class SafemobApplicationProvider extends ContentProvider implements
 	}
 
 	@Override
-	public int update(Uri uri, ContentValues values, String selection,
+	public synchronized int update(Uri uri, ContentValues values, String selection,
 			String[] selectionArgs) {
 
 		int count = 0;
@@ -257,7 +257,7 @@ public class SafemobApplicationProvider extends ContentProvider implements
 	 * @throws OperationApplicationException
 	 */
 	@Override
-	public ContentProviderResult[] applyBatch(
+	public synchronized ContentProviderResult[] applyBatch(
 			ArrayList<ContentProviderOperation> operations)
 			throws OperationApplicationException {
 		// The operations run in order, and each one may refer back to the results of earlier ones.

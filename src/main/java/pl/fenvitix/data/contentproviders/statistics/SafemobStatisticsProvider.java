@@ -56,7 +56,7 @@ public class SafemobStatisticsProvider extends ContentProvider implements Safemo
     private SQLiteDatabase db;
 
     @Override
-    public int delete(Uri uri, String selection, String[] selectionArgs) {
+    public synchronized int delete(Uri uri, String selection, String[] selectionArgs) {
         int deletedRecords;
         switch (uriMatcher.match(uri)) {
             case STATISTICS:
@@ -90,7 +90,7 @@ public class SafemobStatisticsProvider extends ContentProvider implements Safemo
     }
 
     @Override
-    public Uri insert(Uri uri, ContentValues values) {
+    public synchronized Uri insert(Uri uri, ContentValues values) {
         // The URI is not matched here; every insert goes to the statistics table. A row id of -1
         // means failure and ends in SQLException.
         long rowID = db.insert(SafemobStatisticsTable.TABLE_NAME, "", values);
@@ -160,7 +160,7 @@ public class SafemobStatisticsProvider extends ContentProvider implements Safemo
     }
 
     @Override
-    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+    public synchronized int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         int rowsUpdated;
         switch (uriMatcher.match(uri)) {
             case STATISTICS:
@@ -184,7 +184,7 @@ public class SafemobStatisticsProvider extends ContentProvider implements Safemo
     }
 
 	@Override
-    public ContentProviderResult[] applyBatch(ArrayList<ContentProviderOperation> operations) throws OperationApplicationException {
+    public synchronized ContentProviderResult[] applyBatch(ArrayList<ContentProviderOperation> operations) throws OperationApplicationException {
 
         // All operations share one transaction. If any throws, endTransaction runs without success
         // and everything is rolled back.
