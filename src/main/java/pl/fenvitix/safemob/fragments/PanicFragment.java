@@ -134,6 +134,8 @@ public class PanicFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        // The countdown belongs to this view; the next view starts its own.
+        timer.cancel();
         super.onDestroyView();
     }
 
@@ -190,6 +192,8 @@ public class PanicFragment extends BaseFragment {
                     showDialog(getContext());
                     eventBus.post(new PanicAlertEvent(PanicAlertEvent.Type.unlockedScreen));
                 } else {
+                    // No dialog here, so the countdown is stopped on this path itself.
+                    timer.cancel();
                     getRemoteConfig();
                 }
             } else {
@@ -436,13 +440,13 @@ public class PanicFragment extends BaseFragment {
                 }
             }
 
-            // Shows "0" and raises the alert. Any exception here is dropped without logging.
+            // Shows "0" and raises the alert. Any exception here is logged.
             public void onFinish() {
                 try {
                     textCounter.setText("0");
                     runAlert();
                 } catch (Exception ex) {
-
+                    Timber.e(ex, "run alert error");
                 }
             }
         }.

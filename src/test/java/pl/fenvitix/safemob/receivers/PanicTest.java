@@ -3,12 +3,14 @@ package pl.fenvitix.safemob.receivers;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.telecom.TelecomManager;
+import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.List;
@@ -91,5 +93,22 @@ public class PanicTest {
         assertTrue(events.isEmpty());
         assertTrue(panic.get().isFinishing());
         assertFalse(PanicActivity.IS_RUNNING);
+    }
+
+    @Test
+    public void afterRotationOnlyTheNewCountdownRuns() {
+        ActivityController<PanicActivity> panic = Robolectric.buildActivity(PanicActivity.class).setup();
+        TextView oldCounter = panic.get().findViewById(R.id.text_counter);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+        panic.recreate();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(6));
+        String oldShown = oldCounter.getText().toString();
+        boolean alertedEarly = events.stream().anyMatch(event -> event instanceof PanicAlertEvent);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+        panic.pause().stop().destroy();
+
+        assertNotEquals("the old screen's countdown has stopped", "0", oldShown);
+        assertFalse(alertedEarly);
+        assertEquals(1, events.stream().filter(event -> event instanceof PanicAlertEvent).count());
     }
 }
