@@ -6,18 +6,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accessibilityservice.AccessibilityService;
+import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.common.base.Charsets;
+import com.google.common.hash.Hashing;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
 import org.junit.Before;
@@ -25,11 +32,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowTelephony;
+import org.robolectric.shadows.ShadowToast;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 import pl.fenvitix.data.contentproviders.applications.SafemobApplicationProvider;
+import pl.fenvitix.data.managers.AppDurationDatabase;
 import pl.fenvitix.data.managers.ConfigurationManager;
 import pl.fenvitix.data.models.AppDuration;
 import pl.fenvitix.data.models.configuration.Configuration;
+import pl.fenvitix.data.utils.TimeMonitor;
 import pl.fenvitix.safemob.App;
 import pl.fenvitix.safemob.Await;
 import pl.fenvitix.safemob.R;
@@ -37,6 +53,7 @@ import pl.fenvitix.safemob.activities.BlockingActivity;
 import pl.fenvitix.safemob.events.EnableParentBlockEventIMM;
 import pl.fenvitix.safemob.fragments.BlockingFragment;
 import pl.fenvitix.safemob.fragments.config.signin.PinAppFragment;
+import pl.fenvitix.safemob.fragments.config.signin.PinParentBlockFragment;
 import pl.fenvitix.safemob.fragments.config.signin.PinParentBlockFragmentImmidietly;
 import pl.fenvitix.safemob.fragments.config.signin.PinWebFragment;
 
@@ -167,5 +184,78 @@ public class BlockingTest {
         assertEquals("com.google.android.youtube", row.getPackageName());
         assertEquals("title", row.getSubtype());
         assertEquals("Cartoons", row.getTitle());
+    }
+
+    @Test
+    public void closedAppPinScreenStopsCheckingTheAppsUse() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(scheduler -> clock);
+        try {
+            show(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED, "com.example.game", null);
+            ActivityController<BlockingActivity> screen = Robolectric.buildActivity(BlockingActivity.class,
+                    shadowOf(app).getNextStartedActivity()).setup();
+            PinAppFragment pin = (PinAppFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.container);
+            int[] checks = {0};
+            pin.timeMonitor = new TimeMonitor(null, null, null) {
+                @Override
+                public AppDurationDatabase getDb() {
+                    checks[0]++;
+                    return app.timeMonitor.getDb();
+                }
+            };
+            // every 9 s the screen checks the app's use of today
+            long end = System.currentTimeMillis() + 5000;
+            while (checks[0] == 0 && System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper();
+                clock.advanceTimeBy(9, TimeUnit.SECONDS);
+            }
+            assertEquals(1, checks[0]);
+
+            screen.pause().stop().destroy();
+            end = System.currentTimeMillis() + 1000;
+            while (System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper();
+                clock.advanceTimeBy(9, TimeUnit.SECONDS);
+            }
+            assertEquals(1, checks[0]);
+        } finally {
+            RxJavaHooks.reset();
+        }
+    }
+
+    /** The parent's block: a wrong PIN is told, and the SMS button opens the messaging app, which stays in front. */
+    @Test
+    public void parentsBlockShowsAWrongPinAndLetsTheSmsButtonOpenTheMessagingApp() {
+        PackageInfo messaging = new PackageInfo();
+        messaging.packageName = "com.example.sms";
+        messaging.applicationInfo = new ApplicationInfo();
+        messaging.applicationInfo.packageName = "com.example.sms";
+        ComponentName main = new ComponentName("com.example.sms", "com.example.sms.Main");
+        shadowOf(app.getPackageManager()).installPackage(messaging);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, launcher);
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage("com.example.sms");
+        app.sharedPreferences.edit().putBoolean("BLOCKED_BY_PARENT", true)
+                .putString("pin", Hashing.sha256().hashString("1234", Charsets.UTF_8).toString()).apply();
+        ActivityController<BlockingActivity> block = Robolectric.buildActivity(BlockingActivity.class,
+                new Intent(app, BlockingActivity.class).putExtra(BlockingActivity.TYPE, BlockingActivity.PARENT)).setup();
+        PinParentBlockFragment screen = (PinParentBlockFragment) block.get().getSupportFragmentManager().findFragmentById(R.id.container);
+
+        screen.pinEntryView.setText("111");
+        screen.pinEntryView.append("1");
+        assertEquals(app.getString(R.string.pin_err), ShadowToast.getTextOfLatestToast());
+
+        shadowOf(app).clearNextStartedActivities();
+        block.get().findViewById(R.id.sms).performClick();
+        ShadowLooper.idleMainLooper();
+        block.pause().stop();
+        assertEquals(main, shadowOf(app).getNextStartedActivity().getComponent());
+        assertNull("the block screen is not brought back over it", shadowOf(app).getNextStartedActivity());
+
+        // back on the block screen, leaving it brings it back
+        block.start().resume().pause();
+        assertEquals(BlockingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -34,6 +34,7 @@ import com.google.common.hash.Hashing;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 import org.joda.time.DateTime;
@@ -100,17 +101,21 @@ public class PinAppFragment extends BaseFragment {
 
     private Application blockedApp;
     private String oldAccessType;
+    private AccessTime oldAccessTime;
 
     private int pinCounter;
 
     /**
-     * Subscribed in onViewCreated. Every value it emits re-runs the usage check in onNext.
+     * Subscribed in onViewCreated and unsubscribed in onDestroyView. Every value it emits re-runs
+     * the usage check in onNext.
      */
     public Observable observe = Observable.just(1)
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.newThread())
             .delay(9000L, TimeUnit.MILLISECONDS)
             .repeat();
+
+    private Subscription observeSubscription;
 
     private final int INTERVAL_SECONDS = 5;
 
@@ -176,8 +181,9 @@ public class PinAppFragment extends BaseFragment {
                 if (Hashing.sha256().hashString(pinEntryView.getText().toString(), Charsets.UTF_8)
                         .toString().equals(sharedPreferences.getString("pin", "null"))) {
                     if (blockedApp != null) {
-                        // Kept so onUpdateFailed can roll back the access type.
+                        // Kept so onUpdateFailed can roll back the access type and time.
                         oldAccessType = blockedApp.getAccessType();
+                        oldAccessTime = blockedApp.getAccessTime();
 
                         // Widens the schedule to the whole day. Weekday mask 127 has the low seven
                         // bits set. The window runs from 0 to 86340 s (23:59:00), which checkTime
@@ -259,12 +265,14 @@ public class PinAppFragment extends BaseFragment {
      * Handles the update fail, replace the values to the older state
      */
     private void onUpdateFailed(final Throwable throwable) {
+        timber.log.Timber.e(throwable, "update app error");
         if (blockedApp != null) {
-            // Restores the access type saved just before the request. Nothing is written to
-            // applicationProviderManager on this path.
+            // Restores the access type and time saved just before the request. Nothing is
+            // written to applicationProviderManager on this path.
             if (oldAccessType != null) {
                 blockedApp.setAccessType(oldAccessType);
             }
+            blockedApp.setAccessTime(oldAccessTime);
         }
     }
 
@@ -440,10 +448,16 @@ public class PinAppFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        observeSubscription.unsubscribe();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        observe.subscribe(new Subscriber<Integer>() {
+        observeSubscription = observe.subscribe(new Subscriber<Integer>() {
             @Override
             public void onCompleted() {
 

@@ -64,8 +64,8 @@ public class PinParentBlockFragment extends BaseFragment {
     public int left;
     public String message;
     /**
-     * Set by the SOS and SMS buttons so that onDestroyView skips relaunching BlockingActivity.
-     * onPause and onStop do not check it.
+     * Set by the SOS and SMS buttons so that onPause, onStop and onDestroyView skip relaunching
+     * BlockingActivity. Cleared again when the screen is back in front.
      */
     public boolean isSosRunning;
 
@@ -213,9 +213,9 @@ public class PinParentBlockFragment extends BaseFragment {
 
                 Timber.d("test" + s + " " + start + " " + before + " " + count);
 
-                // start is 3 for any change at the fourth position, such as typing the fourth
-                // digit, so the comparison runs once the field can be full.
-                if (start == 3) {
+                // start is 3 and count above 0 when the fourth digit is typed, so the comparison
+                // runs once the field is full; deleting the fourth digit compares nothing.
+                if (start == 3 && count > 0) {
                     String enteredPinHash = com.google.common.hash.Hashing.sha256().hashString(s, com.google.common.base.Charsets.UTF_8).toString();
                     String pinHash = sharedPreferences.getString("pin", "null");
 
@@ -242,8 +242,12 @@ public class PinParentBlockFragment extends BaseFragment {
                             Toast toast = Toast.makeText(context, getString(R.string.pin_err), Toast.LENGTH_LONG);
                             View view = toast.getView();
                             toast.setGravity(Gravity.TOP|Gravity.CENTER_HORIZONTAL, 0, 0);
-                            TextView text = view.findViewById(android.R.id.message);
-                            text.setTextColor(ContextCompat.getColor(context, R.color.switch_red));
+                            // Text toasts have no view of their own from Android 11 on; they are
+                            // shown unstyled.
+                            if (view != null) {
+                                TextView text = view.findViewById(android.R.id.message);
+                                text.setTextColor(ContextCompat.getColor(context, R.color.switch_red));
+                            }
                             toast.show();
                         }
                         catch (Exception e) {
@@ -273,9 +277,9 @@ public class PinParentBlockFragment extends BaseFragment {
 
     @Override
     public void onPause() {
-        // While the block flag is set, leaving this screen brings BlockingActivity back. The same
-        // check runs in onStop, and in onDestroyView unless an SOS or SMS action was started.
-        if (sharedPreferences.getBoolean("BLOCKED_BY_PARENT", false)) {
+        // While the block flag is set, leaving this screen brings BlockingActivity back, unless an
+        // SOS or SMS action was started. The same check runs in onStop and onDestroyView.
+        if (sharedPreferences.getBoolean("BLOCKED_BY_PARENT", false) && !isSosRunning) {
             launchBlockingActivityParent(null, null, false, false);
         }
         super.onPause();
@@ -379,7 +383,7 @@ public class PinParentBlockFragment extends BaseFragment {
     @Override
     public void onStop() {
 
-        if (sharedPreferences.getBoolean("BLOCKED_BY_PARENT", false)) {
+        if (sharedPreferences.getBoolean("BLOCKED_BY_PARENT", false) && !isSosRunning) {
             launchBlockingActivityParent(null, null, false, false);
         }
 
@@ -403,7 +407,8 @@ public class PinParentBlockFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-
+        // Back in front after an SOS or SMS action: leaving again brings BlockingActivity back.
+        isSosRunning = false;
 
         sharedPreferences.edit()
                 .putBoolean("parentalBlockRunning", true)
