@@ -21,6 +21,7 @@ import pl.fenvitix.safemob.R;
 import pl.fenvitix.safemob.fragments.BaseFragment;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -33,6 +34,9 @@ public class FindMyPhoneFragment extends BaseFragment {
 
 	@BindView(R.id.mainView)
 	public LinearLayout mainView;
+
+	private MediaPlayer mediaPlayer;
+	private Subscription flashingSubscription;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -57,7 +61,7 @@ public class FindMyPhoneFragment extends BaseFragment {
 		// lambda must stay effectively final.
 		final int[] counter = {0};
 
-		Observable.just(3)
+		flashingSubscription = Observable.just(3)
 				.subscribeOn(Schedulers.newThread())
 				.observeOn(AndroidSchedulers.mainThread())
 				.delaySubscription(3L, TimeUnit.SECONDS)
@@ -86,14 +90,30 @@ public class FindMyPhoneFragment extends BaseFragment {
 
 	private void playSound() {
 		// Takes the alarm ringtone the user has chosen, despite the variable name.
+		// Without an alarm tone, or with one that cannot be played, the screen stays silent.
 		Uri notification = RingtoneManager.getActualDefaultRingtoneUri(getContext(), RingtoneManager.TYPE_ALARM);
-		MediaPlayer mp = MediaPlayer.create(getContext(), notification);
-		mp.start();
+		mediaPlayer = notification == null ? null : MediaPlayer.create(getContext(), notification);
+		if (mediaPlayer != null) {
+			mediaPlayer.start();
+		}
 	}
 
 	@OnClick(R.id.button)
 	public void exit() {
+		if (mediaPlayer != null) {
+			mediaPlayer.stop();
+		}
 		onBackPressed();
+	}
+
+	@Override
+	public void onDestroyView() {
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
+		flashingSubscription.unsubscribe();
+		super.onDestroyView();
 	}
 
 	@Override

@@ -20,6 +20,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
@@ -50,7 +51,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.util.DataSource;
 
 import pl.fenvitix.data.DataComponent;
 import pl.fenvitix.data.managers.ConfigurationManager;
@@ -69,6 +72,7 @@ import pl.fenvitix.safemob.activities.TurnOffProtectionActivity;
 import pl.fenvitix.safemob.activities.WelcomeActivity;
 import pl.fenvitix.safemob.events.SendDataEvent;
 import pl.fenvitix.safemob.fragments.config.DebugFragment;
+import pl.fenvitix.safemob.fragments.config.FindMyPhoneFragment;
 import pl.fenvitix.safemob.fragments.config.ListFragment;
 import pl.fenvitix.safemob.fragments.config.signin.PinTurnOffProtectionFragment;
 import pl.fenvitix.safemob.fragments.welcome.PermissionAccesibilityNotValidFragment;
@@ -386,5 +390,28 @@ public class DashboardScreensTest {
         // back leaves the debug screen for the dashboard
         home.onBackPressed();
         assertTrue(shown(home) instanceof DashboardFragment);
+    }
+
+    /** The find-my-phone alert: silent without an alarm tone; with one, its button and its end stop the sound. */
+    @Test
+    public void findMyPhoneAlarmStopsWithItsButtonAndIsSilentWithoutATone() {
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        FragmentActivity silent = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        silent.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FindMyPhoneFragment()).commitNow();
+        assertTrue(players.isEmpty());
+
+        Uri tone = Uri.parse("content://media/internal/audio/media/7");
+        Settings.System.putString(app.getContentResolver(), Settings.System.ALARM_ALERT, tone.toString());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, tone), new ShadowMediaPlayer.MediaInfo());
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FindMyPhoneFragment alert = new FindMyPhoneFragment();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, alert).commitNow();
+        MediaPlayer alarm = players.get(0);
+        assertTrue(alarm.isPlaying());
+        tap(alert.getView().findViewById(R.id.button));
+        assertFalse(alarm.isPlaying());
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(alarm).getState());
     }
 }
