@@ -100,9 +100,9 @@ public class ChatFragment extends BaseFragment{
     private boolean connect;
     private boolean show_reconnect;
     public  boolean firsttime;
-    private String chatToken;
-    private String chatSource;
-    private String chatDestination;
+    private String chatToken = "null";
+    private String chatSource = "null";
+    private String chatDestination = "null";
     private String conversationID;
     private String sentMessage;
     private String chatName;
@@ -135,8 +135,8 @@ public class ChatFragment extends BaseFragment{
         super.onCreate(savedInstanceState);
         App.getInstance().getAppComponent().inject(this);
         // The literal string "null" marks a missing argument. If DEVICE_ID_KEY is absent,
-        // conversationID falls back to "32" and the token, source, destination, picture and active
-        // fields are left unset.
+        // conversationID falls back to "32", the token, source and destination stay "null" (so a
+        // new session is requested), and the picture and active fields are left unset.
         if (getArguments().getString("DEVICE_ID_KEY", "null").equals("null")) {
             conversationID = "32";
         } else {
@@ -221,6 +221,8 @@ public class ChatFragment extends BaseFragment{
     public void onPause() {
         super.onPause();
         sharedPreferences.edit().putBoolean("running", false).apply();
+        // Cleared as in onStop, so the disconnect is not undone by a reconnect; onResume sets it.
+        connect = false;
         if (mStompClient != null && mStompClient.isConnected()) {
             mStompClient.disconnect();
         }
@@ -374,9 +376,9 @@ public class ChatFragment extends BaseFragment{
     }
 
     private void connectStompSocket() {
-        // connect gates every connection attempt. onStop clears it before disconnecting, so the
-        // CLOSED handler's call back into this method returns at once instead of reopening the
-        // socket.
+        // connect gates every connection attempt. onPause and onStop clear it before
+        // disconnecting, so the reconnect that the CLOSED handler schedules returns at once
+        // instead of reopening the socket.
         if(!connect){
             return;
         }
@@ -459,9 +461,14 @@ public class ChatFragment extends BaseFragment{
             case CLOSED:
                 Timber.d("stomp could not connect to chat");
                 // onDetach clears reconnect, so a closed socket is not reopened after the fragment
-                // is detached.
+                // is detached. The reopening waits 4000 ms, so a server that keeps closing the
+                // socket is not called again at once.
                 if (reconnect) {
-                    connectStompSocket();
+                    reconnectSub.add(rx.Observable
+                            .timer(4000, TimeUnit.MILLISECONDS)
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribeOn(rx.schedulers.Schedulers.io())
+                            .subscribe(this::onReconnectTimer, throwable -> Timber.e(throwable, "error while restarting activity")));
                 }
                 break;
             case ERROR:

@@ -23,13 +23,23 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.time.OffsetDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -50,6 +60,7 @@ import org.robolectric.shadows.util.DataSource;
 import pl.fenvitix.safemob.App;
 import pl.fenvitix.safemob.R;
 import pl.fenvitix.safemob.fragments.ChatFragment;
+import pl.fenvitix.safemob.models.chat.CustomStomp;
 import pl.fenvitix.safemob.services.FirebaseMessagingService;
 import pl.fenvitix.safemob.services.SafemobService;
 import pl.fenvitix.safemob.stub.ChatServer;
@@ -256,5 +267,60 @@ public class ChatWithParentTest {
 
         await(() -> chatFragment.errorReconnectView.getVisibility() == View.VISIBLE);
         await(() -> chatFragment.errorReconnectView.getVisibility() == View.GONE && chat.subscribed(deviceId));
+    }
+
+    @Test
+    public void chatWithoutAConversationIdAsksForASessionAndConnects() throws InterruptedException {
+        controller = Robolectric.buildActivity(ChatActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container, ChatFragment.newInstance(null, "null", "null", "null", "Mum", "null", false))
+                .commitNow();
+        await(() -> chat.subscribed("32"));
+    }
+
+    /** A chat server that accepts the socket and closes it at once, each time. */
+    @Test
+    public void socketClosedByTheServerIsNotReopenedAtOnce() throws Exception {
+        AtomicInteger accepted = new AtomicInteger();
+        ServerSocket closing = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        Thread acceptor = new Thread(() -> {
+            while (!closing.isClosed()) {
+                try (Socket socket = closing.accept()) {
+                    accepted.incrementAndGet();
+                    BufferedReader request = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.ISO_8859_1));
+                    String key = null;
+                    for (String line = request.readLine(); line != null && !line.isEmpty(); line = request.readLine()) {
+                        if (line.toLowerCase().startsWith("sec-websocket-key:")) {
+                            key = line.substring(18).trim();
+                        }
+                    }
+                    String accept = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-1")
+                            .digest((key + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").getBytes(StandardCharsets.ISO_8859_1)));
+                    OutputStream out = socket.getOutputStream();
+                    out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n"
+                            + "Sec-WebSocket-Accept: " + accept + "\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+                    out.write(new byte[]{(byte) 0x88, 2, 0x03, (byte) 0xE8});
+                    out.flush();
+                    while (request.read() != -1) {
+                        // until the app has closed its side
+                    }
+                } catch (Exception e) {
+                    // the next connection
+                }
+            }
+        });
+        acceptor.setDaemon(true);
+        acceptor.start();
+        System.setProperty(CustomStomp.URL_PROPERTY, "ws://localhost:" + closing.getLocalPort());
+        try {
+            controller = Robolectric.buildActivity(ChatActivity.class, shadowOf(chatPush("Hello").contentIntent).getSavedIntent()).setup();
+            await(() -> accepted.get() >= 1);
+            long end = System.currentTimeMillis() + 2000;
+            await(() -> System.currentTimeMillis() > end);
+            assertTrue(accepted.get() + " connections in two seconds", accepted.get() <= 2);
+        } finally {
+            System.setProperty(CustomStomp.URL_PROPERTY, chat.url());
+            closing.close();
+        }
     }
 }
