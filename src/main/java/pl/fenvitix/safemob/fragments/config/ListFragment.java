@@ -118,7 +118,7 @@ public class ListFragment extends BaseFragment {
 
         checkCurrentProtectionState();
 
-        if (getArguments() != null && getArguments().getInt("type", 0) == 0) {
+        if (getArguments() == null || getArguments().getInt("type", 0) == 0) {
             // The query bound is today's local midnight in milliseconds; at 14:30 it becomes
             // 00:00:00.000 of the same day.
             Observable.just(timeMonitor.getDb().appDurationDao().getWholeDatabasePackagesSum(new DateTime().withTime(0, 0, 0, 0).getMillis()))
@@ -223,6 +223,7 @@ public class ListFragment extends BaseFragment {
                             // This mode walks the configured applications, not the usage rows, so
                             // a limited app with no usage today still appears.
                             for (Application item : applicationProviderManager.get()) {
+                                int listed = eventLimits.size();
                                 // check package names from database
                                 if (!item.getName().contains(".") || configurationManager.getWhiteList().contains(item.getName())) {
                                     continue;
@@ -260,8 +261,8 @@ public class ListFragment extends BaseFragment {
 
                                 }
                                 // Apps on the apps white list are added with time 0 whatever their
-                                // schedule or actual usage.
-                                if (configurationManager.getAppsWhiteList().contains(item.getName())) {
+                                // actual usage, unless their schedule has listed them already.
+                                if (eventLimits.size() == listed && configurationManager.getAppsWhiteList().contains(item.getName())) {
                                     eventLimits.add(new PackageTimeTupleSum(0, item.getName()));
                                 }
 
