@@ -39,8 +39,8 @@ public class AppsStatisticAdapter extends RecyclerView.Adapter {
     private final Context applicationContext;
     private final List<Application> applications;
     /**
-     * Starts at 1, so the percent logged in onBindViewHolder never divides by zero. This holds
-     * even when the list is empty or every entry has zero seconds.
+     * Starts at 1, so the bar's share computed in onBindViewHolder never divides by zero. This
+     * holds even when the list is empty or every entry has zero seconds.
      */
     private Integer wholeTime = 1;
     private final SharedPreferences sharedPreferences;
@@ -53,7 +53,7 @@ public class AppsStatisticAdapter extends RecyclerView.Adapter {
         setHasStableIds(true);
         this.sharedPreferences = sharedPreferences;
         // wholeTime ends as the largest active time, so the biggest entry maps to 1.0. For
-        // example, with 300 and 120 seconds, the second entry logs 0.4.
+        // example, with 300 and 120 seconds, the second entry's bar is 0.4 of the full width.
         for (PackageTimeTupleSum activeApp : activeApps) {
             if (wholeTime < activeApp.getActiveSeconds()) {
                 wholeTime = activeApp.getActiveSeconds();
@@ -67,12 +67,18 @@ public class AppsStatisticAdapter extends RecyclerView.Adapter {
     }
 
     @Override
+    public long getItemId(int position) {
+        return activeApps.get(position).getPackageName().hashCode();
+    }
+
+    @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         PackageTimeTupleSum packageTimeTupleSum = activeApps.get(i);
 
-        // Every non-matching entry writes a fallback label: the name stored in sharedPreferences
-        // under the package name, or the package name itself. A match overwrites it and stops the
-        // loop.
+        // The fallback label is the name stored in sharedPreferences under the package name, or
+        // the package name itself; it is written first, so a row has a name even with no
+        // applications. A match overwrites it and stops the loop.
+        ((TextView) viewHolder.itemView.findViewById(R.id.number)).setText(sharedPreferences.getString(packageTimeTupleSum.getPackageName(), packageTimeTupleSum.getPackageName()));
         for (Application application : applications) {
             if (application.getName().equals(packageTimeTupleSum.getPackageName())) {
                 ((TextView) viewHolder.itemView.findViewById(R.id.number)).setText(application.getDisplayName());
@@ -89,8 +95,10 @@ public class AppsStatisticAdapter extends RecyclerView.Adapter {
             ((TextView) viewHolder.itemView.findViewById(R.id.time)).setText(Integer.parseInt(String.valueOf(packageTimeTupleSum.getActiveSeconds())) + " sek");
         }
         final ViewGroup.LayoutParams params = viewHolder.itemView.findViewById(R.id.bar).getLayoutParams();
-        // The "all" row gets no icon lookup and keeps whatever icon the recycled view already
-        // shows.
+        // A download still pending for the recycled view is cancelled and its icon cleared, so the
+        // "all" row, which gets no icon lookup, and an unknown package show none.
+        Picasso.with(applicationContext).cancelRequest((ImageView) viewHolder.itemView.findViewById(R.id.right_icon));
+        ((ImageView) viewHolder.itemView.findViewById(R.id.right_icon)).setImageDrawable(null);
         if (!packageTimeTupleSum.getPackageName().equals("all")) {
             try {
                 BitmapDrawable icon = null;
@@ -111,21 +119,24 @@ public class AppsStatisticAdapter extends RecyclerView.Adapter {
                     ((ImageView) viewHolder.itemView.findViewById(R.id.right_icon)).setImageBitmap(bitmap);
                 }
             } catch (PackageManager.NameNotFoundException e) {
-                // An unknown package is only logged, and the row keeps its previous icon.
+                // An unknown package is only logged, and the row shows no icon.
                 e.printStackTrace();
                 Timber.d("package not found");
             }
 
         }
-        Timber.d("percent " + ((double) Integer.parseInt(String.valueOf(packageTimeTupleSum.getActiveSeconds())) / (double) wholeTime));
+        final double percent = (double) Integer.parseInt(String.valueOf(packageTimeTupleSum.getActiveSeconds())) / (double) wholeTime;
+        Timber.d("percent " + percent);
 
         viewHolder.itemView.findViewById(R.id.bar).getViewTreeObserver().addOnGlobalLayoutListener(
             new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     // The listener removes itself first, so it runs only once per layout pass
-                    // after binding.
+                    // after binding. The bar's container keeps the full width, also when a
+                    // recycled bar was narrowed before.
                     viewHolder.itemView.findViewById(R.id.bar).getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                    params.width = (int) (((View) viewHolder.itemView.findViewById(R.id.bar).getParent()).getWidth() * percent);
                     viewHolder.itemView.findViewById(R.id.bar).setLayoutParams(params);
                 }
             });

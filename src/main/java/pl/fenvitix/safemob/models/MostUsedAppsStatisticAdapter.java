@@ -74,9 +74,10 @@ public class MostUsedAppsStatisticAdapter extends RecyclerView.Adapter {
 
         Application limitApp = null;
 
-        // A non-matching app sets the name stored in preferences, falling back to the package
-        // name. A match overwrites it with the display name and stops. With no applications, the
-        // text is never set.
+        // The name stored in preferences, falling back to the package name, is set first and by
+        // each non-matching app, so a row has a name even with no applications. A match
+        // overwrites it with the display name and stops.
+        ((TextView) holder.itemView.findViewById(R.id.number)).setText(sharedPreferences.getString(packageTimeTupleSum.getPackageName(), packageTimeTupleSum.getPackageName()));
         for (Application app : applications) {
             if (app.getName().equals(packageTimeTupleSum.getPackageName())) {
                 limitApp = app;
@@ -93,10 +94,12 @@ public class MostUsedAppsStatisticAdapter extends RecyclerView.Adapter {
         } else {
             Timber.d("not found app limit!");
         }
-        if (limitApp != null && limitApp.getWeekAccessTime() != null && limitApp.getWeekAccessTime().size() > 0)
-            wholeTime = limitApp.getWeekAccessTime().get(DeviceInfo.todayInt()).getDuration();
+        // This row's scale: today's limit when the app has one, else the largest active time.
+        int scale = wholeTime;
+        if (limitApp != null && limitApp.getWeekAccessTime() != null && limitApp.getWeekAccessTime().size() > DeviceInfo.todayInt() && limitApp.getWeekAccessTime().get(DeviceInfo.todayInt()) != null)
+            scale = limitApp.getWeekAccessTime().get(DeviceInfo.todayInt()).getDuration();
         // A zero duration for today is treated as blocked.
-        boolean blocked = (wholeTime == 0);
+        boolean blocked = (scale == 0);
         if (limitApp != null && Boolean.valueOf(limitApp.getWhitelisted())) {
             ((TextView) holder.itemView.findViewById(R.id.time)).setText(R.string.dash_dozwolona);
         } else {
@@ -105,7 +108,7 @@ public class MostUsedAppsStatisticAdapter extends RecyclerView.Adapter {
             if (limitApp == null || limitApp.getWeekAccessTime() == null || limitApp.getWeekAccessTime().size() <= DeviceInfo.todayInt() || limitApp.getWeekAccessTime().get(DeviceInfo.todayInt()) == null) {
                 ((TextView) holder.itemView.findViewById(R.id.time)).setText(applicationContext.getResources().getString(R.string.dash_limit) + " " + Integer.parseInt(String.valueOf(packageTimeTupleSum.getActiveSeconds())) / 60 + "/1440 min");
             } else {
-                ((TextView) holder.itemView.findViewById(R.id.time)).setText(blocked ? applicationContext.getResources().getString(R.string.dash_zablok) : (applicationContext.getResources().getString(R.string.dash_limit) + " " + Integer.parseInt(String.valueOf(packageTimeTupleSum.getActiveSeconds())) / 60 + "/" + wholeTime / 60 + " min"));
+                ((TextView) holder.itemView.findViewById(R.id.time)).setText(blocked ? applicationContext.getResources().getString(R.string.dash_zablok) : (applicationContext.getResources().getString(R.string.dash_limit) + " " + Integer.parseInt(String.valueOf(packageTimeTupleSum.getActiveSeconds())) / 60 + "/" + scale / 60 + " min"));
             }
         }
 
@@ -147,7 +150,8 @@ public class MostUsedAppsStatisticAdapter extends RecyclerView.Adapter {
             }
         }
 
-        final double percent = (double) Integer.parseInt(String.valueOf(packageTimeTupleSum.getActiveSeconds())) / (double) wholeTime;
+        // At most the full bar, also for use past a limit or a blocked app's zero limit.
+        final double percent = Math.min(1d, (double) Integer.parseInt(String.valueOf(packageTimeTupleSum.getActiveSeconds())) / (double) scale);
         Timber.d("percent " + percent);
 
         // The bar's width is known only after layout. The listener removes itself so it resizes

@@ -23,6 +23,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -34,6 +35,7 @@ import com.google.common.hash.Hashing;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -56,6 +58,7 @@ import pl.fenvitix.data.DataComponent;
 import pl.fenvitix.data.managers.ConfigurationManager;
 import pl.fenvitix.data.models.Alert;
 import pl.fenvitix.data.models.AppDuration;
+import pl.fenvitix.data.models.PackageTimeTupleSum;
 import pl.fenvitix.data.models.configuration.AccessTime;
 import pl.fenvitix.safemob.App;
 import pl.fenvitix.safemob.ParentSide;
@@ -77,6 +80,7 @@ import pl.fenvitix.safemob.fragments.welcome.PermissionOverlayNotValidFragment;
 import pl.fenvitix.safemob.fragments.welcome.PermsNotValidFragment;
 import pl.fenvitix.safemob.managers.LicenseManager;
 import pl.fenvitix.safemob.models.License;
+import pl.fenvitix.safemob.models.MostUsedAppsStatisticAdapter;
 import pl.fenvitix.safemob.receivers.AdminReceiver;
 import pl.fenvitix.safemob.receivers.ApplicationReceiver;
 import pl.fenvitix.safemob.services.SendingService;
@@ -180,6 +184,19 @@ public class DashboardScreensTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** Binds each row of a statistics list in turn, each to a view of its own. */
+    @SuppressWarnings("unchecked")
+    private View[] bindRows(RecyclerView.Adapter adapter) {
+        android.widget.FrameLayout parent = new android.widget.FrameLayout(app);
+        View[] rows = new View[adapter.getItemCount()];
+        for (int i = 0; i < rows.length; i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(parent, 0);
+            adapter.bindViewHolder(holder, i);
+            rows[i] = holder.itemView;
+        }
+        return rows;
+    }
+
     private ActivityController<HomeActivity> openHome() {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
@@ -218,6 +235,41 @@ public class DashboardScreensTest {
         assertEquals(2, today.recyclerView.getAdapter().getItemCount());
         assertEquals(1, limits.recyclerView.getAdapter().getItemCount());
         assertEquals(GAME, limits.eventLimits.get(0).getPackageName());
+    }
+
+    @Test
+    public void lastUsedAppsBarsShowEachAppsShareOfTheLongestUse() {
+        DashboardFragment dashboard = (DashboardFragment) shown(openHome().get());
+        waitFor(() -> dashboard.recyclerLastApps.getAdapter() != null);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+
+        // the game, 1500 s, fills its bar; the reader, 600 s, gets 0.4 of it
+        View game = dashboard.recyclerLastApps.getChildAt(0).findViewById(R.id.bar);
+        View reader = dashboard.recyclerLastApps.getChildAt(1).findViewById(R.id.bar);
+        assertTrue(game.getWidth() > 0);
+        assertEquals(0.4, (double) reader.getWidth() / game.getWidth(), 0.01);
+    }
+
+    /** Limited apps' rows: one blocked, one with no limit, one with no entry for today; then no applications at all. */
+    @Test
+    public void mostUsedRowsEachShowTheirOwnLimitAndAName() {
+        List<AccessTime> blockedWeek = new ArrayList<>();
+        for (int i = 0; i < 7; i++) {
+            blockedWeek.add(new AccessTime(1 << i, 0, 86340, 0, false));
+        }
+        pl.fenvitix.data.models.configuration.Application game = new pl.fenvitix.data.models.configuration.Application("Game", GAME);
+        game.setWeekAccessTime(blockedWeek);
+        pl.fenvitix.data.models.configuration.Application reader = new pl.fenvitix.data.models.configuration.Application("Reader", READER);
+        reader.setWeekAccessTime(new ArrayList<>(Collections.nCopies(7, (AccessTime) null)));
+        View[] rows = bindRows(new MostUsedAppsStatisticAdapter(Arrays.asList(new PackageTimeTupleSum(600, GAME),
+                new PackageTimeTupleSum(300, "com.example.other"), new PackageTimeTupleSum(120, READER)), app, Arrays.asList(game, reader), prefs));
+
+        assertEquals(app.getString(R.string.dash_zablok), text(rows[0], R.id.time));
+        assertEquals(R.drawable.ic_time, shadowOf(((ImageView) rows[1].findViewById(R.id.time_clock)).getDrawable()).getCreatedFromResId());
+        assertEquals(app.getString(R.string.dash_limit) + " 2/1440 min", text(rows[2], R.id.time));
+
+        rows = bindRows(new MostUsedAppsStatisticAdapter(Collections.singletonList(new PackageTimeTupleSum(60, GAME)), app, Collections.emptyList(), prefs));
+        assertEquals("Game", text(rows[0], R.id.number));
     }
 
     @Test
