@@ -6,30 +6,40 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.media.RingtoneManager;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.app.RemoteInput;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.time.OffsetDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -43,6 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -50,10 +61,18 @@ import org.robolectric.shadows.util.DataSource;
 import pl.fenvitix.safemob.App;
 import pl.fenvitix.safemob.R;
 import pl.fenvitix.safemob.fragments.ChatFragment;
+import pl.fenvitix.safemob.models.chat.MessageChat;
+import pl.fenvitix.safemob.models.chat.MessageListAdapter;
+import pl.fenvitix.safemob.network.EndpointChatService;
 import pl.fenvitix.safemob.services.FirebaseMessagingService;
 import pl.fenvitix.safemob.services.SafemobService;
 import pl.fenvitix.safemob.stub.ChatServer;
 import pl.fenvitix.safemob.stub.ParentServer;
+
+import retrofit.client.Response;
+import retrofit.mime.TypedByteArray;
+
+import rx.Observable;
 
 /**
  * The chat with the parent: ChatActivity and ChatFragment opened with the intents of the chat
@@ -172,6 +191,116 @@ public class ChatWithParentTest {
     private static boolean acknowledged(JsonElement uuid, String status) {
         return chat.received().stream().anyMatch(body -> uuid.equals(body.get("messageUUID"))
                 && status.equals(body.get("status").getAsString()));
+    }
+
+    /** The parent side's chat files: a small JPEG for each image, a short recording for each voice message. */
+    private static class ChatFiles implements EndpointChatService {
+        final AtomicInteger images = new AtomicInteger();
+        private final byte[] jpeg;
+
+        ChatFiles() {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            jpeg = out.toByteArray();
+        }
+
+        @Override
+        public Observable<Response> getChatImage(String messageUUID) {
+            images.incrementAndGet();
+            return Observable.just(new Response("/chat/image/" + messageUUID, 200, "OK", Collections.emptyList(), new TypedByteArray("image/jpeg", jpeg)));
+        }
+
+        @Override
+        public Observable<Response> getChatVoice(String uuid) {
+            return Observable.just(new Response("/chat/voice/" + uuid, 200, "OK", Collections.emptyList(), new TypedByteArray("audio/mpeg", new byte[]{1, 2, 3})));
+        }
+    }
+
+    /** A screen's message list over the given messages, in the history's JSON form, and its files. */
+    private static MessageListAdapter adapter(Activity screen, EndpointChatService files, String... messages) {
+        List<MessageChat> list = new ArrayList<>();
+        for (String message : messages) {
+            list.add(new Gson().fromJson(message, MessageChat.class));
+        }
+        return new MessageListAdapter(files, screen, list, null, "Tom's watch");
+    }
+
+    /** The list laid out on the screen, newest at the bottom as the chat shows it. */
+    private static RecyclerView show(Activity screen, MessageListAdapter adapter) {
+        RecyclerView list = new RecyclerView(screen);
+        list.setLayoutManager(new LinearLayoutManager(screen, RecyclerView.VERTICAL, true));
+        list.setAdapter(adapter);
+        screen.setContentView(list);
+        ShadowLooper.idleMainLooper();
+        return list;
+    }
+
+    @Test
+    public void imageMessageIsFetchedOnceShownAndSavedAsAJpegInItsFolder() throws InterruptedException {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        ChatFiles files = new ChatFiles();
+        MessageListAdapter adapter = adapter(screen, files, "{\"messageUUID\":\"m1\",\"senderPresentationGroup\":\"PARENT_APP\",\"mimeType\":\"image/jpg\"}");
+        List<Thread> changes = Collections.synchronizedList(new ArrayList<>());
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+                changes.add(Thread.currentThread());
+            }
+        });
+        RecyclerView list = show(screen, adapter);
+        ImageView foto = list.getChildAt(0).findViewById(R.id.foto);
+        await(() -> foto.getDrawable() != null && !changes.isEmpty());
+        long settled = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > settled);
+        assertEquals(1, files.images.get());
+        assertEquals(Collections.singletonList(Looper.getMainLooper().getThread()), changes);
+
+        // the preview's save button writes the picture and posts a notification that opens it as an image
+        list.getChildAt(0).findViewById(R.id.foto).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.save_button).performClick();
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Example Hub/ccm1.jpeg").length() > 0);
+        Notification saved = shadowOf((NotificationManager) screen.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
+        assertEquals("image/jpeg", shadowOf(saved.contentIntent).getSavedIntent().getType());
+    }
+
+    @Test
+    public void voiceMessagePlaysAgainWhenTappedAgain() throws InterruptedException {
+        AtomicInteger loaded = new AtomicInteger();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            loaded.incrementAndGet();
+            return new ShadowMediaPlayer.MediaInfo();
+        });
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = show(screen, adapter(screen, new ChatFiles(), "{\"messageUUID\":\"v1\",\"senderPresentationGroup\":\"PARENT_APP\",\"mimeType\":\"audio/mpeg\"}"));
+        View play = list.getChildAt(0).findViewById(R.id.play_button);
+        TextView counter = list.getChildAt(0).findViewById(R.id.time_counter);
+
+        play.performClick();
+        await(() -> "1 s".equals(counter.getText().toString()));
+        counter.setText("");
+        play.performClick();
+        await(() -> "1 s".equals(counter.getText().toString()));
+        assertEquals(2, loaded.get());
+    }
+
+    @Test
+    public void sentRowShowsTheSeenMarkOnlyWhenSeenAndOnlyTheWatchGetsAName() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        android.widget.FrameLayout parent = new android.widget.FrameLayout(screen);
+        Gson gson = new Gson();
+        MessageListAdapter adapter = adapter(screen, new ChatFiles());
+        MessageListAdapter.SentMessageHolder sent = (MessageListAdapter.SentMessageHolder) adapter.onCreateViewHolder(parent, 1);
+        sent.bind(gson.fromJson("{\"message\":\"Hi\",\"status\":\"DELIVERED\"}", MessageChat.class), null, 0);
+        assertEquals(View.GONE, sent.itemView.findViewById(R.id.seen).getVisibility());
+        sent.bind(gson.fromJson("{\"message\":\"Hi\",\"seen\":\"SEEN\"}", MessageChat.class), null, 0);
+        assertEquals(View.VISIBLE, sent.itemView.findViewById(R.id.seen).getVisibility());
+
+        MessageListAdapter.ReceivedMessageHolder received = (MessageListAdapter.ReceivedMessageHolder) adapter.onCreateViewHolder(parent, 2);
+        received.bind(gson.fromJson("{\"message\":\"Home soon\",\"senderPresentationGroup\":\"WATCH\"}", MessageChat.class), 0);
+        assertEquals("Tom's watch", ((TextView) received.itemView.findViewById(R.id.text_message_name)).getText().toString());
+        received.bind(gson.fromJson("{\"message\":\"Dinner\",\"senderPresentationGroup\":\"PARENT_APP\"}", MessageChat.class), 1);
+        assertEquals("", ((TextView) received.itemView.findViewById(R.id.text_message_name)).getText().toString());
     }
 
     @Test

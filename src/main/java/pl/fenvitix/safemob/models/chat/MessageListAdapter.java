@@ -34,7 +34,6 @@ import androidx.core.app.NotificationCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.squareup.picasso.Picasso;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -167,17 +166,18 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 deliveredMessage.setVisibility(View.GONE);
                 break;
         }
+        // The header shows unless the next message is of the same day, so the last item and an
+        // item with a null date show it also in a recycled view.
+        holder.itemView.findViewById(R.id.text_message_time).setVisibility(View.VISIBLE);
         if (position < mMessageList.size() - 1) {
             MessageChat nextMessage = mMessageList.get(position + 1);
-            // If either date is null, the header keeps whatever visibility the recycled view
-            // already had. The last item in the list never reaches this check.
             if (message.getCreateDate() != null && nextMessage.getCreateDate() != null) {
                 try {
                     // The string is parsed as ISO 8601 by Joda. A parse failure lands in the catch
                     // block, which shows the header.
                     LocalDateTime dateTime = new DateTime(message.getCreateDate()).toLocalDateTime();
                     LocalDateTime dateTime2 = new DateTime(nextMessage.getCreateDate()).toLocalDateTime();
-                    if (dateTime.getDayOfMonth() == dateTime2.getDayOfMonth()) {
+                    if (dateTime.toLocalDate().equals(dateTime2.toLocalDate())) {
                         holder.itemView.findViewById(R.id.text_message_time).setVisibility(View.GONE);
                     } else {
                         holder.itemView.findViewById(R.id.text_message_time).setVisibility(View.VISIBLE);
@@ -242,6 +242,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // empty.
             if (messageSend.seen != null && !messageSend.seen.equals("")) {
                 deliveredMessage.setText(messageSend.seen);
+                seen.setVisibility(View.VISIBLE);
             } else {
 
 
@@ -251,7 +252,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 } else if (messageSend.status != null && messageSend.status.equals("DELIVERED")) {
                     deliveredMessage.setText("DELIVERED");
                 }
-                seen.setVisibility(View.VISIBLE);
+                seen.setVisibility(View.GONE);
                 sent.setVisibility(View.VISIBLE);
             }
             if (messageSend.getCreateDate() != null) {
@@ -363,13 +364,14 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 Timber.d("invalid image file name");
                 return null;
             }
-            try {
-                FileOutputStream out = new FileOutputStream(path);
+            // The folder is made on the first save.
+            new File(path).getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(path)) {
                 inImage.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 Intent intent = new Intent();
                 intent.setAction(android.content.Intent.ACTION_VIEW);
                 File file = new File(path);
-                intent.setDataAndType(Uri.fromFile(file), "application/zip");
+                intent.setDataAndType(Uri.fromFile(file), "image/jpeg");
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 out.flush();
                 out.close();
@@ -446,15 +448,15 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     view.post(new Runnable() {
                         @Override
                         public void run() {
-                            // Only a click on a different position stops and resets the shared
-                            // player. lastPlayed holds an adapter position, where -1 means nothing
-                            // has been played yet.
+                            // Every click stops and resets the shared player, so the same message
+                            // can be played again. lastPlayed holds an adapter position, where -1
+                            // means nothing has been played yet.
                             if (position != lastPlayed) {
                                 lastPlayed = position;
                                 paused = false;
-                                mPlayer.stop();
-                                mPlayer.reset();
                             }
+                            mPlayer.stop();
+                            mPlayer.reset();
                             prepare(messageReceive.getMessageUUID());
                             mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                                 @Override
@@ -588,7 +590,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     });
 
                     endpointService.getChatImage(messageReceive.getMessageUUID())
-                            .observeOn(rx.schedulers.Schedulers.newThread())
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribeOn(rx.schedulers.Schedulers.io())
                             .subscribe(r -> {
                                 try {
@@ -598,17 +600,20 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                     // The cached file in internal storage is used only when it
                                     // exists, the adapter's profile bitmap is non-null and the
                                     // path stays inside getFilesDir. Otherwise the downloaded
-                                    // stream is decoded. The response body is opened in either
-                                    // case.
+                                    // stream is decoded. The response body is opened and closed
+                                    // in either case.
                                     if (file.exists() && bitmap != null && isInsideDirectory(mContext.getFilesDir(), file)) {
                                         Bitmap myBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                                         bmp.put(messageReceive.getMessageUUID(), myBitmap);
                                     } else {
                                         bmp.put(messageReceive.getMessageUUID(), BitmapFactory.decodeStream(reader));
                                     }
+                                    reader.close();
                                     foto.setImageBitmap(bmp.get(messageReceive.getMessageUUID()));
-                                    notifyItemChanged(position);
-                                    // Once loaded, the preview shows the image saved to external storage
+                                    // The payload lets the change keep this holder, so it is not
+                                    // attached and bound again, which would fetch the image anew.
+                                    notifyItemChanged(position, messageReceive.getMessageUUID());
+                                    // Once loaded, the preview shows the loaded image
                                     foto.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
@@ -623,11 +628,9 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                                     dialog.dismiss();
                                                 }
                                             });
-                                            // Each time the loaded preview opens, the image is
-                                            // written to external storage again and a notification
-                                            // is posted. Picasso then loads the returned file URI.
-                                            Picasso.with(mContext).load(getImageUri(mContext, bmp.get(messageReceive.getMessageUUID()), messageReceive.getMessageUUID(), false))
-                                                    .into((ImageView) layout.findViewById(R.id.image_view));
+                                            // Only the save button writes the image to external
+                                            // storage.
+                                            ((ImageView) layout.findViewById(R.id.image_view)).setImageBitmap(bmp.get(messageReceive.getMessageUUID()));
                                             layout.findViewById(R.id.rotate).setOnClickListener(new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
@@ -660,7 +663,8 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
 
             // Sender groups other than the four listed, and a null group, show the adapter bitmap
-            // when it is set and a generic face otherwise.
+            // when it is set and a generic face otherwise. The name is cleared for all but WATCH.
+            nameText.setText("");
             if (messageReceive != null && messageReceive.getSenderPresentationGroup() != null) {
                 switch (messageReceive.getSenderPresentationGroup()) {
                     case "PARENT_APP":
