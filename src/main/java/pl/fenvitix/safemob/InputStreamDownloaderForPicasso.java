@@ -68,7 +68,12 @@ public class InputStreamDownloaderForPicasso extends OkHttpDownloader {
 
         Timber.d("downloaded %s HTTP Status code: %s", response.request().toString(), responseCode);
 
-        // contentLength is -1 when the server sends no length.
-        return new Response(BitmapFactory.decodeStream(response.body().byteStream()), fromCache, responseBody.contentLength());
+        // contentLength is -1 when the server sends no length. The body is closed once decoded,
+        // which releases the connection.
+        try {
+            return new Response(BitmapFactory.decodeStream(response.body().byteStream()), fromCache, responseBody.contentLength());
+        } finally {
+            responseBody.close();
+        }
     }
 }
