@@ -12,6 +12,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.os.Bundle;
 import android.os.Environment;
@@ -32,9 +33,10 @@ import com.google.gson.JsonObject;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
+import java.lang.reflect.Field;
 import java.time.OffsetDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
@@ -265,7 +267,7 @@ public class ChatWithParentTest {
     }
 
     @Test
-    public void voiceMessagePlaysAgainWhenTappedAgain() throws InterruptedException {
+    public void voiceMessagePlaysAgainWhenTappedAgain() throws Exception {
         AtomicInteger loaded = new AtomicInteger();
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             loaded.incrementAndGet();
@@ -273,6 +275,10 @@ public class ChatWithParentTest {
         });
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView list = show(screen, adapter(screen, new ChatFiles(), "{\"messageUUID\":\"v1\",\"senderPresentationGroup\":\"PARENT_APP\",\"mimeType\":\"audio/mpeg\"}"));
+        // the chat's one player keeps a device's rules: a data source set outside the idle state throws
+        Field player = MessageListAdapter.class.getDeclaredField("mPlayer");
+        player.setAccessible(true);
+        shadowOf((MediaPlayer) player.get(null)).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
         View play = list.getChildAt(0).findViewById(R.id.play_button);
         TextView counter = list.getChildAt(0).findViewById(R.id.time_counter);
 

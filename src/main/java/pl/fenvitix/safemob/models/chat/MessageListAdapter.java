@@ -391,8 +391,9 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     NotificationChannel notificationChannel = new NotificationChannel("channel_chat", "channel_chat", NotificationManager.IMPORTANCE_DEFAULT);
                     mNotificationManager.createNotificationChannel(notificationChannel);
                 }
+                // From API 31 a pending intent must say whether it is mutable.
                 PendingIntent pendingIntent = PendingIntent.getActivity(activity, 0,
-                        intent, 0);
+                        intent, Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
 
                 NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(activity, "channel_chat");
                 notificationBuilder.setContentTitle(activity.getString(R.string.download_cmplt));
