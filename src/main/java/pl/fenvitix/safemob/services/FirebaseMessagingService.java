@@ -416,10 +416,10 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         NotificationManager mgr = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         Intent intent = new Intent(this, WelcomeActivity.class);
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_ONE_SHOT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
 
         Intent panicIntent = new Intent(this, PanicReceiver.class);
-        PendingIntent panicPendingIntent = PendingIntent.getBroadcast(this, (int) System.currentTimeMillis(), panicIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent panicPendingIntent = PendingIntent.getBroadcast(this, (int) System.currentTimeMillis(), panicIntent, PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
 
         RemoteViews contentView = new RemoteViews(getPackageName(), R.layout.protection_notification);
 
@@ -497,7 +497,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
             RemoteInput remoteInput = new RemoteInput.Builder(KEY_TEXT_REPLY)
                     .setLabel(replyLabel)
                     .build();
-            NotificationCompat.Action action = new NotificationCompat.Action.Builder(R.drawable.ic_arrow_ic, replyLabel, PendingIntent.getActivity(context, nId, chatIntent, PendingIntent.FLAG_ONE_SHOT))
+            NotificationCompat.Action action = new NotificationCompat.Action.Builder(R.drawable.ic_arrow_ic, replyLabel, PendingIntent.getActivity(context, nId, chatIntent, PendingIntent.FLAG_ONE_SHOT | (Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0)))
                     .addRemoteInput(remoteInput)
                     .setAllowGeneratedReplies(true)
                     .build();
@@ -510,7 +510,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
             mBuilder.setChannelId(channelId);
             mBuilder.setAutoCancel(true);
             mBuilder.setColor(context.getResources().getColor(R.color.accent));
-            mBuilder.setContentIntent(PendingIntent.getActivity(context, nId, chatIntent, PendingIntent.FLAG_ONE_SHOT));
+            mBuilder.setContentIntent(PendingIntent.getActivity(context, nId, chatIntent, PendingIntent.FLAG_ONE_SHOT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0)));
 
 
             /*big text style*/
@@ -532,7 +532,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
             notificationBuilder.setChannelId(channelId);
             notificationBuilder.setAutoCancel(true);
             notificationBuilder.setColor(context.getResources().getColor(R.color.accent));
-            notificationBuilder.setContentIntent(PendingIntent.getActivity(context, nId, chatIntent, PendingIntent.FLAG_ONE_SHOT));
+            notificationBuilder.setContentIntent(PendingIntent.getActivity(context, nId, chatIntent, PendingIntent.FLAG_ONE_SHOT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0)));
 
             /*big text style*/
             NotificationCompat.BigTextStyle notificationStyle = new NotificationCompat.BigTextStyle();
