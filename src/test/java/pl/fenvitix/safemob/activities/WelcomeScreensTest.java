@@ -14,11 +14,15 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -32,6 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import pl.fenvitix.safemob.Await;
 import pl.fenvitix.safemob.PhoneSetup;
 import pl.fenvitix.safemob.R;
 import pl.fenvitix.safemob.events.ui.DeviceRejectEvent;
@@ -117,6 +122,22 @@ public class WelcomeScreensTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof PermissionFragment);
     }
 
+    @Test
+    public void welcomeScreenBeforeRemoteConfigIsFetchedShowsTheBundledTexts() {
+        // Firebase is up, but no remote config value has been set or fetched yet
+        FirebaseApp.clearInstancesForTest();
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
+        try {
+            WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class,
+                    launch("https://child.kidguard.example/?token=1234")).setup().get();
+            WelcomeFragment welcome = (WelcomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+            assertEquals(text(R.string.second_screen_text), welcome.screen_desc.getText().toString());
+            assertEquals(text(R.string.privacy_policy_desc), welcome.privacy_policy_desc.getText().toString());
+        } finally {
+            FirebaseApp.clearInstancesForTest();
+        }
+    }
+
     /** Icons of the wizard's rows: '+' where the row shows the check. */
     private static String rows(PermissionFragment wizard) {
         RecyclerView list = wizard.recyclerView;
@@ -160,6 +181,33 @@ public class WelcomeScreensTest {
         assertEquals("++++++", rows(wizard));
         assertTrue(wizard.startButton.isEnabled());
         assertEquals(View.GONE, wizard.hintView.getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void overlayRowOpensItsSettingsAndStaysUncheckedUntilGranted() throws InterruptedException {
+        PhoneSetup.grantRuntime(app);
+        PhoneSetup.grantAdmin(app);
+        PhoneSetup.grantAccessibility(app);
+        PhoneSetup.grantUsageAccess(app);
+        WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class,
+                launch("https://child.kidguard.example/?token=1234")).setup().get();
+        tap(activity.findViewById(R.id.welcome_start_button));
+        PermissionFragment wizard = (PermissionFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertEquals("+++++-", rows(wizard));
+
+        tap(wizard.recyclerView.getChildAt(5));
+        Intent overlaySettings = started(activity);
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, overlaySettings.getAction());
+        assertFalse(wizard.inputPrem.get(5));
+        assertEquals("+++++-", rows(wizard));
+        assertFalse(wizard.startButton.isEnabled());
+
+        // granted there: the row is checked once the settings screen returns
+        PhoneSetup.grantOverlay();
+        shadowOf(activity).receiveResult(overlaySettings, Activity.RESULT_CANCELED, null);
+        Await.until("overlay row checked", () -> wizard.startButton.isEnabled());
+        assertEquals("++++++", rows(wizard));
     }
 
     @Test

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import rx.Observable;
-import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -53,7 +53,7 @@ public abstract class BaseWelcomeFragment extends BaseFragment {
 
     public static final String TAG = BaseWelcomeFragment.class.getSimpleName();
 
-    private Subscription subscription;
+    protected final CompositeSubscription subscriptions = new CompositeSubscription();
 
     /**
      * Run when the user taps retry on the connection-error snackbar.
@@ -68,10 +68,10 @@ public abstract class BaseWelcomeFragment extends BaseFragment {
         // Results are observed on the main thread because the handlers show snackbars and replace
         // fragments. onErrorReturn turns a failed request into an "ERROR" response, so the error
         // callback in subscribe only sees exceptions thrown inside the handler itself.
-        subscription = event.getResponse().observeOn(AndroidSchedulers.mainThread())
+        subscriptions.add(event.getResponse().observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn(this::handlePinHashError)
                 .subscribe(this::handlePinHashResponse,
-                        error -> Timber.e(error, "ResponseGetPinSuccessEvent error"));
+                        error -> Timber.e(error, "ResponseGetPinSuccessEvent error")));
     }
 
     /**
@@ -161,18 +161,18 @@ public abstract class BaseWelcomeFragment extends BaseFragment {
 
     @Subscribe
     public void onEvent(ResponseGetEmailsSuccessEvent<GetEmailsResponse> event) {
-        subscription = event.getResponse().observeOn(AndroidSchedulers.mainThread())
+        subscriptions.add(event.getResponse().observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn(this::handleEmailsError)
                 .subscribe(this::processEmails,
-                        error -> Timber.e(error, "wrong email values"));
+                        error -> Timber.e(error, "wrong email values")));
     }
 
     @Subscribe
     public void onEvent(ResponseGetMsisdnsSuccessEvent<GetMsisdnsResponse> event) {
-        subscription = event.getResponse().observeOn(AndroidSchedulers.mainThread())
+        subscriptions.add(event.getResponse().observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn(this::handleMsisdnsError)
                 .subscribe(this::processMsisdns,
-                        error -> Timber.e(error, "ResponseGetMsisdnsSuccessEvent error"));
+                        error -> Timber.e(error, "ResponseGetMsisdnsSuccessEvent error")));
     }
 
 
@@ -288,7 +288,7 @@ public abstract class BaseWelcomeFragment extends BaseFragment {
      */
     public void createContentProviders() {
         showSnackBar(getString(R.string.login_get_config));
-        Observable.fromCallable(this::requestContactPermissions);
+        Observable.fromCallable(this::requestContactPermissions).subscribe();
         getConfiguration();
         getPinHashed();
     }
@@ -312,11 +312,9 @@ public abstract class BaseWelcomeFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        // Cancelled before super.onDestroy so the stored subscription's handlers stop running
+        // Cancelled before super.onDestroy so the stored subscriptions' handlers stop running
         // against a destroyed fragment.
-        if (subscription != null) {
-            subscription.unsubscribe();
-        }
+        subscriptions.unsubscribe();
         super.onDestroy();
     }
 }

@@ -55,8 +55,6 @@ import org.greenrobot.eventbus.Subscribe;
 
 import rx.Observable;
 
-import rx.Subscription;
-
 import timber.log.Timber;
 
 import pl.fenvitix.data.managers.AlertsManager;
@@ -130,7 +128,6 @@ public class PermissionFragment extends BaseWelcomeFragment {
      * battery optimisation.
      */
     private String[] PERMISSION_NAMES;
-    private Subscription subscription;
     private ComponentName adminReceiverComponent;
     private DevicePolicyManager devicePolicyManager;
     private boolean dialogShow = true;
@@ -425,22 +422,24 @@ public class PermissionFragment extends BaseWelcomeFragment {
             AppAnalytics.sendEvent(getContext(), "p_uprawnienia_button_dalej", "text");
 
 
-            // Any unchecked row ends the method here, except exempt indexes. On API 30 and up,
-            // indexes 5 to 8 are exempt, and below API 23, indexes 4 to 7. Those ranges are where
-            // the optional maker rows begin once the background location and overlay rows are
-            // counted.
+            // Any unchecked row hides loading and ends the method here, except exempt indexes. On
+            // API 30 and up, indexes 5 to 8 are exempt, and below API 23, indexes 4 to 7. Those
+            // ranges are where the optional maker rows begin once the background location and
+            // overlay rows are counted.
             for (Boolean acceptedPermission : inputPrem) {
                 if (VERSION.SDK_INT >= 30) {
                     if (!acceptedPermission && ((inputPrem.indexOf(acceptedPermission) != 5) && (inputPrem.indexOf(acceptedPermission) != 6)
                             && (inputPrem.indexOf(acceptedPermission) != 7) && (inputPrem.indexOf(acceptedPermission) != 8))
 
                     ) {
+                        hideLoading();
                         return;
                     }
                 } else {
                     if (!acceptedPermission && VERSION.SDK_INT < VERSION_CODES.M) {
                         if ((inputPrem.indexOf(acceptedPermission) != 4) && (inputPrem.indexOf(acceptedPermission) != 5)
                                 && (inputPrem.indexOf(acceptedPermission) != 6) && (inputPrem.indexOf(acceptedPermission) != 7)) {
+                            hideLoading();
                             return;
                         }
                     }
@@ -626,9 +625,10 @@ public class PermissionFragment extends BaseWelcomeFragment {
                 }
             }
         }
-        // From index 5, or index 4 below API 23 where there is no overlay row, rows are optional
-        // maker steps. They are marked granted on tap, before their dialog opens.
-        if (((position == 4) && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)) || (position >= 5)) {
+        // From index 5 (6 from API 30, where the background location row comes first), or index 4
+        // below API 23 where there is no overlay row, rows are optional maker steps. They are
+        // marked granted on tap, before their dialog opens.
+        if (((position == 4) && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)) || (position >= (VERSION.SDK_INT >= VERSION_CODES.R ? 6 : 5))) {
 
             inputPrem.set(position, Boolean.TRUE);
             mAdapter.notifyDataSetChanged();
@@ -1051,13 +1051,13 @@ public class PermissionFragment extends BaseWelcomeFragment {
     public void onEvent(ResponseGetPinSuccessEvent<GetPinHashResponse> event) {
         Timber.d("GetPinHashResponse received");
 
-        // Each event replaces the stored subscription. The ERROR status from onPinHashError shows
-        // nothing more, because that method already shows a snackbar.
-        subscription = event
+        // Each event's subscription is cancelled in onDestroy. The ERROR status from onPinHashError
+        // shows nothing more, because that method already shows a snackbar.
+        subscriptions.add(event
                 .getResponse()
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .onErrorReturn(e -> onPinHashError(e))
-                .subscribe(getPinHashResponse -> handlePinResponse(getPinHashResponse), e -> Timber.e(e, "ResponseGetPinSuccessEvent error"));
+                .subscribe(getPinHashResponse -> handlePinResponse(getPinHashResponse), e -> Timber.e(e, "ResponseGetPinSuccessEvent error")));
     }
 
     @Override

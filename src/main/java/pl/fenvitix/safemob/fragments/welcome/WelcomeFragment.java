@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import java.util.Objects;
+
 import androidx.fragment.app.Fragment;
 
 import androidx.fragment.app.FragmentTransaction;
@@ -49,8 +51,9 @@ public class WelcomeFragment extends BaseWelcomeFragment {
         try {
         FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
         String secondScreenContentStr = firebaseRemoteConfig.getString("second_screen_content");
-        // A malformed config value throws here, and the catch fills in bundled strings instead.
-        secondScreenContent = new Gson().fromJson(secondScreenContentStr, SecondScreenContent.class);
+        // A malformed or empty config value throws here, and the catch fills in bundled strings
+        // instead.
+        secondScreenContent = Objects.requireNonNull(new Gson().fromJson(secondScreenContentStr, SecondScreenContent.class));
         }catch (Exception e){
             Timber.e(e,"error, setting default values");
             // The fallback uses local string resources and a fixed policy address.

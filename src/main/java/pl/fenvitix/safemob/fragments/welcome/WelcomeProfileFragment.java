@@ -119,6 +119,7 @@ public class WelcomeProfileFragment extends BaseWelcomeFragment {
                 Timber.d("Number and name are valid: " + isNameFilled + "  " + isNumberValid);
                 if (isNameFilled && isNumberValid) {
                     isConfigFinished();
+                    saveToConfig();
 
                     // The name is stored only on PC; onViewCreated forwards straight to
                     // permissions whenever it is present.
@@ -196,6 +197,7 @@ public class WelcomeProfileFragment extends BaseWelcomeFragment {
                 boolean finalIsNameFilled = isNameFilled;
                 endpointService.validatePhoneNumber(deviceId, number1.getRawInput(), PhoneNumberUtil.getInstance().getRegionCodeForCountryCode(phNum.getCountryCode()))
                         .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(response -> handleValidationResponse(finalIsNameFilled, isNumberValid, response), throwable -> handleValidationError(throwable));
 
             } catch (Exception e) {

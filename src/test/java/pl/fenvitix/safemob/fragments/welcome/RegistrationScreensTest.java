@@ -7,8 +7,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,8 +24,13 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.provider.FirebaseInitProvider;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import pl.fenvitix.safemob.App;
@@ -45,6 +53,10 @@ import pl.fenvitix.safemob.activities.WelcomeActivity;
 import pl.fenvitix.safemob.fragments.config.signin.PinFragment;
 import pl.fenvitix.safemob.models.GetRemoteConfigEvent;
 import pl.fenvitix.safemob.models.License;
+import pl.fenvitix.safemob.network.EndpointService;
+import rx.Observable;
+import rx.functions.Action1;
+import rx.plugins.RxJavaHooks;
 
 /** Registration against the parent side: the permissions wizard's Start, the licence, the PIN, the PC profile. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +116,23 @@ public class RegistrationScreensTest {
 
     private static Fragment screen(WelcomeActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** The welcome activity as the parent's link opens it. */
+    private WelcomeActivity welcomeFromLink() {
+        return Robolectric.buildActivity(WelcomeActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                        .setData(Uri.parse("https://child.kidguard.example/?token=1234"))).setup().get();
+    }
+
+    /**
+     * WelcomeActivity puts the profile screen up on PC builds only (DeviceStateManager.isPC() is
+     * false here), so it is put into the welcome activity's container as that activity does there.
+     */
+    private static WelcomeProfileFragment profileScreen(WelcomeActivity activity) {
+        WelcomeProfileFragment profile = new WelcomeProfileFragment();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, profile).commitNow();
+        return profile;
     }
 
     /**
@@ -173,13 +202,8 @@ public class RegistrationScreensTest {
 
     @Test
     public void pcProfileNeedsANameAndAValidPhoneThatTheServerChecksBeforeThePermissions() throws InterruptedException {
-        // WelcomeActivity puts this screen up on PC builds only (DeviceStateManager.isPC() is false
-        // here), so it is put into the welcome activity's container as that activity does there.
-        WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
-                        .setData(Uri.parse("https://child.kidguard.example/?token=1234"))).setup().get();
-        WelcomeProfileFragment profile = new WelcomeProfileFragment();
-        activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, profile).commitNow();
+        WelcomeActivity activity = welcomeFromLink();
+        WelcomeProfileFragment profile = profileScreen(activity);
 
         profile.name.setText("Ola");
         profile.number1.getEditText().setText("12");
@@ -195,5 +219,44 @@ public class RegistrationScreensTest {
         tap(profile.saveProfile);
         assertFalse(profile.saveProfile.isEnabled());
         Await.until("permissions after the server's answer", () -> screen(activity) instanceof PermissionFragment);
+        assertEquals("Ola", app.configurationManager.getName());
+        assertEquals("600700800", app.configurationManager.getPrimaryMsisdn());
+    }
+
+    @Test
+    public void pcProfileCheckThatFailsShowsTheNetworkErrorWithoutCrashing() throws InterruptedException {
+        WelcomeActivity activity = welcomeFromLink();
+        WelcomeProfileFragment profile = profileScreen(activity);
+        // no connection: the number check fails
+        EndpointService server = profile.endpointService;
+        profile.endpointService = (EndpointService) Proxy.newProxyInstance(EndpointService.class.getClassLoader(),
+                new Class<?>[]{EndpointService.class}, (proxy, method, args) -> method.getName().equals("validatePhoneNumber")
+                        ? Observable.error(new IOException("no connection")) : method.invoke(server, args));
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Action1<Throwable> onError = RxJavaHooks.getOnError();
+        RxJavaHooks.setOnError(crashes::add);
+        try {
+            profile.name.setText("Ola");
+            profile.number1.getEditText().setText("+48 600 700 800");
+            tap(profile.saveProfile);
+            Await.until("the form back", () -> profile.saveProfile.isEnabled());
+            assertEquals(View.GONE, profile.progressBar.getVisibility());
+            assertEquals(app.getString(R.string.error_unknow_network_error),
+                    String.valueOf(profile.number1.getEditText().getError()));
+            assertSame(profile, screen(activity));
+            assertEquals(Arrays.asList(), crashes);
+        } finally {
+            RxJavaHooks.setOnError(onError);
+        }
+    }
+
+    @Test
+    public void signInOnAPhoneAsksForTheContactsPermissions() {
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
+        WelcomeActivity activity = welcomeFromLink();
+        ((WelcomeFragment) screen(activity)).handleSuccessSignIn();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Arrays.asList(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS),
+                request == null ? null : Arrays.asList(request.requestedPermissions));
     }
 }
