@@ -87,12 +87,12 @@ public class PermissionsInfoAdapter extends RecyclerView.Adapter<PermissionsInfo
         Drawable drawable = icons.get(position);
         holder.txtHeader.setText(name);
         holder.icon.setBackground(drawable);
-        // The listener is replaced on each bind, so the dialog opens for the position this row was
-        // last bound to.
+        // The listener is replaced on each bind, and the dialog opens for the row's current
+        // position, which add and remove shift without a rebind.
         holder.seeMoreInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showSortDialog(position);
+                showSortDialog(holder.getAdapterPosition());
 
             }
         });
