@@ -14,6 +14,8 @@ import okhttp3.WebSocket;
 
 import java.util.HashMap;
 
+import rx.Subscription;
+
 import timber.log.Timber;
 
 import org.joda.time.DateTime;
@@ -43,6 +45,10 @@ public class ChatActivity extends BaseActivity {
     public EndpointService endpointService;
 
     public Fragment fragment;
+
+    /** The reply's own chat connection, released in onDestroy. */
+    public CustomStompClient stompClient;
+    private Subscription lifecycleSubscription;
 
 
     /**
@@ -106,8 +112,6 @@ public class ChatActivity extends BaseActivity {
         headers.put("X-Authorization", CHAT_TOKEN_STRING);
         headers.put("heart-beat", "10000,10000");
 
-        CustomStompClient stompClient;
-
         try {
             // The token goes both in the URL query and in the X-Authorization header. Any
             // exception in this block is passed to a.c.
@@ -117,7 +121,7 @@ public class ChatActivity extends BaseActivity {
                 Timber.d("stomp connect is not connected");
                 stompClient.connect();
                 if (stompClient != null) {
-                    stompClient.lifecycle()
+                    lifecycleSubscription = stompClient.lifecycle()
                             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribeOn(rx.schedulers.Schedulers.io())
                             .subscribe(connection -> sendTextChatOnOpen(stompClient, destinationPrefix, CHAT_TOKEN_STRING, connection), throwable -> {
@@ -194,5 +198,16 @@ public class ChatActivity extends BaseActivity {
     public void onStop() {
         super.onStop();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (lifecycleSubscription != null) {
+            lifecycleSubscription.unsubscribe();
+        }
+        if (stompClient != null) {
+            stompClient.disconnect();
+        }
+        super.onDestroy();
     }
 }

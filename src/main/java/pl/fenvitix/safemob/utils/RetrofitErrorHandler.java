@@ -27,7 +27,7 @@ public class RetrofitErrorHandler implements ErrorHandler {
                 Timber.e(cause, "An IOException  occurred while communicating to the server.");
                 break;
         }
-        // Every kind ends here, so callers never get a replacement throwable from this handler.
-        return null;
+        // Every kind ends here, and the call fails with the original error.
+        return cause;
     }
 }

@@ -47,9 +47,11 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import app.socket.ConnectionEvent;
 import pl.fenvitix.safemob.App;
 import pl.fenvitix.safemob.R;
 import pl.fenvitix.safemob.fragments.ChatFragment;
+import pl.fenvitix.safemob.models.chat.CustomStompClient;
 import pl.fenvitix.safemob.services.FirebaseMessagingService;
 import pl.fenvitix.safemob.services.SafemobService;
 import pl.fenvitix.safemob.stub.ChatServer;
@@ -247,6 +249,13 @@ public class ChatWithParentTest {
                 .get("senderPresentationGroup").getAsString());
         assertTrue(shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().isEmpty());
+
+        // the reply's own connection ends with the screen
+        CustomStompClient replyClient = controller.get().stompClient;
+        controller.pause().stop().destroy();
+        controller = null;
+        await(() -> !chat.subscribed(deviceId)
+                && replyClient.lifecycle().toBlocking().first().getState() == ConnectionEvent.ConnectionState.CLOSED);
     }
 
     @Test

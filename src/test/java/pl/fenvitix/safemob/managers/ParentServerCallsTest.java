@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import pl.fenvitix.data.contentproviders.applications.SafemobApplicationProvider;
 import pl.fenvitix.safemob.App;
+import pl.fenvitix.safemob.AppModule;
 import pl.fenvitix.safemob.Await;
 import pl.fenvitix.safemob.ParentSide;
 import pl.fenvitix.safemob.R;
@@ -40,7 +41,10 @@ import pl.fenvitix.safemob.models.License;
 import pl.fenvitix.safemob.models.network.GetConfigurationResponse;
 import pl.fenvitix.safemob.models.network.GetEmailsResponse;
 import pl.fenvitix.safemob.models.network.GetMsisdnsResponse;
+import pl.fenvitix.safemob.network.EndpointService;
 import pl.fenvitix.safemob.services.SendingService;
+import retrofit.RestAdapter;
+import retrofit.RetrofitError;
 
 /** What a licensed device fetches from and sends to the parent side outside registration. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +82,15 @@ public class ParentServerCallsTest {
         license.setLicenseKey("licence-key");
         sending.licenseManager.saveLicense(license);
         return sending;
+    }
+
+    @Test
+    public void aCallThatCannotReachTheServerFailsWithItsNetworkError() {
+        EndpointService unreachable = new RestAdapter.Builder().setEndpoint("http://localhost:1")
+                .setErrorHandler(new AppModule(app).provideRetrofitErrorHandler()).build().create(EndpointService.class);
+        Throwable error = unreachable.getPinHash().materialize().toBlocking().first().getThrowable();
+        assertTrue(String.valueOf(error), error instanceof RetrofitError);
+        assertEquals(RetrofitError.Kind.NETWORK, ((RetrofitError) error).getKind());
     }
 
     @Test

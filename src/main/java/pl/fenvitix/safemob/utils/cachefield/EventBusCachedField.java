@@ -47,7 +47,7 @@ public class EventBusCachedField<T> extends CachedFieldImpl<T> {
     }
 
     public EventBusCachedField(Provider<T> valueProvider, ResponseSink<T> responseSink, ResponseSink<Exception> errorEventSink) {
-        this(defaultSessionIdProvider, valueProvider, responseSink, errorEventSink, eventBus);
+        this(defaultSessionIdProvider, valueProvider, responseSink, ErrorEvent.responseEvent(errorEventSink), eventBus);
     }
 
     public EventBusCachedField(Provider<String> sessionIdProvider, Provider<T> valueProvider, ResponseSink<T> responseSink, Object genericEvent, EventBus eventBus) {

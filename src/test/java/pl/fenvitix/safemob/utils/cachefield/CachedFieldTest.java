@@ -106,4 +106,17 @@ public class CachedFieldTest {
         assertEquals(Arrays.asList(LoadingState.NOT_LOADED, LoadingState.CURRENTLY_LOADING,
                 LoadingState.NOT_LOADED, LoadingState.CURRENTLY_LOADING, LoadingState.LOADED), states);
     }
+
+    @Test
+    public void failedLoadGivesTheErrorSinkItsException() throws Exception {
+        EventBusCachedField.init(() -> session, bus);
+        IllegalStateException down = new IllegalStateException("server down");
+        CallbackEvent<Exception> failed = new CallbackEvent<>();
+        new EventBusCachedField<Observable<String>>(() -> {
+            throw down;
+        }, new ResponseGetPinSuccessEvent<>(), failed).postValue();
+
+        assertSame(failed, nextEvent());
+        assertSame(down, failed.getResponse());
+    }
 }
