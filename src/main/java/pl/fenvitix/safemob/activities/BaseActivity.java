@@ -119,8 +119,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Subscribe
     public void onEvent(DeviceRejectEvent event) {
-        // The flag keeps repeated reject events from stacking dialogs. Only the OK button clears
-        // it, so a dialog closed another way leaves it set.
+        // The flag keeps repeated reject events from stacking dialogs. Closing the dialog in any
+        // way clears it.
         if (!showingRejectedDialog) {
             showRejectedDialog();
         }
@@ -137,6 +137,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         builder.setMessage(getResources().getString(R.string.hint_device_rejected_dialog_body));
         builder.setTitle(getResources().getString(R.string.hint_device_rejected_dialog_title));
         builder.setPositiveButton(getResources().getString(android.R.string.ok), (dialog, which) -> onRejectedDialogClick(dialog, which));
+        builder.setOnDismissListener(dialog -> showingRejectedDialog = false);
         builder.create().show();
         showingRejectedDialog = true;
 

@@ -68,10 +68,11 @@ public class HomeActivity extends BaseActivity {
     };
 
     private void handleUpdateInfo(com.google.android.play.core.appupdate.AppUpdateInfo appUpdateInfo) {
-        // start the update flow when an update is available and one of the update types is allowed
+        // start the update flow when an update is available and one of the update types is allowed:
+        // the immediate one when allowed, else the flexible one
         if (appUpdateInfo.updateAvailability() == 2 && (appUpdateInfo.isUpdateTypeAllowed(0) || appUpdateInfo.isUpdateTypeAllowed(1))) {
             try {
-                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, this, UPDATE_REQUEST_CODE);
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, appUpdateInfo.isUpdateTypeAllowed(1) ? 1 : 0, this, UPDATE_REQUEST_CODE);
             } catch (IntentSender.SendIntentException e) {
                 timber.log.Timber.e(e);
             }
@@ -176,7 +177,7 @@ public class HomeActivity extends BaseActivity {
         eventBus.post(new StartSendingServiceEvent());
         timber.log.Timber.d("onCreate");
 
-        if (androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED && !androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_CONTACTS)) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED && !androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE)) {
             androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 111);
         }
 

@@ -22,7 +22,7 @@ public class PanicActivity extends BaseActivity {
         Fragment userConfigFragment = this.getSupportFragmentManager().findFragmentByTag(PanicFragment.TAG);
 
         FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.replace(R.id.container, userConfigFragment == null ? Fragment.instantiate(this, PanicFragment.class.getName()) : userConfigFragment);
+        fragmentTransaction.replace(R.id.container, userConfigFragment == null ? Fragment.instantiate(this, PanicFragment.class.getName()) : userConfigFragment, PanicFragment.TAG);
         fragmentTransaction.commit();
     }
 
