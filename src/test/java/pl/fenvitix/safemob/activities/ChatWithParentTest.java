@@ -69,10 +69,12 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import app.socket.ConnectionEvent;
 import pl.fenvitix.safemob.App;
 import pl.fenvitix.safemob.R;
 import pl.fenvitix.safemob.fragments.ChatFragment;
 import pl.fenvitix.safemob.models.chat.CustomStomp;
+import pl.fenvitix.safemob.models.chat.CustomStompClient;
 import pl.fenvitix.safemob.models.chat.MessageChat;
 import pl.fenvitix.safemob.models.chat.MessageListAdapter;
 import pl.fenvitix.safemob.network.EndpointChatService;
@@ -392,6 +394,13 @@ public class ChatWithParentTest {
                 .get("senderPresentationGroup").getAsString());
         assertTrue(shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().isEmpty());
+
+        // the reply's own connection ends with the screen
+        CustomStompClient replyClient = controller.get().stompClient;
+        controller.pause().stop().destroy();
+        controller = null;
+        await(() -> !chat.subscribed(deviceId)
+                && replyClient.lifecycle().toBlocking().first().getState() == ConnectionEvent.ConnectionState.CLOSED);
     }
 
     @Test
