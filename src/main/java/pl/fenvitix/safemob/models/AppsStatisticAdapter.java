@@ -83,8 +83,6 @@ public class AppsStatisticAdapter extends RecyclerView.Adapter {
             if (application.getName().equals(packageTimeTupleSum.getPackageName())) {
                 ((TextView) viewHolder.itemView.findViewById(R.id.number)).setText(application.getDisplayName());
                 break;
-            } else {
-                ((TextView) viewHolder.itemView.findViewById(R.id.number)).setText(sharedPreferences.getString(packageTimeTupleSum.getPackageName(), packageTimeTupleSum.getPackageName()));
             }
         }
         // Integer division by 60 picks the unit. 90 seconds shows "1 min" and 45 seconds shows "45

@@ -26,6 +26,7 @@ import java.util.List;
 import timber.log.Timber;
 
 import pl.fenvitix.data.models.PackageTimeTupleSum;
+import pl.fenvitix.data.models.configuration.AccessTime;
 import pl.fenvitix.data.models.configuration.Application;
 import pl.fenvitix.safemob.R;
 import pl.fenvitix.safemob.utils.AppIconHelperV26;
@@ -74,9 +75,9 @@ public class MostUsedAppsStatisticAdapter extends RecyclerView.Adapter {
 
         Application limitApp = null;
 
-        // The name stored in preferences, falling back to the package name, is set first and by
-        // each non-matching app, so a row has a name even with no applications. A match
-        // overwrites it with the display name and stops.
+        // The name stored in preferences, falling back to the package name, is set first, so a row
+        // has a name even with no applications. A match overwrites it with the display name and
+        // stops.
         ((TextView) holder.itemView.findViewById(R.id.number)).setText(sharedPreferences.getString(packageTimeTupleSum.getPackageName(), packageTimeTupleSum.getPackageName()));
         for (Application app : applications) {
             if (app.getName().equals(packageTimeTupleSum.getPackageName())) {
@@ -84,8 +85,6 @@ public class MostUsedAppsStatisticAdapter extends RecyclerView.Adapter {
                 ((TextView) holder.itemView.findViewById(R.id.number)).setText(app.getDisplayName());
                 Timber.d("found app limit!");
                 break;
-            } else {
-                ((TextView) holder.itemView.findViewById(R.id.number)).setText(sharedPreferences.getString(packageTimeTupleSum.getPackageName(), packageTimeTupleSum.getPackageName()));
             }
         }
 
@@ -94,10 +93,10 @@ public class MostUsedAppsStatisticAdapter extends RecyclerView.Adapter {
         } else {
             Timber.d("not found app limit!");
         }
-        // This row's scale: today's limit when the app has one, else the largest active time.
-        int scale = wholeTime;
-        if (limitApp != null && limitApp.getWeekAccessTime() != null && limitApp.getWeekAccessTime().size() > DeviceInfo.todayInt() && limitApp.getWeekAccessTime().get(DeviceInfo.todayInt()) != null)
-            scale = limitApp.getWeekAccessTime().get(DeviceInfo.todayInt()).getDuration();
+        // Today's limit, when the app has one. It is this row's scale; else the largest active time.
+        AccessTime todayLimit = limitApp != null && limitApp.getWeekAccessTime() != null && limitApp.getWeekAccessTime().size() > DeviceInfo.todayInt()
+                ? limitApp.getWeekAccessTime().get(DeviceInfo.todayInt()) : null;
+        int scale = todayLimit != null ? todayLimit.getDuration() : wholeTime;
         // A zero duration for today is treated as blocked.
         boolean blocked = (scale == 0);
         if (limitApp != null && Boolean.valueOf(limitApp.getWhitelisted())) {
@@ -105,7 +104,7 @@ public class MostUsedAppsStatisticAdapter extends RecyclerView.Adapter {
         } else {
             // Without a limit for today, usage is shown against a whole day. For example, 125 s
             // shows as "2/1440 min" because of integer division.
-            if (limitApp == null || limitApp.getWeekAccessTime() == null || limitApp.getWeekAccessTime().size() <= DeviceInfo.todayInt() || limitApp.getWeekAccessTime().get(DeviceInfo.todayInt()) == null) {
+            if (todayLimit == null) {
                 ((TextView) holder.itemView.findViewById(R.id.time)).setText(applicationContext.getResources().getString(R.string.dash_limit) + " " + Integer.parseInt(String.valueOf(packageTimeTupleSum.getActiveSeconds())) / 60 + "/1440 min");
             } else {
                 ((TextView) holder.itemView.findViewById(R.id.time)).setText(blocked ? applicationContext.getResources().getString(R.string.dash_zablok) : (applicationContext.getResources().getString(R.string.dash_limit) + " " + Integer.parseInt(String.valueOf(packageTimeTupleSum.getActiveSeconds())) / 60 + "/" + scale / 60 + " min"));

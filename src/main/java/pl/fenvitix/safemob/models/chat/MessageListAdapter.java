@@ -393,7 +393,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
                 // From API 31 a pending intent must say whether it is mutable.
                 PendingIntent pendingIntent = PendingIntent.getActivity(activity, 0,
-                        intent, Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
+                        intent, pl.fenvitix.safemob.managers.NotificationManager.immutable(0));
 
                 NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(activity, "channel_chat");
                 notificationBuilder.setContentTitle(activity.getString(R.string.download_cmplt));
