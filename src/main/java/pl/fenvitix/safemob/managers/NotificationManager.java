@@ -85,7 +85,8 @@ public class NotificationManager {
         manager().notify(id, notification);
     }
 
-    private static int immutable(int flags) {
+    /** The flags with FLAG_IMMUTABLE added where the platform has it; Android 12+ needs one of the two. */
+    public static int immutable(int flags) {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? flags | PendingIntent.FLAG_IMMUTABLE : flags;
     }
 }

@@ -51,7 +51,6 @@ public class SafemobAlarmManager {
     }
 
     private PendingIntent pendingIntent(int alarmId, Intent intent) {
-        int flags = PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
-        return PendingIntent.getBroadcast(context, alarmId, intent, flags);
+        return PendingIntent.getBroadcast(context, alarmId, intent, NotificationManager.immutable(PendingIntent.FLAG_UPDATE_CURRENT));
     }
 }

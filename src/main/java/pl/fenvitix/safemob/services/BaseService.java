@@ -58,7 +58,7 @@ public class BaseService extends Service {
         intent = new Intent(this, WelcomeActivity.class);
         // The current time is cast to int and keeps only its low 32 bits. It gives each call a
         // different request code, so each call gets its own PendingIntent.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, pl.fenvitix.safemob.managers.NotificationManager.immutable(PendingIntent.FLAG_UPDATE_CURRENT));
         Notification notification = null;
         // Only ids 3456, 345345 and 23432 build a notification; any other id returns null.
         switch (notificationId) {

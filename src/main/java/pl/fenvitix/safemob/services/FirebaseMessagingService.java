@@ -416,10 +416,10 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         NotificationManager mgr = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         Intent intent = new Intent(this, WelcomeActivity.class);
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_ONE_SHOT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, pl.fenvitix.safemob.managers.NotificationManager.immutable(PendingIntent.FLAG_ONE_SHOT));
 
         Intent panicIntent = new Intent(this, PanicReceiver.class);
-        PendingIntent panicPendingIntent = PendingIntent.getBroadcast(this, (int) System.currentTimeMillis(), panicIntent, PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
+        PendingIntent panicPendingIntent = PendingIntent.getBroadcast(this, (int) System.currentTimeMillis(), panicIntent, pl.fenvitix.safemob.managers.NotificationManager.immutable(PendingIntent.FLAG_UPDATE_CURRENT));
 
         RemoteViews contentView = new RemoteViews(getPackageName(), R.layout.protection_notification);
 
@@ -510,7 +510,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
             mBuilder.setChannelId(channelId);
             mBuilder.setAutoCancel(true);
             mBuilder.setColor(context.getResources().getColor(R.color.accent));
-            mBuilder.setContentIntent(PendingIntent.getActivity(context, nId, chatIntent, PendingIntent.FLAG_ONE_SHOT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0)));
+            mBuilder.setContentIntent(PendingIntent.getActivity(context, nId, chatIntent, pl.fenvitix.safemob.managers.NotificationManager.immutable(PendingIntent.FLAG_ONE_SHOT)));
 
 
             /*big text style*/
@@ -532,7 +532,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
             notificationBuilder.setChannelId(channelId);
             notificationBuilder.setAutoCancel(true);
             notificationBuilder.setColor(context.getResources().getColor(R.color.accent));
-            notificationBuilder.setContentIntent(PendingIntent.getActivity(context, nId, chatIntent, PendingIntent.FLAG_ONE_SHOT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0)));
+            notificationBuilder.setContentIntent(PendingIntent.getActivity(context, nId, chatIntent, pl.fenvitix.safemob.managers.NotificationManager.immutable(PendingIntent.FLAG_ONE_SHOT)));
 
             /*big text style*/
             NotificationCompat.BigTextStyle notificationStyle = new NotificationCompat.BigTextStyle();
