@@ -4,7 +4,6 @@ import com.calmean.phone.PhoneStatReceiver;
 
 import dagger.internal.Preconditions;
 import pl.fenvitix.data.DataComponent;
-import pl.fenvitix.data.managers.ConfigurationManager;
 
 /**
  * Injects only the configuration manager from the given data component into the receiver.
@@ -25,7 +24,7 @@ public final class PhoneStatComponent  implements PhoneStatInjector{
 
     public final PhoneStatReceiver injectReceiver(PhoneStatReceiver receiver) {
         // A null configuration manager fails here, at injection time, with this message.
-        PhoneStatReceiverInjector.injectConfiguration( receiver, (ConfigurationManager)Preconditions.checkNotNull(this.component.configurationManager(), "Cannot return null from a non-@Nullable component method"));
+        PhoneStatReceiverInjector.injectConfiguration( receiver, Preconditions.checkNotNull(this.component.configurationManager(), "Cannot return null from a non-@Nullable component method"));
         return receiver;
     }
 
@@ -47,7 +46,7 @@ public final class PhoneStatComponent  implements PhoneStatInjector{
 
         public PhoneStatComponent.Builder setComponent(DataComponent component) {
             // Null is rejected when set, not later in build.
-            this.component = (DataComponent)Preconditions.checkNotNull(component);
+            this.component = Preconditions.checkNotNull(component);
             return this;
         }
     }
