@@ -12,13 +12,11 @@ public class ConnectionEvent {
     public Exception error;
 
     public ConnectionEvent(ConnectionState state, Exception error ) {
-        new TreeMap<>();
         this.state = state;
         this.error = error;
     }
 
     public ConnectionEvent(ConnectionState state) {
-        new TreeMap<>();
         this.state = state;
     }
 
