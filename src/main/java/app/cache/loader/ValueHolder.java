@@ -50,10 +50,6 @@ public class ValueHolder<VALUE_TYPE, ARG_TYPE> {
         this.notifyImmediately = notifyImmediately;
     }
 
-    public static <A, B> void notifyFromInner(ValueHolder<A, B> holder, FieldState<A, B> result) {
-        holder.notifyListeners(result);
-    }
-
     synchronized public void addListener(FieldStateListener<VALUE_TYPE, ARG_TYPE> listener) {
 
         checkListener(listener);
@@ -124,7 +120,7 @@ public class ValueHolder<VALUE_TYPE, ARG_TYPE> {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                notifyFromInner(ValueHolder.this, result);
+                notifyListeners(result);
             }
         });
     }
