@@ -28,7 +28,7 @@ public class CachedFieldImpl<RETURN_TYPE> {
         this.successListener = successListener;
         // State changes reach the listeners on the thread that makes them, in order.
         this.holder = new ValueHolder<>(sessionIdProvider, ExecutorHelper.directExecutor(), true);
-        this.scheduler = new LoadScheduler<>(ListenerAdapters.asSupplier(valueProvider),
+        this.scheduler = new LoadScheduler<>(ListenerAdapters.asValueLoader(valueProvider),
                 ListenerAdapters.asResultListener(successListener),
                 ListenerAdapters.asErrorHandler(errorListener), holder, LOAD_EXECUTOR, false);
     }

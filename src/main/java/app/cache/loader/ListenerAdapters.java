@@ -25,7 +25,7 @@ public final class ListenerAdapters {
         };
     }
 
-    public static <RETURN_TYPE> ValueLoader<RETURN_TYPE, Void> asSupplier(final Provider<RETURN_TYPE> provider) {
+    public static <RETURN_TYPE> ValueLoader<RETURN_TYPE, Void> asValueLoader(final Provider<RETURN_TYPE> provider) {
         return new ValueLoader<RETURN_TYPE, Void>() {
             @Override
             public RETURN_TYPE get(Void argument) {
@@ -35,7 +35,7 @@ public final class ListenerAdapters {
         };
     }
 
-    public static <RETURN_TYPE> ErrorHandler<Void> asErrorHandler(final ErrorListener listener) {
+    public static ErrorHandler<Void> asErrorHandler(final ErrorListener listener) {
         return new ErrorHandler<Void>() {
             @Override
             public void onError(Exception ex, Void argument) {

@@ -20,7 +20,7 @@ public class LoaderThread<RETURN_TYPE, ARG_TYPE> extends Thread {
     public final ValueHolder<RETURN_TYPE, ARG_TYPE> holder;
 
     // set once by whichever outcome (success or failure) is reported first
-    public final AtomicBoolean cancelled = new AtomicBoolean(false);
+    public final AtomicBoolean outcomeReported = new AtomicBoolean(false);
 
     public final ARG_TYPE argument;
 
@@ -57,7 +57,7 @@ public class LoaderThread<RETURN_TYPE, ARG_TYPE> extends Thread {
 
     public final void failOnce(Exception ex) {
 
-        if (cancelled.compareAndSet(false, true)) {
+        if (outcomeReported.compareAndSet(false, true)) {
             handleFailure(ex);
         }
     }
@@ -70,7 +70,7 @@ public class LoaderThread<RETURN_TYPE, ARG_TYPE> extends Thread {
             final RETURN_TYPE result = loader.get(argument);
             // The flag is claimed only after the loader returns. A cancellation that came first
             // wins, and this result is dropped.
-            final boolean shouldUpdate = cancelled.compareAndSet(false, true);
+            final boolean shouldUpdate = outcomeReported.compareAndSet(false, true);
             if (shouldUpdate) {
                 holder.setSuccess(result, argument);
                 callback.onResult(result, argument);
