@@ -204,7 +204,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
     }
 
     private void restartOnTokenReady(Task task){
-        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task1 -> restartApp(task1));
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(tokenTask -> restartApp(tokenTask));
     }
 
     /**
@@ -231,8 +231,8 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
     private void handleMessage(String data) {
         if (data != null) {
             try {
-                GcmResponse restGcmResponse = gson.fromJson(data, GcmResponse.class);
-                String command = restGcmResponse.getCommand();
+                GcmResponse gcmResponse = gson.fromJson(data, GcmResponse.class);
+                String command = gcmResponse.getCommand();
                 if (command != null) {
                     switch (command) {
                         case GCM_PIN_CHANGE:
@@ -241,8 +241,8 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
                             break;
                         case GCM_CONFIG_CHANGE:
                             Timber.d("Received GCM change config");
-                            if (restGcmResponse.getConfigurationElements() != null) {
-                                List<ConfigurationElement> configurationElements = restGcmResponse.getConfigurationElements().getList();
+                            if (gcmResponse.getConfigurationElements() != null) {
+                                List<ConfigurationElement> configurationElements = gcmResponse.getConfigurationElements().getList();
                                 if (!configurationElements.isEmpty()) {
                                     for (ConfigurationElement element : configurationElements) {
                                         Timber.d("ConfigurationElement found: %s", element.getKey());
@@ -293,7 +293,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
                             break;
                         case GCM_GET_STATUS:
                             Timber.d("Received GCM get status");
-                            eventBus.post(new GetStatusForceSend(restGcmResponse.getNotifyControlDeviceId()));
+                            eventBus.post(new GetStatusForceSend(gcmResponse.getNotifyControlDeviceId()));
                             break;
                         case GCM_DISABLE_PROTECTION:
                             Timber.d("Received GCM turn off PIN");
@@ -309,8 +309,8 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
                             eventBus.post(new EnableProtectionEvent());
                             break;
                         case GCM_PARENT_BLOCK_ON:
-                            Timber.d("Received GCM turn on parent block" + restGcmResponse.getMessage());
-                            eventBus.post(new EnableParentBlockEventIMM(restGcmResponse.getMessage(), 0));
+                            Timber.d("Received GCM turn on parent block" + gcmResponse.getMessage());
+                            eventBus.post(new EnableParentBlockEventIMM(gcmResponse.getMessage(), 0));
                             break;
                         case GCM_PARENT_BLOCK_OFF:
                             Timber.d("Received GCM turn off Parent block");
@@ -318,7 +318,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
                             eventBus.post(new DisableParentBlockEventIMM());
                             break;
                         case PARENT_GRANT_APP_PERMISSION:
-                            Timber.d("allow app ChangeTempTime" + restGcmResponse.getMessage());
+                            Timber.d("allow app ChangeTempTime" + gcmResponse.getMessage());
                             DateTime dateTime = DateTime.now();
                             // The flag is set for the current day even when the message is null or
                             // "0". The key appends year and day-of-year with no separator or
@@ -326,8 +326,8 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
                             sharedPreferences.edit().putBoolean("ALLLOW_SENDING_REQUESTS" + dateTime.getYear() + dateTime.getDayOfYear(), true).apply();
                             // A null or "0" message grants no time. Any other message must be a
                             // decimal integer.
-                            if (restGcmResponse.getMessage() != null && !restGcmResponse.getMessage().equals("0")) {
-                                eventBus.post(new ChangeTempTime("all", Integer.valueOf(restGcmResponse.getMessage())));
+                            if (gcmResponse.getMessage() != null && !gcmResponse.getMessage().equals("0")) {
+                                eventBus.post(new ChangeTempTime("all", Integer.valueOf(gcmResponse.getMessage())));
                             }
                             break;
                         case PARENT_GRANT_APP_TIME:
@@ -374,24 +374,24 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
                             break;
                         case "CHAT_MESSAGE":
                             Timber.d("show SafemobGcm geffef" + shouldShowNotification(getApplicationContext()));
-                            NotificationManager notificationManager1 = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+                            NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                                 // The channel is created only once. Later changes to its
                                 // importance, light or vibration here do not affect a channel that
                                 // already exists on the device.
-                                if (notificationManager1.getNotificationChannel(channelId) == null) {
+                                if (notificationManager.getNotificationChannel(channelId) == null) {
                                     NotificationChannel channel = new NotificationChannel(channelId, "Chat channel", NotificationManager.IMPORTANCE_HIGH);
 
 // Configure the notification channel.
                                     channel.setLightColor(Color.GREEN);
                                     channel.enableVibration(true);
 
-                                    notificationManager1.createNotificationChannel(channel);
+                                    notificationManager.createNotificationChannel(channel);
                                 }
 
                             }
-                            prepareChatMptofocation(notificationManager1, gson.fromJson(data, ChatNotification.class), getApplicationContext(), "test");
+                            prepareChatNotification(notificationManager, gson.fromJson(data, ChatNotification.class), getApplicationContext(), "test");
 
 
                             break;
@@ -460,7 +460,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
 
     }
 
-    private void prepareChatMptofocation(NotificationManager notificationManager1, ChatNotification chatNotification, Context context, String bigTextmessage) {
+    private void prepareChatNotification(NotificationManager notificationManager, ChatNotification chatNotification, Context context, String bigTextMessage) {
 
 
         // nId is both the notification id and the PendingIntent request code. Each chat
@@ -501,28 +501,28 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
                     .addRemoteInput(remoteInput)
                     .setAllowGeneratedReplies(true)
                     .build();
-            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
-            mBuilder.setContentTitle(title);
-            mBuilder.setContentText(content);
-            mBuilder.setSmallIcon(R.drawable.pc_icon_transparent);
-            mBuilder.setSound(soundUri);
-            mBuilder.addAction(action);
-            mBuilder.setChannelId(channelId);
-            mBuilder.setAutoCancel(true);
-            mBuilder.setColor(context.getResources().getColor(R.color.accent));
-            mBuilder.setContentIntent(PendingIntent.getActivity(context, nId, chatIntent, pl.fenvitix.safemob.managers.NotificationManager.immutable(PendingIntent.FLAG_ONE_SHOT)));
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context);
+            notificationBuilder.setContentTitle(title);
+            notificationBuilder.setContentText(content);
+            notificationBuilder.setSmallIcon(R.drawable.pc_icon_transparent);
+            notificationBuilder.setSound(soundUri);
+            notificationBuilder.addAction(action);
+            notificationBuilder.setChannelId(channelId);
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setColor(context.getResources().getColor(R.color.accent));
+            notificationBuilder.setContentIntent(PendingIntent.getActivity(context, nId, chatIntent, pl.fenvitix.safemob.managers.NotificationManager.immutable(PendingIntent.FLAG_ONE_SHOT)));
 
 
             /*big text style*/
             NotificationCompat.BigTextStyle notificationStyle = new NotificationCompat.BigTextStyle();
             notificationStyle.bigText(chatNotification.getContent());
-            mBuilder.setStyle(notificationStyle);
+            notificationBuilder.setStyle(notificationStyle);
 
-            Notification buildednotific = mBuilder.build();
+            Notification notification = notificationBuilder.build();
             // The auto-cancel flag is set on the built notification, so it is dismissed when
             // tapped on both branches.
-            buildednotific.flags |= Notification.FLAG_AUTO_CANCEL;
-            notificationManager1.notify(nId, buildednotific);
+            notification.flags |= Notification.FLAG_AUTO_CANCEL;
+            notificationManager.notify(nId, notification);
         } else {
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context);
             notificationBuilder.setContentTitle(title);
@@ -539,9 +539,9 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
             notificationStyle.bigText(chatNotification.getContent());
             notificationBuilder.setStyle(notificationStyle);
 
-            Notification buildednotific = notificationBuilder.build();
-            buildednotific.flags |= Notification.FLAG_AUTO_CANCEL;
-            notificationManager1.notify(nId, buildednotific);
+            Notification notification = notificationBuilder.build();
+            notification.flags |= Notification.FLAG_AUTO_CANCEL;
+            notificationManager.notify(nId, notification);
 
         }
     }
