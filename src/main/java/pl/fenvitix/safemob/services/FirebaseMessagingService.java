@@ -333,8 +333,8 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
                         case PARENT_GRANT_APP_TIME:
                             UpdateLocalization updateLocalization = new Gson().fromJson(data, UpdateLocalization.class);
                             eventBus.post(new ChangeTempTime(
-                                    (String) updateLocalization.getProperties().get("APP_PACKAGE"),
-                                    Integer.valueOf((String) Objects.requireNonNull(updateLocalization.getProperties().get("TIME")))));
+                                    updateLocalization.getProperties().get("APP_PACKAGE"),
+                                    Integer.valueOf(Objects.requireNonNull(updateLocalization.getProperties().get("TIME")))));
                             break;
                         case GCM_REMOTE_LOG_START:
                             StartRemoteLog startRemoteLog = new Gson().fromJson(data, StartRemoteLog.class);
@@ -409,8 +409,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
     private void notifyPhoneAboutRefresh(String message) {
 
 
-        boolean connected;
-        connected = networkStateManager.isConnected();
+        boolean connected = networkStateManager.isConnected();
 
 
         NotificationManager mgr = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
