@@ -140,7 +140,7 @@ public class GeofenceManager {
 
     private PendingIntent geofencePendingIntent() {
         // Mutable: the system adds the transition to the intent.
-        int flags = PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0);
+        int flags = PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
         return PendingIntent.getService(context, 0, new Intent(context, GeofenceIntentService.class), flags);
     }
 }

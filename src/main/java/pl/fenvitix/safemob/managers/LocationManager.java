@@ -69,7 +69,7 @@ public class LocationManager {
                 }
             });
             requestLocationUpdates();
-            int flags = PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0);
+            int flags = PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
             PendingIntent activityIntent = PendingIntent.getService(context, 0, new Intent(context, ActivityRecognizedService.class), flags);
             ActivityRecognition.getClient(context).requestActivityUpdates(ActivityRecognizedService.STANDARD_REFRESH_TIME, activityIntent);
         } catch (SecurityException e) {

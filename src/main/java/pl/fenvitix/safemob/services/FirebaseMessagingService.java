@@ -489,14 +489,14 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         chatIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             String replyLabel = getString(R.string.reply);
             // Whatever reads the typed reply must use this same key.
             String KEY_TEXT_REPLY = "text_key_reply";
             RemoteInput remoteInput = new RemoteInput.Builder(KEY_TEXT_REPLY)
                     .setLabel(replyLabel)
                     .build();
-            NotificationCompat.Action action = new NotificationCompat.Action.Builder(R.drawable.ic_arrow_ic, replyLabel, PendingIntent.getActivity(context, nId, chatIntent, PendingIntent.FLAG_ONE_SHOT | (Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0)))
+            NotificationCompat.Action action = new NotificationCompat.Action.Builder(R.drawable.ic_arrow_ic, replyLabel, PendingIntent.getActivity(context, nId, chatIntent, PendingIntent.FLAG_ONE_SHOT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0)))
                     .addRemoteInput(remoteInput)
                     .setAllowGeneratedReplies(true)
                     .build();
