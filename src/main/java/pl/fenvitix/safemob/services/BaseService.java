@@ -54,8 +54,7 @@ public class BaseService extends Service {
     }
 
     public Notification getPermanentNotification(int notificationId) {
-        Intent intent;
-        intent = new Intent(this, WelcomeActivity.class);
+        Intent intent = new Intent(this, WelcomeActivity.class);
         // The current time is cast to int and keeps only its low 32 bits. It gives each call a
         // different request code, so each call gets its own PendingIntent.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, pl.fenvitix.safemob.managers.NotificationManager.immutable(PendingIntent.FLAG_UPDATE_CURRENT));
@@ -94,8 +93,7 @@ public class BaseService extends Service {
                 break;
         }
 
-        NotificationManager mNotificationManager;
-        mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // NotificationChannel and setChannelId need API 26. The only caller here runs after the O
         // check. Creating a channel whose id already exists does not reset settings the user
         // changed.
@@ -104,8 +102,8 @@ public class BaseService extends Service {
         notificationChannel.setShowBadge(false);
         // A null sound keeps the permanent notification silent.
         notificationChannel.setSound(null, null);
-        if (mNotificationManager != null) {
-            mNotificationManager.createNotificationChannel(notificationChannel);
+        if (notificationManager != null) {
+            notificationManager.createNotificationChannel(notificationChannel);
         }
         return notification;
     }
@@ -114,10 +112,10 @@ public class BaseService extends Service {
      * Does nothing below Android O. From O on, the service shows the notification for this id
      * while it runs in the foreground.
      */
-    public void startForegroundServiceOreo(final int NOTIFICATION_ID, boolean serviceWantsToBeForeground) {
+    public void startForegroundServiceOreo(final int notificationId, boolean serviceWantsToBeForeground) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            Timber.i("startForegroundServiceOreo: " + NOTIFICATION_ID);
-            startForeground(NOTIFICATION_ID, getPermanentNotification(NOTIFICATION_ID));
+            Timber.i("startForegroundServiceOreo: " + notificationId);
+            startForeground(notificationId, getPermanentNotification(notificationId));
         }
     }
 }
