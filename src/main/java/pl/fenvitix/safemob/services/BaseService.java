@@ -61,7 +61,7 @@ public class BaseService extends Service {
         Notification notification = null;
         // Only ids 3456, 345345 and 23432 build a notification; any other id returns null.
         switch (notificationId) {
-            case 3456:
+            case SafemobService.NOTIFICATION_ID:
                 notification = new Notification.Builder(this)
                         .setContentTitle(getString(R.string.app_name))
                         .setContentText(getString(R.string.monitoring_service))
@@ -81,7 +81,7 @@ public class BaseService extends Service {
                         .setChannelId(ALARM)
                         .build();
                 break;
-            case 23432:
+            case SendingService.NOTIFICATION_ID:
                 notification = new Notification.Builder(this)
                         .setContentTitle(getString(R.string.app_name))
                         .setContentText(getString(R.string.sending_service))
