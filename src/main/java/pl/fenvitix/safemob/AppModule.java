@@ -86,13 +86,13 @@ public class AppModule {
 
     @Provides
     @Application
-    public GeofencingClient provicdeGeofencingClient(Context context) {
+    public GeofencingClient provideGeofencingClient(Context context) {
         return LocationServices.getGeofencingClient(context);
     }
 
     @Provides
     @Application
-    public FusedLocationProviderClient provideFusedLcoationProviderClient(Context context) {
+    public FusedLocationProviderClient provideFusedLocationProviderClient(Context context) {
         return LocationServices.getFusedLocationProviderClient(context);
     }
 

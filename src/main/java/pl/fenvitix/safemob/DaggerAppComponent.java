@@ -211,7 +211,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<DeviceInfo> deviceInfoProvider;
 
-  private Provider<GeofencingClient> provicdeGeofencingClientProvider;
+  private Provider<GeofencingClient> provideGeofencingClientProvider;
 
   private Provider<ConfigurationManager> configurationManagerProvider;
 
@@ -225,7 +225,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<SmsManager> smsManagerProvider;
 
-  private Provider<FusedLocationProviderClient> provideFusedLcoationProviderClientProvider;
+  private Provider<FusedLocationProviderClient> provideFusedLocationProviderClientProvider;
 
   private Provider<LocationManager> locationManagerProvider;
 
@@ -321,9 +321,9 @@ public final class DaggerAppComponent implements AppComponent {
     this.providesSessionIdProvider =
         DoubleCheck.provider(
             AppModule_ProvidesSessionIdFactory.create(appModuleParam, provideContextProvider));
-    this.provicdeGeofencingClientProvider =
+    this.provideGeofencingClientProvider =
         DoubleCheck.provider(
-            AppModule_ProvicdeGeofencingClientFactory.create(appModuleParam, provideContextProvider));
+            AppModule_ProvideGeofencingClientFactory.create(appModuleParam, provideContextProvider));
     this.configurationManagerProvider = new DataComponentConfigurationManager(dataComponentParam);
     this.eventbusProvider = new DataComponentEventBus(dataComponentParam);
     this.locationProviderManagerProvider =
@@ -342,13 +342,13 @@ public final class DaggerAppComponent implements AppComponent {
         DoubleCheck.provider(
             SmsManager_Factory.create(
                 provideContextProvider, eventbusProvider, configurationManagerProvider));
-    this.provideFusedLcoationProviderClientProvider =
+    this.provideFusedLocationProviderClientProvider =
         DoubleCheck.provider(
-            AppModule_ProvideFusedLcoationProviderClientFactory.create(appModuleParam, provideContextProvider));
+            AppModule_ProvideFusedLocationProviderClientFactory.create(appModuleParam, provideContextProvider));
     this.locationManagerProvider =
         DoubleCheck.provider(
             LocationManager_Factory.create(
-                provideFusedLcoationProviderClientProvider, eventbusProvider, provideContextProvider));
+                provideFusedLocationProviderClientProvider, eventbusProvider, provideContextProvider));
     // Must stay above licenseManagerProvider, geofenceManagerProvider, tokenAuthenticatorProvider,
     // sessionIdProvider, ccTokenAuthenticatorProvider and clientCredentialIdProvider. All of them
     // capture this field when their factory is created.
@@ -371,7 +371,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.geofenceManagerProvider =
         DoubleCheck.provider(
             GeofenceManager_Factory.create(
-                provicdeGeofencingClientProvider,
+                provideGeofencingClientProvider,
                 provideContextProvider,
                 configurationManagerProvider,
                 safemobAlarmManagerProvider,
