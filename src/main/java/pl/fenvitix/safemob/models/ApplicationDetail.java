@@ -22,9 +22,9 @@ public class ApplicationDetail {
     public AccessibilityNodeInfo node;
     /**
      * Only the seven- and eight-argument constructors set this, always to packageName. The other
-     * constructors leave it null until setGrooupBy is called.
+     * constructors leave it null until setGroupBy is called.
      */
-    private String grooupBy;
+    private String groupBy;
 
 
     public String getDetailExtra() {
@@ -43,8 +43,8 @@ public class ApplicationDetail {
         return eventType;
     }
 
-    public String getGrooupBy() {
-        return grooupBy;
+    public String getGroupBy() {
+        return groupBy;
     }
 
     public String getName() {
@@ -83,8 +83,8 @@ public class ApplicationDetail {
         this.eventType = eventType;
     }
 
-    public void setGrooupBy(String grooupBy) {
-        this.grooupBy = grooupBy;
+    public void setGroupBy(String groupBy) {
+        this.groupBy = groupBy;
     }
 
     public void setName(String name) {
@@ -152,7 +152,7 @@ public class ApplicationDetail {
         this.detailUrl = detailUrl;
         this.eventType = eventType;
         this.node = node;
-        this.grooupBy = packageName;
+        this.groupBy = packageName;
     }
 
     public ApplicationDetail(String packageName, String detailName, String detailExtra, String title, String url, String detailUrl, String eventType) {
@@ -165,6 +165,6 @@ public class ApplicationDetail {
         this.url = Uri.decode(url);
         this.detailUrl = Uri.decode(detailUrl);
         this.eventType = eventType;
-        this.grooupBy = packageName;
+        this.groupBy = packageName;
     }
 }

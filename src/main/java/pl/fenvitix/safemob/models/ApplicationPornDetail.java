@@ -19,7 +19,7 @@ public class ApplicationPornDetail extends ApplicationDetail {
     public AccessibilityNodeInfo nodeInfo;
 
     public ApplicationPornDetail(String packageName, String detailName, String detailExtra, String title, String url, String detailUrl, String eventType, AccessibilityNodeInfo nodeInfo) {
-        // The parent's eight-argument constructor also sets grooupBy to packageName and keeps url
+        // The parent's eight-argument constructor also sets groupBy to packageName and keeps url
         // and detailUrl undecoded. This class then keeps its own copies of the same values.
         super(packageName, detailName, detailExtra, title, url, detailUrl, eventType, nodeInfo);
         this.packageName = packageName;

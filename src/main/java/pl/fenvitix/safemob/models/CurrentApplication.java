@@ -39,10 +39,9 @@ public class CurrentApplication{
     }
 
     /**
-     * Despite its name, this returns the window list, which is null when the four-argument
-     * constructor was used.
+     * The window list, which is null when the four-argument constructor was used.
      */
-    public List<AccessibilityWindowInfo> getWindowId() {
+    public List<AccessibilityWindowInfo> getWindows() {
         return windows;
     }
 
@@ -50,7 +49,7 @@ public class CurrentApplication{
      * True for the accessibility settings class name. Otherwise it matches case-insensitively on
      * the first event text only, so "PARENTAL CONTROL" matches too.
      */
-    public boolean isSettingsAccesibility(){
+    public boolean isSettingsAccessibility(){
         if("android.settings.ACCESSIBILITY_SETTINGS".equals(getClassName())) return true;
         if(eventText != null && !eventText.isEmpty()){
             return eventText.get(0).toLowerCase().contains("Parental Control".toLowerCase());
@@ -90,7 +89,7 @@ public class CurrentApplication{
         this.startTime = startTime;
     }
 
-    public void setWindowId(List<AccessibilityWindowInfo> windows) {
+    public void setWindows(List<AccessibilityWindowInfo> windows) {
         this.windows = windows;
     }
 
