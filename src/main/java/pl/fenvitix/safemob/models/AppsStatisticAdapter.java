@@ -44,7 +44,7 @@ public class AppsStatisticAdapter extends RecyclerView.Adapter {
      */
     private Integer wholeTime = 1;
     private final SharedPreferences sharedPreferences;
-    public static final String DOWNLOAD_APPLIACTION_ICON = "https://api.appservice.example:443/t/appservice.example/parctrl/1.0.0/downloadApplicationIcon?applicationName=";
+    public static final String DOWNLOAD_APPLICATION_ICON = "https://api.appservice.example:443/t/appservice.example/parctrl/1.0.0/downloadApplicationIcon?applicationName=";
 
     public AppsStatisticAdapter(List<PackageTimeTupleSum> activeApps, Context applicationContext, List<Application> applications, SharedPreferences sharedPreferences) {
         this.activeApps = activeApps;
@@ -109,7 +109,7 @@ public class AppsStatisticAdapter extends RecyclerView.Adapter {
                 // shown until the download finishes.
                 if (icon == null || icon.getBitmap() == null) {
                     Picasso.with(applicationContext)
-                        .load(DOWNLOAD_APPLIACTION_ICON + packageTimeTupleSum.getPackageName())
+                        .load(DOWNLOAD_APPLICATION_ICON + packageTimeTupleSum.getPackageName())
                         .placeholder(android.R.drawable.sym_def_app_icon)
                         .into((ImageView) viewHolder.itemView.findViewById(R.id.right_icon));
                 } else {

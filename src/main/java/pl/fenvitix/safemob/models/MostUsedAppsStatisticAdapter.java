@@ -39,7 +39,7 @@ import pl.fenvitix.safemob.utils.DeviceInfo;
 public class MostUsedAppsStatisticAdapter extends RecyclerView.Adapter {
 
 
-    public static final String DOWNLOAD_APPLIACTION_ICON = "https://api.parentapp.example:443/t/parentapp.example/parctrl/1.0.0/downloadApplicationIcon?applicationName=";
+    public static final String DOWNLOAD_APPLICATION_ICON = "https://api.parentapp.example:443/t/parentapp.example/parctrl/1.0.0/downloadApplicationIcon?applicationName=";
     private final List<PackageTimeTupleSum> activeApps;
     private final Context applicationContext;
     private final SharedPreferences sharedPreferences;
@@ -124,7 +124,7 @@ public class MostUsedAppsStatisticAdapter extends RecyclerView.Adapter {
             try {
                 // From API 26 an app icon need not be a BitmapDrawable, so the helper produces the
                 // bitmap.
-                if (Build.VERSION.SDK_INT>=26)
+                if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.O)
                     drawable = new BitmapDrawable( applicationContext.getResources(),AppIconHelperV26.getAppIcon(applicationContext.getPackageManager(),packageTimeTupleSum.getPackageName()));
                 else
                 if (applicationContext.getPackageManager().getApplicationIcon(packageTimeTupleSum.getPackageName()) instanceof BitmapDrawable) {
@@ -140,7 +140,7 @@ public class MostUsedAppsStatisticAdapter extends RecyclerView.Adapter {
                 } else {
                     // When there is no local bitmap, the icon is loaded by package name, with the
                     // default app icon as placeholder.
-                    Picasso.with(applicationContext).load(DOWNLOAD_APPLIACTION_ICON + packageTimeTupleSum.getPackageName()).placeholder(android.R.drawable.sym_def_app_icon).into(((ImageView) holder.itemView.findViewById(R.id.right_icon)));
+                    Picasso.with(applicationContext).load(DOWNLOAD_APPLICATION_ICON + packageTimeTupleSum.getPackageName()).placeholder(android.R.drawable.sym_def_app_icon).into(((ImageView) holder.itemView.findViewById(R.id.right_icon)));
 
                 }
             } catch (PackageManager.NameNotFoundException e) {
@@ -171,9 +171,9 @@ public class MostUsedAppsStatisticAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.app_activ_most_item, parent, false);
-        final RecyclerView.ViewHolder recyclerView = new AppsStatisticHolder(view);
-        recyclerView.setIsRecyclable(false);
-        return recyclerView;
+        final RecyclerView.ViewHolder holder = new AppsStatisticHolder(view);
+        holder.setIsRecyclable(false);
+        return holder;
     }
 
 
@@ -194,11 +194,11 @@ public class MostUsedAppsStatisticAdapter extends RecyclerView.Adapter {
         int height = bitmap.getHeight();
 
         // the circle's diameter is the shorter side of the image
-        int w;
+        int diameter;
         if(width<height) {
-            w = width;
+            diameter = width;
         }else{
-            w = height;
+            diameter = height;
         }
         Bitmap output = Bitmap.createBitmap(width, height, bitmap.getConfig());
         Canvas canvas = new Canvas(output);
@@ -212,7 +212,7 @@ public class MostUsedAppsStatisticAdapter extends RecyclerView.Adapter {
         paint.setDither(true);
 
 
-        float radius = w / 2.0f; //circle radius
+        float radius = diameter / 2.0f; //circle radius
         canvas.drawCircle(radius,radius,radius,paint);
 
         return output;
