@@ -176,8 +176,8 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // The string is parsed as ISO 8601 by Joda. A parse failure lands in the catch
                     // block, which shows the header.
                     LocalDateTime dateTime = new DateTime(message.getCreateDate()).toLocalDateTime();
-                    LocalDateTime dateTime2 = new DateTime(nextMessage.getCreateDate()).toLocalDateTime();
-                    if (dateTime.toLocalDate().equals(dateTime2.toLocalDate())) {
+                    LocalDateTime nextDateTime = new DateTime(nextMessage.getCreateDate()).toLocalDateTime();
+                    if (dateTime.toLocalDate().equals(nextDateTime.toLocalDate())) {
                         holder.itemView.findViewById(R.id.text_message_time).setVisibility(View.GONE);
                     } else {
                         holder.itemView.findViewById(R.id.text_message_time).setVisibility(View.VISIBLE);
@@ -331,7 +331,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         private ImageButton play_button;
         private RelativeLayout media_player;
         private TextView counter;
-        private String currentylyPrepared = "";
+        private String currentlyPrepared = "";
         private LinearLayout message_layout;
         public Boolean paused;
 
@@ -377,7 +377,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 out.close();
 
                 NotificationManager mNotificationManager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     try {
                         Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
                         m.invoke(null);
@@ -387,7 +387,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
                 // From API 26 a notification must name an existing channel. Creating the same
                 // channel id again leaves the existing channel in place.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     NotificationChannel notificationChannel = new NotificationChannel("channel_chat", "channel_chat", NotificationManager.IMPORTANCE_DEFAULT);
                     mNotificationManager.createNotificationChannel(notificationChannel);
                 }
@@ -552,14 +552,14 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // The map is created anew on each bind and holds at most this message's
                     // bitmap. Until the download completes, the first preview dialog and its save
                     // button get a null bitmap.
-                    Map<String, Bitmap> bmp = new HashMap<>();
+                    Map<String, Bitmap> bitmaps = new HashMap<>();
                     foto.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (mContext != null) {
                                 // builderDialog is never null here, because the enclosing check
                                 // already requires a non-null mContext.
-                                AlertDialog.Builder builderDialog = mContext != null ? Build.VERSION.SDK_INT >= 21 ? new AlertDialog.Builder(mContext, android.R.style.Theme_Material_Light_Dialog_Alert) : new AlertDialog.Builder(mContext) : null;
+                                AlertDialog.Builder builderDialog = mContext != null ? Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? new AlertDialog.Builder(mContext, android.R.style.Theme_Material_Light_Dialog_Alert) : new AlertDialog.Builder(mContext) : null;
                                 View layout = View.inflate(mContext, R.layout.image_view, null);
                                 final AlertDialog dialog = builderDialog.setTitle("")
                                         .setView(layout).create();
@@ -571,7 +571,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                         dialog.dismiss();
                                     }
                                 });
-                                ((ImageView) layout.findViewById(R.id.image_view)).setImageBitmap(bmp.get(messageReceive.getMessageUUID()));
+                                ((ImageView) layout.findViewById(R.id.image_view)).setImageBitmap(bitmaps.get(messageReceive.getMessageUUID()));
                                 layout.findViewById(R.id.rotate).setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -581,7 +581,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 layout.findViewById(R.id.save_button).setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        getImageUri(mContext, bmp.get(messageReceive.getMessageUUID()), messageReceive.getMessageUUID(), false);
+                                        getImageUri(mContext, bitmaps.get(messageReceive.getMessageUUID()), messageReceive.getMessageUUID(), false);
                                         dialog.dismiss();
                                     }
                                 });
@@ -593,9 +593,9 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     endpointService.getChatImage(messageReceive.getMessageUUID())
                             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribeOn(rx.schedulers.Schedulers.io())
-                            .subscribe(r -> {
+                            .subscribe(response -> {
                                 try {
-                                    InputStream reader = new BufferedInputStream(r.getBody().in());
+                                    InputStream reader = new BufferedInputStream(response.getBody().in());
                                     String path = mContext.getFilesDir().getAbsolutePath() + "/Title" + messageReceive.getMessageUUID() + ".jpeg";
                                     File file = new File(path);
                                     // The cached file in internal storage is used only when it
@@ -605,12 +605,12 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                     // in either case.
                                     if (file.exists() && bitmap != null && isInsideDirectory(mContext.getFilesDir(), file)) {
                                         Bitmap myBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                                        bmp.put(messageReceive.getMessageUUID(), myBitmap);
+                                        bitmaps.put(messageReceive.getMessageUUID(), myBitmap);
                                     } else {
-                                        bmp.put(messageReceive.getMessageUUID(), BitmapFactory.decodeStream(reader));
+                                        bitmaps.put(messageReceive.getMessageUUID(), BitmapFactory.decodeStream(reader));
                                     }
                                     reader.close();
-                                    foto.setImageBitmap(bmp.get(messageReceive.getMessageUUID()));
+                                    foto.setImageBitmap(bitmaps.get(messageReceive.getMessageUUID()));
                                     // The payload lets the change keep this holder, so it is not
                                     // attached and bound again, which would fetch the image anew.
                                     notifyItemChanged(position, messageReceive.getMessageUUID());
@@ -618,7 +618,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                     foto.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            AlertDialog.Builder builderDialog = Build.VERSION.SDK_INT >= 21 ? new AlertDialog.Builder(mContext, android.R.style.Theme_Material_Light_Dialog_Alert) : new AlertDialog.Builder(mContext);
+                                            AlertDialog.Builder builderDialog = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? new AlertDialog.Builder(mContext, android.R.style.Theme_Material_Light_Dialog_Alert) : new AlertDialog.Builder(mContext);
                                             View layout = View.inflate(mContext, R.layout.image_view, null);
                                             final AlertDialog dialog = builderDialog.setTitle("")
                                                     .setView(layout).create();
@@ -631,7 +631,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                             });
                                             // Only the save button writes the image to external
                                             // storage.
-                                            ((ImageView) layout.findViewById(R.id.image_view)).setImageBitmap(bmp.get(messageReceive.getMessageUUID()));
+                                            ((ImageView) layout.findViewById(R.id.image_view)).setImageBitmap(bitmaps.get(messageReceive.getMessageUUID()));
                                             layout.findViewById(R.id.rotate).setOnClickListener(new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
@@ -641,7 +641,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                             layout.findViewById(R.id.save_button).setOnClickListener(new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
-                                                    getImageUri(mContext, bmp.get(messageReceive.getMessageUUID()), messageReceive.getMessageUUID(), false);
+                                                    getImageUri(mContext, bitmaps.get(messageReceive.getMessageUUID()), messageReceive.getMessageUUID(), false);
                                                     dialog.dismiss();
                                                 }
                                             });
@@ -716,12 +716,12 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             try {
                 String path = mContext.getExternalCacheDir().getAbsolutePath() + "/playback.mp3";
                 File file = new File(path);
-                currentylyPrepared = uuid;
+                currentlyPrepared = uuid;
 
                 endpointService.getChatVoice(uuid)
                         .observeOn(rx.schedulers.Schedulers.newThread())
                         .subscribeOn(rx.schedulers.Schedulers.io())
-                        .subscribe(relay -> downloadAndPlay(file, relay), this::onPlayFailed);
+                        .subscribe(response -> downloadAndPlay(file, response), this::onPlayFailed);
             } catch (Exception e) {
                 Timber.e(e, "CHATADAPTER");
             }
