@@ -7,8 +7,7 @@ import rx.Observable;
 public class ResponseGetConfigSuccessEvent<T> extends CallbackEvent<Observable<T>> {
 
     /**
-     * Both overrides only delegate to CallbackEvent; the parameter name has no effect on
-     * behaviour.
+     * Both overrides only delegate to CallbackEvent.
      */
     @Override
     public Observable<T> getResponse() {
@@ -16,7 +15,7 @@ public class ResponseGetConfigSuccessEvent<T> extends CallbackEvent<Observable<T
     }
 
     @Override
-    public void setResponse(Observable<T> getConfigurationFailedEvent) {
-        super.setResponse(getConfigurationFailedEvent);
+    public void setResponse(Observable<T> response) {
+        super.setResponse(response);
     }
 }
