@@ -18,7 +18,7 @@ public class HomeWatcher {
     private Context mContext;
     private IntentFilter mFilter;
     private OnHomePressedListener mListener;
-    private InnerRecevier mRecevier;
+    private InnerReceiver mReceiver;
 
     public HomeWatcher(Context context) {
         mContext = context;
@@ -28,26 +28,26 @@ public class HomeWatcher {
     public void setOnHomePressedListener(OnHomePressedListener listener) {
         mListener = listener;
         // Without this receiver, startWatch and stopWatch do nothing, because both require it.
-        mRecevier = new InnerRecevier();
+        mReceiver = new InnerReceiver();
     }
 
     public void startWatch() {
         // The flag pairs each unregister with exactly one register, since unregisterReceiver
         // throws IllegalArgumentException for a receiver that is not registered.
-        if (mRecevier != null && !wasRegistered) {
-            mContext.registerReceiver(mRecevier, mFilter);
+        if (mReceiver != null && !wasRegistered) {
+            mContext.registerReceiver(mReceiver, mFilter);
             wasRegistered = true;
         }
     }
 
     public void stopWatch() {
-        if (mRecevier != null && wasRegistered) {
-            mContext.unregisterReceiver(mRecevier);
+        if (mReceiver != null && wasRegistered) {
+            mContext.unregisterReceiver(mReceiver);
             wasRegistered = false;
         }
     }
 
-    public class InnerRecevier extends BroadcastReceiver {
+    public class InnerReceiver extends BroadcastReceiver {
         public final String SYSTEM_DIALOG_REASON_KEY = "reason";
         public final String SYSTEM_DIALOG_REASON_GLOBAL_ACTIONS = "globalactions";
         public final String SYSTEM_DIALOG_REASON_RECENT_APPS = "recentapps";

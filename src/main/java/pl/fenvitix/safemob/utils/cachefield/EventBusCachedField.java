@@ -37,8 +37,8 @@ public class EventBusCachedField<T> extends CachedFieldImpl<T> {
     }
 
     public EventBusCachedField(Provider<T> valueProvider, ResponseSink<T> responseSink) {
-        // null picks the a<Exception> overload as the more specific one. The ErrorEvent that
-        // results holds neither sink nor event, so load failures post nothing.
+        // null picks the ResponseSink<Exception> overload as the more specific one. The ErrorEvent
+        // that results holds neither sink nor event, so load failures post nothing.
         this(valueProvider, responseSink, null);
     }
 
