@@ -45,8 +45,8 @@ public class RetrofitLog implements RestAdapter.Log {
         // 8000-9500. Longer ones keep only the first chunk. An empty message produces none.
         if (length < 20_000) {
             for (int i = 0; i < length; i += LOG_CHUNK_SIZE) {
-                int subLength = Math.min(length, i + LOG_CHUNK_SIZE);
-                String subMessage = message.substring(i, subLength);
+                int chunkEnd = Math.min(length, i + LOG_CHUNK_SIZE);
+                String subMessage = message.substring(i, chunkEnd);
                 logChunk(subMessage);
             }
         } else {
