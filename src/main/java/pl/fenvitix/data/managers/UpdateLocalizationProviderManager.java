@@ -18,7 +18,7 @@ public class UpdateLocalizationProviderManager extends ProviderManager<UpdateLoc
 
     public UpdateLocalizationProviderManager(Context context) {
         super(context);
-        // A fixed string is passed to a.a here regardless of the instance.
+        // A fixed string is passed to Timber.d here regardless of the instance.
         Timber.d("AlertLocalizationProviderManager");
     }
 
@@ -89,7 +89,7 @@ public class UpdateLocalizationProviderManager extends ProviderManager<UpdateLoc
 
     /**
      * Returns null when the cursor is null, when no row has this id, or when reading the row
-     * throws. The exception goes to a.c and is not rethrown.
+     * throws. The exception goes to Timber.e and is not rethrown.
      */
     @Override
     public UpdateLocalization get(String id) {
