@@ -4,13 +4,13 @@ package pl.fenvitix.data.managers;
  * Holds the app-use database.
  */
 public class AppDurationDataSource {
-    private final AppDurationDatabase appDao;
+    private final AppDurationDatabase appDurationDatabase;
 
-    public AppDurationDataSource(AppDurationDatabase appDao) {
-        this.appDao = appDao;
+    public AppDurationDataSource(AppDurationDatabase appDurationDatabase) {
+        this.appDurationDatabase = appDurationDatabase;
     }
 
     public AppDurationDatabase getDb() {
-        return appDao;
+        return appDurationDatabase;
     }
 }

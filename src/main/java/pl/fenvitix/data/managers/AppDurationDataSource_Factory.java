@@ -7,22 +7,22 @@ import javax.inject.Provider;
  * AppDurationDataSource.
  */
 public final class AppDurationDataSource_Factory implements Provider<AppDurationDataSource> {
-  private final Provider<AppDurationDatabase> appDaoProvider;
+  private final Provider<AppDurationDatabase> appDurationDatabaseProvider;
 
-  public AppDurationDataSource_Factory(Provider<AppDurationDatabase> appDaoProvider) {
-    this.appDaoProvider = appDaoProvider;
+  public AppDurationDataSource_Factory(Provider<AppDurationDatabase> appDurationDatabaseProvider) {
+    this.appDurationDatabaseProvider = appDurationDatabaseProvider;
   }
 
   @Override
   public AppDurationDataSource get() {
-    return newInstance(appDaoProvider.get());
+    return newInstance(appDurationDatabaseProvider.get());
   }
 
-  public static AppDurationDataSource_Factory create(Provider<AppDurationDatabase> appDaoProvider) {
-    return new AppDurationDataSource_Factory(appDaoProvider);
+  public static AppDurationDataSource_Factory create(Provider<AppDurationDatabase> appDurationDatabaseProvider) {
+    return new AppDurationDataSource_Factory(appDurationDatabaseProvider);
   }
 
-  public static AppDurationDataSource newInstance(AppDurationDatabase appDao) {
-    return new AppDurationDataSource(appDao);
+  public static AppDurationDataSource newInstance(AppDurationDatabase appDurationDatabase) {
+    return new AppDurationDataSource(appDurationDatabase);
   }
 }

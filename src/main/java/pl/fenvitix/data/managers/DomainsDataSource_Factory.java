@@ -7,22 +7,22 @@ import javax.inject.Provider;
  * returns at that moment.
  */
 public final class DomainsDataSource_Factory implements Provider {
-  private final Provider<DomainsDatabase> domainDaoProvider;
+  private final Provider<DomainsDatabase> domainsDatabaseProvider;
 
-  public DomainsDataSource_Factory(Provider<DomainsDatabase> domainDaoProvider) {
-    this.domainDaoProvider = domainDaoProvider;
+  public DomainsDataSource_Factory(Provider<DomainsDatabase> domainsDatabaseProvider) {
+    this.domainsDatabaseProvider = domainsDatabaseProvider;
   }
 
   @Override
   public DomainsDataSource get() {
-    return newInstance(domainDaoProvider.get());
+    return newInstance(domainsDatabaseProvider.get());
   }
 
-  public static DomainsDataSource_Factory create(Provider<DomainsDatabase> domainDaoProvider) {
-    return new DomainsDataSource_Factory(domainDaoProvider);
+  public static DomainsDataSource_Factory create(Provider<DomainsDatabase> domainsDatabaseProvider) {
+    return new DomainsDataSource_Factory(domainsDatabaseProvider);
   }
 
-  public static DomainsDataSource newInstance(DomainsDatabase domainDao) {
-    return new DomainsDataSource(domainDao);
+  public static DomainsDataSource newInstance(DomainsDatabase domainsDatabase) {
+    return new DomainsDataSource(domainsDatabase);
   }
 }
