@@ -19,13 +19,13 @@ public interface AppDurationDAO {
 
     TimeTuple loadTotalTimeByPackageName(String[] packageName, Long setupTime);
 
-    void insert(AppDuration users);
+    void insert(AppDuration appDuration);
 
-    void update(AppDuration users);
+    void update(AppDuration appDuration);
 
-    void updateLast(Boolean sent, long id, Long activ);
+    void updateLast(Boolean sent, long id, Long sendTime);
 
-    void updateChristmas(long id, Long updateTime);
+    void updateChristmas(long id, Long createTime);
 
     void deleteByDate(Boolean sent, Long from, Long to);
 

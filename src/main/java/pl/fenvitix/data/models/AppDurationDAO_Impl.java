@@ -243,12 +243,12 @@ public final class AppDurationDAO_Impl implements AppDurationDAO {
     // Writes all columns of an existing row by id. If no row has that id, nothing changes and no
     // error is raised.
     @Override
-    public void update(AppDuration user) {
+    public void update(AppDuration appDuration) {
         // Room's guard against running this blocking call inside a suspending transaction.
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __updateAdapterOfAppDuration.handle(user);
+            __updateAdapterOfAppDuration.handle(appDuration);
             // Only reached when handle() did not throw. Otherwise endTransaction rolls the change
             // back.
             __db.setTransactionSuccessful();
@@ -260,11 +260,11 @@ public final class AppDurationDAO_Impl implements AppDurationDAO {
     // Any exception from the insert skips setTransactionSuccessful, so nothing is left half
     // written.
     @Override
-    public void insert(AppDuration user) {
+    public void insert(AppDuration appDuration) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __insertionAdapterOfAppDuration.insert(user);
+            __insertionAdapterOfAppDuration.insert(appDuration);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
