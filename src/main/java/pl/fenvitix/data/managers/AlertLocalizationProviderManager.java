@@ -97,8 +97,8 @@ public class AlertLocalizationProviderManager extends ProviderManager<AlertLocal
 		List<AlertLocalization> alertList = new ArrayList<>();
 		Cursor c = null;
 		try {
-			Uri allContacts = getUri();
-			c = context.getContentResolver().query(allContacts, null, null, null, "_id");
+			Uri uri = getUri();
+			c = context.getContentResolver().query(uri, null, null, null, "_id");
 			if (c.moveToFirst()) {
 				do {
 					AlertLocalization alertLocalization = new AlertLocalization(

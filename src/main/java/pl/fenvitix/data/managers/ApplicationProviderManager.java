@@ -114,10 +114,10 @@ public class ApplicationProviderManager extends ProviderManager<Application> {
 		Timber.d("get()");
 		List<Application> applicationList = new ArrayList<>();
 
-		Uri allContacts = Uri.parse(SafemobApplicationProvider.URL);
+		Uri uri = Uri.parse(SafemobApplicationProvider.URL);
 		Cursor c = null;
 		try {
-			c = context.getContentResolver().query(allContacts, null, null, null, "package");
+			c = context.getContentResolver().query(uri, null, null, null, "package");
 			if (c != null) {
 				while (c.moveToNext()) {
 					Application application = SafemobApplicationAdapter.cursorToApplication(c, gson);

@@ -64,18 +64,18 @@ public class LocationProviderManager extends ProviderManager<Location> {
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     do {
-                        Location l = gson.fromJson(cursor.getString(cursor.getColumnIndex("name")), Location.class);
-                        l.setId(cursor.getString(cursor.getColumnIndex("_id")));
-                        l.setGeofenceTransition(cursor.getInt(cursor.getColumnIndex("transition")));
-                        l.setAlarmId(cursor.getInt(cursor.getColumnIndex("alarm_id")));
-                        l.setLastAlertDate(cursor.getString(cursor.getColumnIndex("last_alert_date")));
-                        l.setUuid(cursor.getString(cursor.getColumnIndex("uuid")));
+                        Location location = gson.fromJson(cursor.getString(cursor.getColumnIndex("name")), Location.class);
+                        location.setId(cursor.getString(cursor.getColumnIndex("_id")));
+                        location.setGeofenceTransition(cursor.getInt(cursor.getColumnIndex("transition")));
+                        location.setAlarmId(cursor.getInt(cursor.getColumnIndex("alarm_id")));
+                        location.setLastAlertDate(cursor.getString(cursor.getColumnIndex("last_alert_date")));
+                        location.setUuid(cursor.getString(cursor.getColumnIndex("uuid")));
                         // Duplicates are judged by Location.equals, and any that match are
                         // skipped.
-                        if (!(locations.contains(l))) {
-                            locations.add(l);
+                        if (!(locations.contains(location))) {
+                            locations.add(location);
                         }
-                        Timber.d(l.toString() + " UPDATED: " + cursor.getString(cursor.getColumnIndex("updated")));
+                        Timber.d(location.toString() + " UPDATED: " + cursor.getString(cursor.getColumnIndex("updated")));
 
                     } while (cursor.moveToNext());
                 }
@@ -117,7 +117,7 @@ public class LocationProviderManager extends ProviderManager<Location> {
     }
 
     @Override
-    public List<Location> get(int i) {
+    public List<Location> get(int amount) {
         return null;
     }
 
@@ -192,8 +192,8 @@ public class LocationProviderManager extends ProviderManager<Location> {
         values.put("name", gson.toJson(location));
         values.put("uuid", location.getUuid());
         values.put("enabled", location.isEnabled());
-        int i = context.getContentResolver().update(getUri(), values, where, null);
-        Timber.d("updateTransaction count %s", i);
+        int count = context.getContentResolver().update(getUri(), values, where, null);
+        Timber.d("updateTransaction count %s", count);
     }
 
     public void updateTransition(String locationId, int transition) {
@@ -209,7 +209,7 @@ public class LocationProviderManager extends ProviderManager<Location> {
         String where = "_ID='" + locationId + "'";
         ContentValues values = new ContentValues();
         values.put("alarm_id", alarmId);
-        int i = context.getContentResolver().update(getUri(), values, where, null);
-        Timber.d("Updated locations: %s", i);
+        int count = context.getContentResolver().update(getUri(), values, where, null);
+        Timber.d("Updated locations: %s", count);
     }
 }

@@ -36,14 +36,14 @@ public class UpdateLocalizationProviderManager extends ProviderManager<UpdateLoc
     }
 
     @Override
-    public String add(UpdateLocalization alertLocalization) {
+    public String add(UpdateLocalization updateLocalization) {
         ContentValues cv = new ContentValues();
-        cv.put("createTime", alertLocalization.getCreateTime());
-        cv.put("latitude", alertLocalization.getLatitude());
+        cv.put("createTime", updateLocalization.getCreateTime());
+        cv.put("latitude", updateLocalization.getLatitude());
         // The key "longtitude" must stay identical to the column name read back in both get
         // methods.
-        cv.put("longtitude", alertLocalization.getLongitude());
-        cv.put("accuracy", alertLocalization.getAccuracy());
+        cv.put("longtitude", updateLocalization.getLongitude());
+        cv.put("accuracy", updateLocalization.getAccuracy());
         Uri uri = context.getContentResolver().insert(UpdateLocalizationContentProvider.CONTENT_URI, cv);
         // The row id is taken from the second path segment of the returned URI. For a path
         // /table/42 the segments are [table, 42], so "42" is returned.
@@ -60,7 +60,7 @@ public class UpdateLocalizationProviderManager extends ProviderManager<UpdateLoc
     public List<UpdateLocalization> get() {
         Timber.d("get()");
         Cursor c = null;
-        List<UpdateLocalization> alertsLocalization = new ArrayList<>();
+        List<UpdateLocalization> updateLocalizations = new ArrayList<>();
         try {
             // Rows come back ordered by _id. All five columns are read as strings, whatever their
             // stored type.
@@ -69,22 +69,22 @@ public class UpdateLocalizationProviderManager extends ProviderManager<UpdateLoc
                 // The size check runs after each add, so at most 1001 rows are returned even when
                 // the cursor holds more.
                 do {
-                    alertsLocalization.add(new UpdateLocalization(
+                    updateLocalizations.add(new UpdateLocalization(
                             c.getString(c.getColumnIndex("_id")),
                             c.getString(c.getColumnIndex("createTime")),
                             c.getString(c.getColumnIndex("latitude")),
                             c.getString(c.getColumnIndex("longtitude")),
                             c.getString(c.getColumnIndex("accuracy"))
                     ));
-                } while (c.moveToNext() && alertsLocalization.size() <= 1000);
+                } while (c.moveToNext() && updateLocalizations.size() <= 1000);
             }
         } finally {
             if (c != null) {
                 c.close();
             }
         }
-        Timber.d("location list generate size" + alertsLocalization.size());
-        return alertsLocalization;
+        Timber.d("location list generate size" + updateLocalizations.size());
+        return updateLocalizations;
     }
 
     /**
@@ -100,15 +100,15 @@ public class UpdateLocalizationProviderManager extends ProviderManager<UpdateLoc
         if (c != null) {
             try {
                 if (c.moveToFirst()) {
-                    UpdateLocalization alertLocalization = new UpdateLocalization(
+                    UpdateLocalization updateLocalization = new UpdateLocalization(
                             c.getString(c.getColumnIndex("_id")),
                             c.getString(c.getColumnIndex("createTime")),
                             c.getString(c.getColumnIndex("latitude")),
                             c.getString(c.getColumnIndex("longtitude")),
                             c.getString(c.getColumnIndex("accuracy"))
                     );
-                    Timber.d(alertLocalization.toString());
-                    return alertLocalization;
+                    Timber.d(updateLocalization.toString());
+                    return updateLocalization;
                 }
             } catch(Exception e) {
                 Timber.e(e);
