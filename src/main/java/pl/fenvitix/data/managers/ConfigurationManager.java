@@ -650,7 +650,7 @@ public class ConfigurationManager {
         if (globalAccessTime != null) {
             Timber.d("validating configuration, globalAccessTime before: %s", globalAccessTime);
             int weekDayFlag = 1;
-            boolean temp = globalAccessTime.get(0).isStrictLimit();
+            boolean firstStrictLimit = globalAccessTime.get(0).isStrictLimit();
 
             for (AccessTime globalAccessTimeItem : globalAccessTime) {
                 // The mask is tested before being overwritten below, so this reads the incoming
@@ -658,7 +658,7 @@ public class ConfigurationManager {
                 if (globalAccessTimeItem.getWeekDay() == 0) {
                     globalAccessTimeItem.setStrictLimit(false);
                 } else {
-                    globalAccessTimeItem.setStrictLimit(temp);
+                    globalAccessTimeItem.setStrictLimit(firstStrictLimit);
                 }
 
                 globalAccessTimeItem.setWeekDay(weekDayFlag);
@@ -1294,7 +1294,7 @@ public class ConfigurationManager {
                 }.getType();
                 tempAvailableApps = new Gson().fromJson(sharedPreferences.getString("TEMP_APPS", "[]"), type);
             }
-            List<String> tmpIDs = new ArrayList<>();
+            List<String> expiredIds = new ArrayList<>();
 
             for (String id : tempAvailableApps.keySet()) {
                 Timber.d("TEMP : " + id + " " + ((new Date().getTime() - tempAvailableApps.get(id))) / 1000);
@@ -1303,11 +1303,11 @@ public class ConfigurationManager {
                 // seconds. For example, an entry stored by setTempAvailable at time t holds t +
                 // 120000 ms, so it is removed only after 120 s plus MAX_TEMP_APP seconds.
                 if ((((new Date().getTime() - tempAvailableApps.get(id))) / 1000) > Const.MAX_TEMP_APP) {
-                    tmpIDs.add(id);
+                    expiredIds.add(id);
                 }
             }
 
-            for (String id : tmpIDs) {
+            for (String id : expiredIds) {
                 tempAvailableApps.remove(id);
             }
 
@@ -1565,18 +1565,18 @@ public class ConfigurationManager {
             }
 
             // expired entries are collected first, the map may not support removal while iterating
-            List<String> tmpIDs = new ArrayList<>();
+            List<String> expiredIds = new ArrayList<>();
             for (String id : tempAvailableApps.keySet()) {
                 Timber.d("TEMP : " + id + " " + ((new Date().getTime() - tempAvailableApps.get(id))) / 1000);
                 // The same expiry rule as isTempAvailable: stored instant plus Const.MAX_TEMP_APP
                 // seconds. New entries hold a future instant, so their difference starts out
                 // negative and they are never purged on the call that adds them.
                 if ((((new Date().getTime() - tempAvailableApps.get(id))) / 1000) > Const.MAX_TEMP_APP) {
-                    tmpIDs.add(id);
+                    expiredIds.add(id);
                 }
             }
 
-            for (String id : tmpIDs) {
+            for (String id : expiredIds) {
                 tempAvailableApps.remove(id);
             }
 

@@ -117,7 +117,7 @@ public class SafemobStatisticsProvider extends ContentProvider implements Safemo
     }
 
     @Override
-    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOder) {
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
         // With strict mode and the projection map, only the five mapped columns can be requested.
         qb.setStrict(true);
@@ -141,15 +141,15 @@ public class SafemobStatisticsProvider extends ContentProvider implements Safemo
                 throw new IllegalArgumentException("Unknown URI " + uri);
         }
         // With no sort order given, rows come back by ascending _id.
-        if (TextUtils.isEmpty(sortOder)) {
-            sortOder = "_id";
+        if (TextUtils.isEmpty(sortOrder)) {
+            sortOrder = "_id";
         }
 
 		Cursor c;
 		if (limit == null) {
-			c = qb.query(db, projection, selection, selectionArgs, null, null, sortOder);
+			c = qb.query(db, projection, selection, selectionArgs, null, null, sortOrder);
 		} else {
-			c = qb.query(db, projection, selection, selectionArgs, null, null, sortOder, limit);
+			c = qb.query(db, projection, selection, selectionArgs, null, null, sortOrder, limit);
 		}
 
 		/**
