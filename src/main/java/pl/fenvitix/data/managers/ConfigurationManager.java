@@ -201,9 +201,8 @@ public class ConfigurationManager {
         Intent i = new Intent(Intent.ACTION_MAIN);
         i.addCategory(Intent.CATEGORY_HOME);
         if (context.getPackageManager() != null) {
-            String names = context.getPackageManager().resolveActivity(i,
-                    PackageManager.MATCH_DEFAULT_ONLY).activityInfo.packageName;
-            whitelist.add(names);
+            whitelist.add(context.getPackageManager().resolveActivity(i,
+                    PackageManager.MATCH_DEFAULT_ONLY).activityInfo.packageName);
         }
     }
 

@@ -32,14 +32,12 @@ public class SafemobAlertMessagesAdapter implements SafemobAlertMessagesColumns 
      */
     public static String getMessageAsString(ContentResolver resolver, String key, String language) {
         Cursor cursor = null;
-        String value;
         try {
             cursor = resolver.query(SafemobAlertMessagesProvider.CONTENT_URI,
                     new String[]{"value"}, "key = ? and lang = ?",
                     new String[]{key, language}, null);
             if (cursor != null && cursor.moveToFirst()) {
-                value = cursor.getString(0);
-                return value;
+                return cursor.getString(0);
             }
         } catch (Exception e) {
             Timber.e(e, "Get alert message item error. key/language = " + key + "/" + language);

@@ -171,7 +171,7 @@ public class SafemobApplicationProvider extends ContentProvider implements
 		 */
 		db = dbHelper.getWritableDatabase();
 
-		return (db == null) ? false : true;
+		return db != null;
 	}
 
 	@Override

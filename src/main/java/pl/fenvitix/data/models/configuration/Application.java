@@ -192,9 +192,7 @@ public class Application implements Parcelable {
     public static Application create(String json) {
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.disableHtmlEscaping();
-        Application application = gsonBuilder.create().fromJson(json, Application.class);
-
-        return application;
+        return gsonBuilder.create().fromJson(json, Application.class);
     }
 
     @Override
