@@ -35,6 +35,7 @@ import org.joda.time.DateTime;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import pl.fenvitix.AnalyticsConst;
 import pl.fenvitix.data.contentproviders.alertmessages.SafemobAlertMessagesAdapter;
 import pl.fenvitix.data.contentproviders.applications.SafemobApplicationAdapter;
 import pl.fenvitix.data.events.SendConfigurationEvent;
@@ -392,7 +393,7 @@ public class ConfigurationManager {
      * package.
      */
     private String getDefaultDialerPackage() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             TelecomManager tm = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
             return tm.getDefaultDialerPackage();
         } else {
@@ -406,7 +407,7 @@ public class ConfigurationManager {
      */
     private String getDefaultSMSPackage() {
         String myPackage = "com.android.sms";
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             myPackage = Telephony.Sms.getDefaultSmsPackage(context);
         }
         return myPackage;
@@ -1648,7 +1649,7 @@ public class ConfigurationManager {
         // The analytics event is sent only on the first start. The flag defaults to true and is
         // then set to false.
         if (sharedPreferences.getBoolean("firstTimeProtection", true)) {
-            AppAnalytics.sendEvent(context, "p_wlacz_ochrone_akcja_wlaczona", "text");
+            AppAnalytics.sendEvent(context, AnalyticsConst.P_WLACZ_OCHRONE_AKCJA_WLACZONA, AnalyticsConst.TYPE_TEXT);
             sharedPreferences.edit().putBoolean("firstTimeProtection", false).apply();
         }
     }
