@@ -9,7 +9,7 @@ public class PhoneNumberFormatter {
      * Drops the "+<country code> " part of an internationally formatted number, so "+48 600 100
      * 200" gives "600 100 200". Other text is returned as it is.
      */
-    public static String RemoveCountryPrefix(String number) {
+    public static String removeCountryPrefix(String number) {
         if (number == null || !number.startsWith("+")) {
             return number;
         }

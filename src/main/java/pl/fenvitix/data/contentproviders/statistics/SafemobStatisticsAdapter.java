@@ -127,7 +127,7 @@ public class SafemobStatisticsAdapter implements SafemobStatisticsColumns {
 
 					try {
 						numberProto = phoneUtil.parse(newEvent.getValue(), Locale.getDefault().getCountry());
-						String formattedNumber = PhoneNumberFormatter.RemoveCountryPrefix(phoneUtil.format(numberProto, String.valueOf(numberProto.getNationalNumber()).length() < 5 ? PhoneNumberUtil.PhoneNumberFormat.NATIONAL : PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL));
+						String formattedNumber = PhoneNumberFormatter.removeCountryPrefix(phoneUtil.format(numberProto, String.valueOf(numberProto.getNationalNumber()).length() < 5 ? PhoneNumberUtil.PhoneNumberFormat.NATIONAL : PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL));
 
 						if (formattedNumber != null) {
 							values.put("value", formattedNumber);
