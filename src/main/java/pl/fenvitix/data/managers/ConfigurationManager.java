@@ -977,30 +977,30 @@ public class ConfigurationManager {
     public void initPermissions(String response) {
 
         try {
-            JSONObject obj = new JSONObject(response);
-            JSONArray jsonArray = obj.getJSONArray("data");
+            JSONObject responseJson = new JSONObject(response);
+            JSONArray jsonArray = responseJson.getJSONArray("data");
             int length = jsonArray.length();
 
             for (int i = 0; i < length; i++) {
-                JSONObject value = jsonArray.getJSONObject(i);
-                String name = value.optString("Name");
-                JSONArray ja = value.getJSONArray("values");
-                int len = ja.length();
+                JSONObject namedList = jsonArray.getJSONObject(i);
+                String name = namedList.optString("Name");
+                JSONArray values = namedList.getJSONArray("values");
+                int len = values.length();
                 switch (name) {
                     case "blacklist_packages":
-                        addAll(blacklist, ja, len);
+                        addAll(blacklist, values, len);
                         break;
                     case "blacklist_hidden":
-                        addAll(hiddenBlacklist, ja, len);
+                        addAll(hiddenBlacklist, values, len);
                         break;
                     case "blacklist_permissions":
-                        addAll(permissionsBlacklist, ja, len);
+                        addAll(permissionsBlacklist, values, len);
                         break;
                     case "numbers_whitelist":
-                        addAll(numbersWhitelist, ja, len);
+                        addAll(numbersWhitelist, values, len);
                         break;
                     case "whitelist":
-                        addAll(whitelist, ja, len);
+                        addAll(whitelist, values, len);
                         break;
                 }
             }
@@ -1054,7 +1054,7 @@ public class ConfigurationManager {
         } catch (Settings.SettingNotFoundException e) {
             Timber.e(e, "Error finding setting, default accessibility to not found: ");
         }
-        TextUtils.SimpleStringSplitter mStringColonSplitter = new TextUtils.SimpleStringSplitter(':');
+        TextUtils.SimpleStringSplitter colonSplitter = new TextUtils.SimpleStringSplitter(':');
 
         // If the setting is missing, the value stays 0 and the service is reported as off.
         if (accessibilityEnabled == 1) {
@@ -1062,9 +1062,9 @@ public class ConfigurationManager {
                     context.getApplicationContext().getContentResolver(),
                     Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES);
             if (settingValue != null) {
-                mStringColonSplitter.setString(settingValue);
-                while (mStringColonSplitter.hasNext()) {
-                    String accessibilityService = mStringColonSplitter.next();
+                colonSplitter.setString(settingValue);
+                while (colonSplitter.hasNext()) {
+                    String accessibilityService = colonSplitter.next();
 
                     if (accessibilityService.equalsIgnoreCase(service)) {
                         return true;

@@ -84,25 +84,25 @@ public class SafemobApplicationAdapter implements SafemobApplicationColumns {
 			// offset.
 			DateTimeFormatter fmt = DateTimeFormat
 					.forPattern("yyyy-MM-dd'T'HH:mm:ssZZ");
-			final PackageManager mPm = context.getPackageManager();
-			ApplicationInfo ai = mPm.getApplicationInfo(packageName, 0);
-			PackageInfo pi = mPm.getPackageInfo(packageName, 0);
+			final PackageManager packageManager = context.getPackageManager();
+			ApplicationInfo ai = packageManager.getApplicationInfo(packageName, 0);
+			PackageInfo pi = packageManager.getPackageInfo(packageName, 0);
 
 			String packageAndActivityName = "";
 
-			Intent launchIntent = mPm.getLaunchIntentForPackage(packageName);
+			Intent launchIntent = packageManager.getLaunchIntentForPackage(packageName);
 
 			if (launchIntent != null) {
 
 				launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 
-				List<ResolveInfo> rList = mPm.queryIntentActivities(
+				List<ResolveInfo> launcherActivities = packageManager.queryIntentActivities(
 						launchIntent, 0);
 				// The loop keeps the name of the last entry, so CLASS becomes the last launcher
 				// activity in display-name order. It stays empty if nothing resolves.
-				Collections.sort(rList,
-						new ResolveInfo.DisplayNameComparator(mPm));
-				for (ResolveInfo entry : rList) {
+				Collections.sort(launcherActivities,
+						new ResolveInfo.DisplayNameComparator(packageManager));
+				for (ResolveInfo entry : launcherActivities) {
 
 					Timber.d("package and activity name = "
 							+ entry.activityInfo.packageName + "    "
@@ -113,14 +113,14 @@ public class SafemobApplicationAdapter implements SafemobApplicationColumns {
 				ContentValues values = new ContentValues();
 
 				values.put(SafemobApplicationProvider.LOCALIZED_LABEL,
-						String.valueOf(mPm.getApplicationLabel(ai)));
+						String.valueOf(packageManager.getApplicationLabel(ai)));
 				values.put(SafemobApplicationProvider.INSTALL_DATE,
 						fmt.print(pi.firstInstallTime));
 				values.put(SafemobApplicationProvider.ICON_RESID, ai.icon);
 				values.put(SafemobApplicationProvider.ICON, "android.resource://"
 						+ packageName + "/" + ai.icon);
 				values.put(SafemobApplicationProvider.LABEL,
-						String.valueOf(ai.loadLabel(mPm)));
+						String.valueOf(ai.loadLabel(packageManager)));
 				values.put(SafemobApplicationProvider.PACKAGE, packageName);
 				values.put(SafemobApplicationProvider.CLASS,
 						packageAndActivityName);
