@@ -1089,7 +1089,7 @@ public class ConfigurationManager {
      * SafemobApplicationAdapter.
      */
     public boolean isAllowedApplication(String packageName) {
-        // check if packge name is on the whitelisted - pass always
+        // check if package name is on the whitelist - pass always
         if (whitelist.contains(packageName)) {
             return true;
         }
@@ -1107,7 +1107,7 @@ public class ConfigurationManager {
      * be in that day order. Otherwise access types "1" and "2" allow the app.
      */
     public boolean isAllowedApplicationWithoutTemp(Application application, DayManager dayManager) {
-        // check if packge name is on the whitelisted - pass always
+        // check if package name is on the whitelist - pass always
         if (whitelist != null && whitelist.contains(application.getName())) {
             return true;
         }
@@ -1680,7 +1680,7 @@ public class ConfigurationManager {
      * @param groups new application groups
      */
     public void updateApplicationGroup(List<ApplicationGroup> groups) {
-        //update information about groups stored in gropuProvider
+        //update information about groups stored in groupsProvider
         groupsProviderManager.reloadApplicationGroups(groups);
         //updating current groups configuration
         getConfiguration().getProfile().getApplicationControl().setApplicationGroup(groupsProviderManager.getGroups());
@@ -1787,7 +1787,7 @@ public class ConfigurationManager {
      * whitelist.
      */
     public boolean isAllowedApplication(Application application, DayManager dayManager) {
-        // check if packge name is on the whitelisted - pass always
+        // check if package name is on the whitelist - pass always
         if (whitelist != null && whitelist.contains(application.getName())) {
             return true;
         }
