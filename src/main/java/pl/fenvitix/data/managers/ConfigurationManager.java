@@ -35,6 +35,7 @@ import org.joda.time.DateTime;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import pl.fenvitix.AnalyticsConst;
 import pl.fenvitix.data.contentproviders.alertmessages.SafemobAlertMessagesAdapter;
 import pl.fenvitix.data.contentproviders.applications.SafemobApplicationAdapter;
 import pl.fenvitix.data.events.SendConfigurationEvent;
@@ -201,9 +202,8 @@ public class ConfigurationManager {
         Intent i = new Intent(Intent.ACTION_MAIN);
         i.addCategory(Intent.CATEGORY_HOME);
         if (context.getPackageManager() != null) {
-            String names = context.getPackageManager().resolveActivity(i,
-                    PackageManager.MATCH_DEFAULT_ONLY).activityInfo.packageName;
-            whitelist.add(names);
+            whitelist.add(context.getPackageManager().resolveActivity(i,
+                    PackageManager.MATCH_DEFAULT_ONLY).activityInfo.packageName);
         }
     }
 
@@ -393,7 +393,7 @@ public class ConfigurationManager {
      * package.
      */
     private String getDefaultDialerPackage() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             TelecomManager tm = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
             return tm.getDefaultDialerPackage();
         } else {
@@ -407,7 +407,7 @@ public class ConfigurationManager {
      */
     private String getDefaultSMSPackage() {
         String myPackage = "com.android.sms";
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             myPackage = Telephony.Sms.getDefaultSmsPackage(context);
         }
         return myPackage;
@@ -650,7 +650,7 @@ public class ConfigurationManager {
         if (globalAccessTime != null) {
             Timber.d("validating configuration, globalAccessTime before: %s", globalAccessTime);
             int weekDayFlag = 1;
-            boolean temp = globalAccessTime.get(0).isStrictLimit();
+            boolean firstStrictLimit = globalAccessTime.get(0).isStrictLimit();
 
             for (AccessTime globalAccessTimeItem : globalAccessTime) {
                 // The mask is tested before being overwritten below, so this reads the incoming
@@ -658,7 +658,7 @@ public class ConfigurationManager {
                 if (globalAccessTimeItem.getWeekDay() == 0) {
                     globalAccessTimeItem.setStrictLimit(false);
                 } else {
-                    globalAccessTimeItem.setStrictLimit(temp);
+                    globalAccessTimeItem.setStrictLimit(firstStrictLimit);
                 }
 
                 globalAccessTimeItem.setWeekDay(weekDayFlag);
@@ -977,30 +977,30 @@ public class ConfigurationManager {
     public void initPermissions(String response) {
 
         try {
-            JSONObject obj = new JSONObject(response);
-            JSONArray jsonArray = obj.getJSONArray("data");
+            JSONObject responseJson = new JSONObject(response);
+            JSONArray jsonArray = responseJson.getJSONArray("data");
             int length = jsonArray.length();
 
             for (int i = 0; i < length; i++) {
-                JSONObject value = jsonArray.getJSONObject(i);
-                String name = value.optString("Name");
-                JSONArray ja = value.getJSONArray("values");
-                int len = ja.length();
+                JSONObject namedList = jsonArray.getJSONObject(i);
+                String name = namedList.optString("Name");
+                JSONArray values = namedList.getJSONArray("values");
+                int len = values.length();
                 switch (name) {
                     case "blacklist_packages":
-                        addAll(blacklist, ja, len);
+                        addAll(blacklist, values, len);
                         break;
                     case "blacklist_hidden":
-                        addAll(hiddenBlacklist, ja, len);
+                        addAll(hiddenBlacklist, values, len);
                         break;
                     case "blacklist_permissions":
-                        addAll(permissionsBlacklist, ja, len);
+                        addAll(permissionsBlacklist, values, len);
                         break;
                     case "numbers_whitelist":
-                        addAll(numbersWhitelist, ja, len);
+                        addAll(numbersWhitelist, values, len);
                         break;
                     case "whitelist":
-                        addAll(whitelist, ja, len);
+                        addAll(whitelist, values, len);
                         break;
                 }
             }
@@ -1054,7 +1054,7 @@ public class ConfigurationManager {
         } catch (Settings.SettingNotFoundException e) {
             Timber.e(e, "Error finding setting, default accessibility to not found: ");
         }
-        TextUtils.SimpleStringSplitter mStringColonSplitter = new TextUtils.SimpleStringSplitter(':');
+        TextUtils.SimpleStringSplitter colonSplitter = new TextUtils.SimpleStringSplitter(':');
 
         // If the setting is missing, the value stays 0 and the service is reported as off.
         if (accessibilityEnabled == 1) {
@@ -1062,9 +1062,9 @@ public class ConfigurationManager {
                     context.getApplicationContext().getContentResolver(),
                     Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES);
             if (settingValue != null) {
-                mStringColonSplitter.setString(settingValue);
-                while (mStringColonSplitter.hasNext()) {
-                    String accessibilityService = mStringColonSplitter.next();
+                colonSplitter.setString(settingValue);
+                while (colonSplitter.hasNext()) {
+                    String accessibilityService = colonSplitter.next();
 
                     if (accessibilityService.equalsIgnoreCase(service)) {
                         return true;
@@ -1089,7 +1089,7 @@ public class ConfigurationManager {
      * SafemobApplicationAdapter.
      */
     public boolean isAllowedApplication(String packageName) {
-        // check if packge name is on the whitelisted - pass always
+        // check if package name is on the whitelist - pass always
         if (whitelist.contains(packageName)) {
             return true;
         }
@@ -1107,7 +1107,7 @@ public class ConfigurationManager {
      * be in that day order. Otherwise access types "1" and "2" allow the app.
      */
     public boolean isAllowedApplicationWithoutTemp(Application application, DayManager dayManager) {
-        // check if packge name is on the whitelisted - pass always
+        // check if package name is on the whitelist - pass always
         if (whitelist != null && whitelist.contains(application.getName())) {
             return true;
         }
@@ -1294,7 +1294,7 @@ public class ConfigurationManager {
                 }.getType();
                 tempAvailableApps = new Gson().fromJson(sharedPreferences.getString("TEMP_APPS", "[]"), type);
             }
-            List<String> tmpIDs = new ArrayList<>();
+            List<String> expiredIds = new ArrayList<>();
 
             for (String id : tempAvailableApps.keySet()) {
                 Timber.d("TEMP : " + id + " " + ((new Date().getTime() - tempAvailableApps.get(id))) / 1000);
@@ -1303,11 +1303,11 @@ public class ConfigurationManager {
                 // seconds. For example, an entry stored by setTempAvailable at time t holds t +
                 // 120000 ms, so it is removed only after 120 s plus MAX_TEMP_APP seconds.
                 if ((((new Date().getTime() - tempAvailableApps.get(id))) / 1000) > Const.MAX_TEMP_APP) {
-                    tmpIDs.add(id);
+                    expiredIds.add(id);
                 }
             }
 
-            for (String id : tmpIDs) {
+            for (String id : expiredIds) {
                 tempAvailableApps.remove(id);
             }
 
@@ -1565,18 +1565,18 @@ public class ConfigurationManager {
             }
 
             // expired entries are collected first, the map may not support removal while iterating
-            List<String> tmpIDs = new ArrayList<>();
+            List<String> expiredIds = new ArrayList<>();
             for (String id : tempAvailableApps.keySet()) {
                 Timber.d("TEMP : " + id + " " + ((new Date().getTime() - tempAvailableApps.get(id))) / 1000);
                 // The same expiry rule as isTempAvailable: stored instant plus Const.MAX_TEMP_APP
                 // seconds. New entries hold a future instant, so their difference starts out
                 // negative and they are never purged on the call that adds them.
                 if ((((new Date().getTime() - tempAvailableApps.get(id))) / 1000) > Const.MAX_TEMP_APP) {
-                    tmpIDs.add(id);
+                    expiredIds.add(id);
                 }
             }
 
-            for (String id : tmpIDs) {
+            for (String id : expiredIds) {
                 tempAvailableApps.remove(id);
             }
 
@@ -1649,7 +1649,7 @@ public class ConfigurationManager {
         // The analytics event is sent only on the first start. The flag defaults to true and is
         // then set to false.
         if (sharedPreferences.getBoolean("firstTimeProtection", true)) {
-            AppAnalytics.sendEvent(context, "p_wlacz_ochrone_akcja_wlaczona", "text");
+            AppAnalytics.sendEvent(context, AnalyticsConst.P_WLACZ_OCHRONE_AKCJA_WLACZONA, AnalyticsConst.TYPE_TEXT);
             sharedPreferences.edit().putBoolean("firstTimeProtection", false).apply();
         }
     }
@@ -1680,7 +1680,7 @@ public class ConfigurationManager {
      * @param groups new application groups
      */
     public void updateApplicationGroup(List<ApplicationGroup> groups) {
-        //update information about groups stored in gropuProvider
+        //update information about groups stored in groupsProvider
         groupsProviderManager.reloadApplicationGroups(groups);
         //updating current groups configuration
         getConfiguration().getProfile().getApplicationControl().setApplicationGroup(groupsProviderManager.getGroups());
@@ -1787,7 +1787,7 @@ public class ConfigurationManager {
      * whitelist.
      */
     public boolean isAllowedApplication(Application application, DayManager dayManager) {
-        // check if packge name is on the whitelisted - pass always
+        // check if package name is on the whitelist - pass always
         if (whitelist != null && whitelist.contains(application.getName())) {
             return true;
         }
