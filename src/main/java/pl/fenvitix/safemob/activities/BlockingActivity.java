@@ -40,7 +40,7 @@ public class BlockingActivity extends BaseActivity {
     public View mTestView;
 
     /**
-     * Opens the home screen in its own task; any failure is passed to a.d and swallowed.
+     * Opens the home screen in its own task; any failure is logged and swallowed.
      */
     private void showDesktop(){
         try

@@ -55,9 +55,8 @@ public class ChatActivity extends BaseActivity {
      * Cancelling an id with no matching notification has no effect.
      */
     public static void cancelNotification(Context context, int notifyId) {
-        String ns = Context.NOTIFICATION_SERVICE;
-        NotificationManager nMgr = (NotificationManager) context.getSystemService(ns);
-        nMgr.cancel(notifyId);
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        notificationManager.cancel(notifyId);
     }
 
     @Override
@@ -100,7 +99,7 @@ public class ChatActivity extends BaseActivity {
     }
 
     private void connectChatSession(ChatSessionResponse response) {
-        String CHAT_TOKEN_STRING = response.getToken();
+        String chatToken = response.getToken();
 
         String sourcePrefix = response.getSourcePrefix();
 
@@ -109,13 +108,13 @@ public class ChatActivity extends BaseActivity {
         // STOMP heart-beat in milliseconds: the client offers a beat every 10000 ms and asks the
         // server for one every 10000 ms.
         HashMap<String, String> headers = new HashMap<>();
-        headers.put("X-Authorization", CHAT_TOKEN_STRING);
+        headers.put("X-Authorization", chatToken);
         headers.put("heart-beat", "10000,10000");
 
         try {
             // The token goes both in the URL query and in the X-Authorization header. Any
-            // exception in this block is passed to a.c.
-            stompClient = CustomStomp.over(WebSocket.class, System.getProperty(CustomStomp.URL_PROPERTY, CustomStomp.DEFAULT_URL) + "/ws/websocket?token=" + CHAT_TOKEN_STRING, headers);
+            // exception in this block is logged.
+            stompClient = CustomStomp.over(WebSocket.class, System.getProperty(CustomStomp.URL_PROPERTY, CustomStomp.DEFAULT_URL) + "/ws/websocket?token=" + chatToken, headers);
 
             if (stompClient != null && !stompClient.isConnected()) {
                 Timber.d("stomp connect is not connected");
@@ -124,7 +123,7 @@ public class ChatActivity extends BaseActivity {
                     lifecycleSubscription = stompClient.lifecycle()
                             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribeOn(rx.schedulers.Schedulers.io())
-                            .subscribe(connection -> sendTextChatOnOpen(stompClient, destinationPrefix, CHAT_TOKEN_STRING, connection), throwable -> {
+                            .subscribe(connection -> sendTextChatOnOpen(stompClient, destinationPrefix, chatToken, connection), throwable -> {
                             });
                 }
             }

@@ -20,6 +20,8 @@ import androidx.fragment.app.FragmentTransaction;
 import com.google.android.material.snackbar.Snackbar;
 
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -70,9 +72,9 @@ public class HomeActivity extends BaseActivity {
     private void handleUpdateInfo(com.google.android.play.core.appupdate.AppUpdateInfo appUpdateInfo) {
         // start the update flow when an update is available and one of the update types is allowed:
         // the immediate one when allowed, else the flexible one
-        if (appUpdateInfo.updateAvailability() == 2 && (appUpdateInfo.isUpdateTypeAllowed(0) || appUpdateInfo.isUpdateTypeAllowed(1))) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE) || appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE))) {
             try {
-                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, appUpdateInfo.isUpdateTypeAllowed(1) ? 1 : 0, this, UPDATE_REQUEST_CODE);
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE) ? AppUpdateType.IMMEDIATE : AppUpdateType.FLEXIBLE, this, UPDATE_REQUEST_CODE);
             } catch (IntentSender.SendIntentException e) {
                 timber.log.Timber.e(e);
             }
@@ -116,7 +118,7 @@ public class HomeActivity extends BaseActivity {
 
     private void killPid() {
         timber.log.Timber.d("PID killing");
-        android.app.ActivityManager actManager = (android.app.ActivityManager) getSystemService(getApplicationContext().ACTIVITY_SERVICE);
+        android.app.ActivityManager actManager = (android.app.ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         List<android.app.ActivityManager.RunningAppProcessInfo> procList = actManager.getRunningAppProcesses();
         for (int i = 0; i < procList.size(); i++) {
             if (procList.get(i).processName.contains("pl.locon.br.pc")) {
@@ -321,7 +323,7 @@ public class HomeActivity extends BaseActivity {
 
     private void startUpdateFlow(com.google.android.play.core.appupdate.AppUpdateInfo appUpdateInfo) {
         try {
-            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, this, UPDATE_REQUEST_CODE);
+            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this, UPDATE_REQUEST_CODE);
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
         }

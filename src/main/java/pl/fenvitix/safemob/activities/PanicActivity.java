@@ -19,10 +19,10 @@ public class PanicActivity extends BaseActivity {
     public static boolean IS_RUNNING;
 
     private void showPanicFragment() {
-        Fragment userConfigFragment = this.getSupportFragmentManager().findFragmentByTag(PanicFragment.TAG);
+        Fragment panicFragment = this.getSupportFragmentManager().findFragmentByTag(PanicFragment.TAG);
 
         FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.replace(R.id.container, userConfigFragment == null ? Fragment.instantiate(this, PanicFragment.class.getName()) : userConfigFragment, PanicFragment.TAG);
+        fragmentTransaction.replace(R.id.container, panicFragment == null ? Fragment.instantiate(this, PanicFragment.class.getName()) : panicFragment, PanicFragment.TAG);
         fragmentTransaction.commit();
     }
 

@@ -87,22 +87,22 @@ public class WelcomeActivity extends BaseActivity {
             // FIXME - Dlaczego zastaiwane są tu wartości testowe?
             sharedPreferences.edit().putString("install_referrer", "utm_source=Kidguard&utm_medium=test_medium&utm_term=test_term&utm_content=test_content&utm_campaign=test_name utm_source=test&utm_medium=test_medium&utm_term=test_term&utm_content=test_content&utm_campaign=test_name").apply();
         }
-        String acessCode = accessCodeReferrer;
-        if (acessCode == null && getIntent().getExtras() != null) {
-            acessCode = getIntent().getExtras().getString("accessCode");
+        String accessCode = accessCodeReferrer;
+        if (accessCode == null && getIntent().getExtras() != null) {
+            accessCode = getIntent().getExtras().getString("accessCode");
         }
         if (DeviceStateManager.isPC()
                 && !sharedPreferences.getBoolean("finished_config", false)
-                && acessCode == null
+                && accessCode == null
                 && sharedPreferences.getString("Name", null) == null) {
-            acessCode = sharedPreferences.getString("Code enter", null);
+            accessCode = sharedPreferences.getString("Code enter", null);
         }
 
-        int appStatus = getAppStatus(acessCode);
+        int appStatus = getAppStatus(accessCode);
 
         // A new access code clears the login and configuration flags and stops the keep service.
         // It then forces status 0 so the welcome flow runs with that code.
-        if (acessCode != null) {
+        if (accessCode != null) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.remove("log_state");
             editor.remove("finished_config");
@@ -128,7 +128,7 @@ public class WelcomeActivity extends BaseActivity {
                     setProperScreen();
                 } else {
                     timber.log.Timber.d("none status");
-                    showWelcomeFragment(acessCode);
+                    showWelcomeFragment(accessCode);
                     eventBus.post(AnalyticsEvent.logJoinGroup(AnalyticsEvent.GROUP_TOKEN));
                 }
                 break;
@@ -157,13 +157,13 @@ public class WelcomeActivity extends BaseActivity {
      * WelcomeProfileFragment. Arguments are replaced on every call, and the access code may be
      * null.
      */
-    private void showWelcomeFragment(String acessCode) {
+    private void showWelcomeFragment(String accessCode) {
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(DeviceStateManager.isPC() ? WelcomeProfileFragment.TAG : WelcomeFragment.TAG);
         if (fragment == null) {
             fragment = Fragment.instantiate(this, DeviceStateManager.isPC() ? WelcomeProfileFragment.class.getName() : WelcomeFragment.class.getName());
         }
         Bundle bundle = new Bundle();
-        bundle.putString("accessCode", acessCode);
+        bundle.putString("accessCode", accessCode);
         fragment.setArguments(bundle);
         if (DeviceStateManager.isPC()) {
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
