@@ -332,7 +332,7 @@ public abstract class BaseFragment extends Fragment implements
         }
     }
 
-    public void setupPrivacyPolicyFooter(TextView policy_footer) {
+    public void setupPrivacyPolicyFooter(TextView policyFooter) {
 
         String fullData = null;
         SecondScreenContent secondScreenContentItem = null;
@@ -341,8 +341,7 @@ public abstract class BaseFragment extends Fragment implements
         // resource-string defaults below.
         try {
             fullData = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getString("second_screen_content");
-            String nullSafety = fullData;
-            secondScreenContentItem = new com.google.gson.Gson().fromJson(nullSafety, SecondScreenContent.class);
+            secondScreenContentItem = new com.google.gson.Gson().fromJson(fullData, SecondScreenContent.class);
 
         } catch (Exception e) {
             Timber.e(e, "error, setting default values");
@@ -353,8 +352,8 @@ public abstract class BaseFragment extends Fragment implements
                     getResources().getString(R.string.privacy_policy_desc), getResources().getString(R.string.privacy_policy_url));
         }
 
-        policy_footer.setText(secondScreenContentItem.getPolicy_desc());
-        policy_footer.setPaintFlags(policy_footer.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        policyFooter.setText(secondScreenContentItem.getPolicy_desc());
+        policyFooter.setPaintFlags(policyFooter.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // The URL is only stored here; it is not attached to the footer view.
         privacy_policy_url = secondScreenContentItem.getPolicy_url();
     }
@@ -397,7 +396,7 @@ public abstract class BaseFragment extends Fragment implements
             if (getActivity() == null) {
                 return;
             }
-            Snackbar snackbar = Snackbar.make(layout, message, 0);
+            Snackbar snackbar = Snackbar.make(layout, message, Snackbar.LENGTH_LONG);
             TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
             // Lets the message wrap onto three lines.
             textView.setMaxLines(3);

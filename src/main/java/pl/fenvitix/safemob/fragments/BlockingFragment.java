@@ -29,12 +29,12 @@ public class BlockingFragment extends BaseFragment {
      * Create the fragment through this factory. onCreateView reads the arguments without checking,
      * so a fragment built without them throws a NullPointerException there.
      */
-    public static Fragment newInstance(String message, boolean is_pin) {
+    public static Fragment newInstance(String message, boolean isPin) {
         Fragment fragment = new BlockingFragment();
         Bundle args = new Bundle();
         // String is Serializable, so getString in onCreateView reads this value back unchanged.
         args.putSerializable("message_key", message);
-        args.putBoolean("lockPin?", is_pin);
+        args.putBoolean("lockPin?", isPin);
         fragment.setArguments(args);
         return fragment;
     }
