@@ -68,9 +68,9 @@ public class ChatFragment extends BaseFragment{
     @BindView(R.id.profile_name)
     public TextView profileName;
     @BindView(R.id.profile_name_text_view)
-    public TextView profilename;
+    public TextView chatNameView;
     @BindView(R.id.edittext_chatbox)
-    public EditText text;
+    public EditText chatBox;
     @BindView(R.id.input_layout)
     public com.google.android.material.textfield.TextInputLayout textLayout;
     @BindView(R.id.button_chatbox_send)
@@ -94,12 +94,12 @@ public class ChatFragment extends BaseFragment{
     /**info about user*/
     private final User testUserMe = new User("AndroidUser", "0");
     private final User testUserNotME = new User("testOdebrania", "1");
-    private MessageChat messageCoursorSender = new MessageChat("", testUserNotME, false, 123L);
-    private MessageChat messageCoursorReciver = new MessageChat("", testUserMe, true, 423L);
+    private MessageChat messageCursorSender = new MessageChat("", testUserNotME, false, 123L);
+    private MessageChat messageCursorReceiver = new MessageChat("", testUserMe, true, 423L);
     private boolean reconnect = true;
     private boolean connect;
-    private boolean show_reconnect;
-    public  boolean firsttime;
+    private boolean showReconnect;
+    public  boolean firstTime;
     private String chatToken = "null";
     private String chatSource = "null";
     private String chatDestination = "null";
@@ -149,8 +149,8 @@ public class ChatFragment extends BaseFragment{
         }
         chatName = getArguments().getString(CHAT_NAME, "null");
         reconnect = true;
-        show_reconnect = true;
-        firsttime = true;
+        showReconnect = true;
+        firstTime = true;
     }
 
     @Override
@@ -159,7 +159,7 @@ public class ChatFragment extends BaseFragment{
         ButterKnife.bind(this, rootView);
         getPictureAsync();
         if (chatName != null && !chatName.equals("null"))
-            profilename.setText(chatName);
+            chatNameView.setText(chatName);
 
 
         profileName.setText(configurationManager.getName());
@@ -250,7 +250,7 @@ public class ChatFragment extends BaseFragment{
         super.onStop();
     }
 
-    public void reloadMesseges() {
+    public void reloadMessages() {
         // Only the item at index 0 is refreshed.
         mMessageAdapter.notifyItemChanged(0);
     }
@@ -286,7 +286,7 @@ public class ChatFragment extends BaseFragment{
 
     private void initChatLoadHistoryAndSetUI(){
         if(chatName != null && !chatName.equals("null")) {
-            profilename.setText("Chat: " + chatName);
+            chatNameView.setText("Chat: " + chatName);
             sharedPreferences.edit().putBoolean("Notify" + conversationID, false).apply();
         }
 
@@ -295,26 +295,26 @@ public class ChatFragment extends BaseFragment{
         textLayout.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                String s = text.getText().toString();
+                String s = chatBox.getText().toString();
                 if(s.length() == 0){
-                    text.setHint("TEST");
+                    chatBox.setHint("TEST");
                     textLayout.setHint("");
                 }else if(s.length() == 1){
-                    text.setHint("");
+                    chatBox.setHint("");
                     textLayout.setHint("");
                 }else if(s.length() == 25){
-                    if(text.getError() == null) {
-                        text.setError("TOO MUCH");
+                    if(chatBox.getError() == null) {
+                        chatBox.setError("TOO MUCH");
                     }
                 }else if(s.length() == 24){
-                    text.setError(null);
+                    chatBox.setError(null);
                 }
             }
         });
 
         // Only the first call skips showing the connecting view. Every later call shows it.
-        if(firsttime) {
-            firsttime = !firsttime;
+        if(firstTime) {
+            firstTime = !firstTime;
         }else{
             connectView.setVisibility(View.VISIBLE);
         }
@@ -433,7 +433,7 @@ public class ChatFragment extends BaseFragment{
         }
     }
 
-    private void onMessageRecieved(int p) {
+    private void onMessageReceived(int p) {
         mMessageAdapter.notifyDataSetChanged();
         mMessageRecycler.scrollToPosition(0);
     }
@@ -448,7 +448,7 @@ public class ChatFragment extends BaseFragment{
                 }
                 connectView.setVisibility(View.GONE);
                 errorReconnectView.setVisibility(View.GONE);
-                show_reconnect = true;
+                showReconnect = true;
                 // Each successful open reloads the newest 50 messages, which replaces the list and
                 // the adapter.
                 endpointService.getHistory(conversationID, null, "50").observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(this::loadHistoryOnOpen, throwable -> Timber.e(throwable, "stomp init chat history ERROR"));
@@ -478,10 +478,10 @@ public class ChatFragment extends BaseFragment{
                     errorReconnectView.setVisibility(View.VISIBLE);
                     Timber.d("stomp could not connect to chat1" + lifecycleEvent.getError());
                 }
-                // show_reconnect lets a run of errors schedule at most one restart timer. OPENED
+                // showReconnect lets a run of errors schedule at most one restart timer. OPENED
                 // sets it back to true.
-                if (show_reconnect) {
-                    show_reconnect = !show_reconnect;
+                if (showReconnect) {
+                    showReconnect = !showReconnect;
                     if (reconnect && !reconnectSub.hasSubscriptions()) {
                         reconnectSub.add(rx.Observable
                                 .interval(4000, TimeUnit.MILLISECONDS)
@@ -533,19 +533,19 @@ public class ChatFragment extends BaseFragment{
         if (mStompClient != null && mStompClient.isConnected()) {
             DateTime now = new DateTime();
             // The "Z" pattern prints the zone offset without a colon, e.g. +0200.
-            String dateFormated = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ssZ").print(now);
-            String jsonRoom = "{\n    \"type\": \"TextChatMessage\",\n    \"createDate\": \"" + dateFormated + "\",\n    \"messageUUID\": \"TextChatMessage\",\n    \"senderProfileName\": \"null\",\n    \"senderDeviceId\": \"null\",\n    \"recipientDeviceId\": \""
-                    + conversationID + "\",\n    \"senderPresentationGroup\": \"CHILD_APP\",\n    \"message\": " + JSONObject.quote(text.getText().toString()) + "\n}";
+            String dateFormatted = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ssZ").print(now);
+            String jsonRoom = "{\n    \"type\": \"TextChatMessage\",\n    \"createDate\": \"" + dateFormatted + "\",\n    \"messageUUID\": \"TextChatMessage\",\n    \"senderProfileName\": \"null\",\n    \"senderDeviceId\": \"null\",\n    \"recipientDeviceId\": \""
+                    + conversationID + "\",\n    \"senderPresentationGroup\": \"CHILD_APP\",\n    \"message\": " + JSONObject.quote(chatBox.getText().toString()) + "\n}";
             // Only the empty string and strings of one or two spaces are skipped. Any other text,
             // including three spaces, is sent.
-            if (!text.getText().toString().equals("") && !text.getText().toString().equals(" ") && !text.getText().toString().equals("  ")) {
+            if (!chatBox.getText().toString().equals("") && !chatBox.getText().toString().equals(" ") && !chatBox.getText().toString().equals("  ")) {
                 // Sending uses the chatDestination prefix, while the subscription uses chatSource.
                 mStompClient.sendWithToken(chatDestination+".room." + conversationID + ".message", jsonRoom, this.chatToken).subscribe(aVoid -> Timber.d("stomp on send" + aVoid.toString()), throwable -> {
                     Timber.e(throwable, "Failed to subscribe");
                 });
 
-                sentMessage = text.getText().toString();
-                text.setText("");
+                sentMessage = chatBox.getText().toString();
+                chatBox.setText("");
             }
         } else if (mStompClient != null) {
             mStompClient.connect();
@@ -568,49 +568,49 @@ public class ChatFragment extends BaseFragment{
      * Anything else is shown and acknowledged with "DELIVERED".
      */
     public void onMessage(final String data) {
-        messageCoursorSender = new MessageChat("", testUserNotME, false, 123L);
-        messageCoursorSender = new com.google.gson.Gson().fromJson(data, MessageChat.class);
+        messageCursorSender = new MessageChat("", testUserNotME, false, 123L);
+        messageCursorSender = new com.google.gson.Gson().fromJson(data, MessageChat.class);
         // The creation time is overwritten with the local receive time.
-        messageCoursorSender.setCreatedAt(DateTime.now().getMillis());
+        messageCursorSender.setCreatedAt(DateTime.now().getMillis());
         // A blocking message raises EnableParentBlockEventChat with its text and then still goes
         // through the type branches below.
-        if(messageCoursorSender.isBlocking()){
-            org.greenrobot.eventbus.EventBus.getDefault().post(new EnableParentBlockEventChat(messageCoursorSender.getMessage(), 0));
+        if(messageCursorSender.isBlocking()){
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EnableParentBlockEventChat(messageCursorSender.getMessage(), 0));
         }
-        if (messageCoursorSender.getType() != null && messageCoursorSender.getType().equals("MessageStatusUpdate")) {
-            setMessageAsDelivered(messageCoursorSender.getMessageUUID(), "DELIVERED");
+        if (messageCursorSender.getType() != null && messageCursorSender.getType().equals("MessageStatusUpdate")) {
+            setMessageAsDelivered(messageCursorSender.getMessageUUID(), "DELIVERED");
             return;
-        } else if (messageCoursorSender.getSenderPresentationGroup() != null && messageCoursorSender.getSenderPresentationGroup().equals("CHILD_APP")) {
-            messageCoursorReciver = new MessageChat("", testUserMe, true, 423L);
+        } else if (messageCursorSender.getSenderPresentationGroup() != null && messageCursorSender.getSenderPresentationGroup().equals("CHILD_APP")) {
+            messageCursorReceiver = new MessageChat("", testUserMe, true, 423L);
             // The payload is parsed a second time so the list holds an object separate from
-            // messageCoursorSender.
-            messageCoursorReciver = new com.google.gson.Gson().fromJson(data, MessageChat.class);
-            messageCoursorReciver.setCreatedAt(DateTime.now().getMillis());
-            if (messageCoursorReciver.getSenderPresentationGroup().equals("CHILD_APP")) {
+            // messageCursorSender.
+            messageCursorReceiver = new com.google.gson.Gson().fromJson(data, MessageChat.class);
+            messageCursorReceiver.setCreatedAt(DateTime.now().getMillis());
+            if (messageCursorReceiver.getSenderPresentationGroup().equals("CHILD_APP")) {
                 testUserNotME.setNickname("test");
-                messageList.add(0, messageCoursorReciver);
+                messageList.add(0, messageCursorReceiver);
                 mMessageAdapter.notifyDataSetChanged();
                 mMessageRecycler.scrollToPosition(0);
-                onMessageRecieved(0);
+                onMessageReceived(0);
                 Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                 Ringtone r = RingtoneManager.getRingtone(getContext(), notification);
                 r.play();
             }
-            if (messageCoursorSender != null) {
-                setMessageAsDelivered(messageCoursorSender.getMessageUUID(), "SENT");
+            if (messageCursorSender != null) {
+                setMessageAsDelivered(messageCursorSender.getMessageUUID(), "SENT");
                 // The acknowledgement echoes the incoming messageUUID and createDate.
-                String jsonRoom = "{\"type\":\"MessageStatusUpdate\",\"messageUUID\":\"" + messageCoursorSender.getMessageUUID() + "\",\"createDate\":\"" + messageCoursorSender.getCreateDate() + "\",\"status\":\"SENT\"}";
+                String jsonRoom = "{\"type\":\"MessageStatusUpdate\",\"messageUUID\":\"" + messageCursorSender.getMessageUUID() + "\",\"createDate\":\"" + messageCursorSender.getCreateDate() + "\",\"status\":\"SENT\"}";
                 mStompClient.sendWithToken(chatDestination+".room." + conversationID + ".message", jsonRoom, this.chatToken).subscribe(aVoid -> Timber.d("stomp on send" + aVoid.toString()), throwable -> {
                     Timber.e(throwable, "Failed to list rooms");
                 });
             }
         } else {
             testUserNotME.setNickname("test");
-            messageList.add(0, messageCoursorSender);
+            messageList.add(0, messageCursorSender);
             mMessageAdapter.notifyDataSetChanged();
             mMessageRecycler.scrollToPosition(0);
-            onMessageRecieved(0);
-            String jsonRoom = "{\"type\":\"MessageStatusUpdate\",\"messageUUID\":\"" + messageCoursorSender.getMessageUUID() + "\",\"createDate\":\"" + messageCoursorSender.getCreateDate() + "\",\"status\":\"DELIVERED\"}";
+            onMessageReceived(0);
+            String jsonRoom = "{\"type\":\"MessageStatusUpdate\",\"messageUUID\":\"" + messageCursorSender.getMessageUUID() + "\",\"createDate\":\"" + messageCursorSender.getCreateDate() + "\",\"status\":\"DELIVERED\"}";
             mStompClient.sendWithToken(chatDestination+".room." + conversationID + ".message", jsonRoom, this.chatToken).subscribe(aVoid -> Timber.d("stomp on send" + aVoid.toString()), throwable -> {
                 Timber.e(throwable, "Failed to list rooms");
             });
@@ -621,10 +621,10 @@ public class ChatFragment extends BaseFragment{
      * Every message whose UUID matches is updated, not just the first. An unknown UUID changes
      * nothing.
      */
-    private void setMessageAsDelivered(String messageUUID, String Status) {
+    private void setMessageAsDelivered(String messageUUID, String status) {
         for (MessageChat message : messageList) {
             if (message != null && message.getMessageUUID() != null && message.getMessageUUID().equals(messageUUID)) {
-                message.status = Status;
+                message.status = status;
                 mMessageAdapter.notifyDataSetChanged();
             }
 

@@ -43,11 +43,9 @@ public class ChatFragment_ViewBinding extends BaseFragment_ViewBinding {
       }
     });
     target.textLayout = Utils.findRequiredViewAsType(source, R.id.input_layout, "field 'textLayout'", TextInputLayout.class);
-    target.text = Utils.findRequiredViewAsType(source, R.id.edittext_chatbox, "field 'text'", EditText.class);
+    target.chatBox = Utils.findRequiredViewAsType(source, R.id.edittext_chatbox, "field 'chatBox'", EditText.class);
     target.errorReconnectView = Utils.findRequiredViewAsType(source, R.id.errorView, "field 'errorReconnectView'", RelativeLayout.class);
-    // profilename and profileName are separate fields bound to different ids; they differ only in
-    // letter case.
-    target.profilename = Utils.findRequiredViewAsType(source, R.id.profile_name_text_view, "field 'profilename'", TextView.class);
+    target.chatNameView = Utils.findRequiredViewAsType(source, R.id.profile_name_text_view, "field 'chatNameView'", TextView.class);
     target.connectView = Utils.findRequiredViewAsType(source, R.id.connView, "field 'connectView'", RelativeLayout.class);
     target.profileName = Utils.findRequiredViewAsType(source, R.id.profile_name, "field 'profileName'", TextView.class);
     target.slideToRefresh = Utils.findRequiredViewAsType(source, R.id.refresh_button, "field 'slideToRefresh'", ImageView.class);
@@ -64,9 +62,9 @@ public class ChatFragment_ViewBinding extends BaseFragment_ViewBinding {
     target.mMessageRecycler = null;
     target.sendButton = null;
     target.textLayout = null;
-    target.text = null;
+    target.chatBox = null;
     target.errorReconnectView = null;
-    target.profilename = null;
+    target.chatNameView = null;
     target.connectView = null;
     target.profileName = null;
     target.slideToRefresh = null;

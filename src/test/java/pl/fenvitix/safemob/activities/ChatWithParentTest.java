@@ -342,10 +342,10 @@ public class ChatWithParentTest {
     @Test
     public void sentMessageIsMarkedSentThenShownDeliveredAndAnEmptyOneIsNotSent() throws InterruptedException {
         ChatFragment chatFragment = open(shadowOf(chatPush("Hello").contentIntent).getSavedIntent());
-        chatFragment.text.setText("");
+        chatFragment.chatBox.setText("");
         chatFragment.sendButton.performClick();
         ShadowLooper.idleMainLooper();
-        chatFragment.text.setText("Hi mum");
+        chatFragment.chatBox.setText("Hi mum");
         chatFragment.sendButton.performClick();
 
         // the app marks its message SENT when the server echoes it, and DELIVERED when the parent's side has it
