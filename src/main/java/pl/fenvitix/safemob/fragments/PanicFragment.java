@@ -97,7 +97,7 @@ public class PanicFragment extends BaseFragment {
     }
 
     @OnClick(R.id.cancel_button)
-    public void cancelButon() {
+    public void cancelButton() {
         cancelAlert();
     }
 
@@ -352,7 +352,7 @@ public class PanicFragment extends BaseFragment {
         Objects.requireNonNull(context);
         // Uses the first activity that resolves HOME. An empty result throws
         // IndexOutOfBoundsException.
-        Intent startMain = intent.setPackage((context).getPackageManager().queryIntentActivities(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), PackageManager.MATCH_DEFAULT_ONLY).get(0).activityInfo.packageName);
+        Intent startMain = intent.setPackage(context.getPackageManager().queryIntentActivities(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), PackageManager.MATCH_DEFAULT_ONLY).get(0).activityInfo.packageName);
         startMain.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(startMain);
     }
@@ -540,13 +540,13 @@ public class PanicFragment extends BaseFragment {
      * Returns "first address line, locality", either part of which may be absent. It returns ""
      * for a null context, an IOException or no result. The Geocoder call blocks until it answers.
      */
-    public static String getLocationName(double lattitude, double longitude, Context context) {
+    public static String getLocationName(double latitude, double longitude, Context context) {
         if (context == null) return "";
         Geocoder geocoder = new Geocoder(context, Locale.getDefault());
         List<Address> addressList = null;
         try {
             addressList = geocoder.getFromLocation(
-                    lattitude, longitude, 1);
+                    latitude, longitude, 1);
         } catch (IOException e) {
             Timber.e(e, "Wrong format: ");
             return "";
@@ -555,13 +555,13 @@ public class PanicFragment extends BaseFragment {
         StringBuilder sb = new StringBuilder();
         if (addressList != null && addressList.size() > 0) {
             Address address = addressList.get(0);
-            String address1 = address.getAddressLine(0);
+            String addressLine = address.getAddressLine(0);
 
             String city = addressList.get(0).getLocality();
-            if (address1 != null)
-                sb.append(address1);
+            if (addressLine != null)
+                sb.append(addressLine);
             if (city != null) {
-                if (address1 != null)
+                if (addressLine != null)
                     sb.append(", ");
                 sb.append(city);
             }

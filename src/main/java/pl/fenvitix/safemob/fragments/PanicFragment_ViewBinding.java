@@ -28,12 +28,12 @@ public class PanicFragment_ViewBinding extends BaseFragment_ViewBinding {
     View view;
     target.circularProgressBar = Utils.findRequiredViewAsType(source, R.id.circularProgressBar, "field 'circularProgressBar'", CircularProgressBar.class);
     target.textCounter = Utils.findRequiredViewAsType(source, R.id.text_counter, "field 'textCounter'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.cancel_button, "method 'cancelButon'");
+    view = Utils.findRequiredView(source, R.id.cancel_button, "method 'cancelButton'");
     cancelButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.cancelButon();
+        target.cancelButton();
       }
     });
     view = Utils.findRequiredView(source, R.id.button_send_sms_now, "method 'sendSosNow'");
