@@ -148,7 +148,7 @@ public class DebugFragment extends BaseFragment {
     }
 
     @OnClick(R.id.bedtme)
-    public void showBlock() {
+    public void showBedtimeBlock() {
         showBlocking(BlockingActivity.BEDTIME, false, true);
     }
 
@@ -164,17 +164,17 @@ public class DebugFragment extends BaseFragment {
     }
 
     @OnClick(R.id.test_messg)
-    public void showBlock1() {
+    public void showWebBlock() {
         showBlocking(BlockingActivity.WEB, false, false);
     }
 
     @OnClick(R.id.daily_limit)
-    public void showBlock2() {
+    public void showAppBlock() {
         showBlocking(BlockingActivity.APP, true, false);
     }
 
     @OnClick(R.id.kill)
-    public void showBlock5() {
+    public void killPid() {
         DeviceStateManager.killPid(getContext());
     }
 
@@ -184,19 +184,19 @@ public class DebugFragment extends BaseFragment {
     }
 
     @OnClick(R.id.oppoAutostart)
-    public void oppoAut() {
+    public void oppoAutostart() {
         openAppSettings();
     }
 
     @OnClick(R.id.oppoFloatWin)
-    public void oppoFloat() {
+    public void oppoFloatWindow() {
         configurationManager.setTempAvailable("com.android.settings");
         startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                 Uri.parse("package:" + getActivity().getPackageName())));
     }
 
     @OnClick(R.id.ustawienia)
-    public void showBlock7() {
+    public void openSettings() {
         configurationManager.setTempAvailable("com.android.settings");
         startActivity(new Intent(Settings.ACTION_SETTINGS));
     }

@@ -137,14 +137,14 @@ public class DebugFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.clearAppData();
       }
     });
-    // Ids and handler names differ: bedtme calls showBlock, kill calls showBlock5 and ustawienia
-    // calls showBlock7. Renaming either side means changing it here too.
-    view = Utils.findRequiredView(source, R.id.bedtme, "method 'showBlock'");
+    // Ids and handler names differ: bedtme calls showBedtimeBlock, kill calls killPid and ustawienia
+    // calls openSettings. Renaming either side means changing it here too.
+    view = Utils.findRequiredView(source, R.id.bedtme, "method 'showBedtimeBlock'");
     bedtmeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.showBlock();
+        target.showBedtimeBlock();
       }
     });
     view = Utils.findRequiredView(source, R.id.getPinHash, "method 'pinHash'");
@@ -163,28 +163,28 @@ public class DebugFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.getConfig();
       }
     });
-    view = Utils.findRequiredView(source, R.id.test_messg, "method 'showBlock1'");
+    view = Utils.findRequiredView(source, R.id.test_messg, "method 'showWebBlock'");
     testMessgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.showBlock1();
+        target.showWebBlock();
       }
     });
-    view = Utils.findRequiredView(source, R.id.daily_limit, "method 'showBlock2'");
+    view = Utils.findRequiredView(source, R.id.daily_limit, "method 'showAppBlock'");
     dailyLimitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.showBlock2();
+        target.showAppBlock();
       }
     });
-    view = Utils.findRequiredView(source, R.id.kill, "method 'showBlock5'");
+    view = Utils.findRequiredView(source, R.id.kill, "method 'killPid'");
     killView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.showBlock5();
+        target.killPid();
       }
     });
     view = Utils.findRequiredView(source, R.id.nonfatal, "method 'nonfatal'");
@@ -195,28 +195,28 @@ public class DebugFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.nonfatal();
       }
     });
-    view = Utils.findRequiredView(source, R.id.oppoAutostart, "method 'oppoAut'");
+    view = Utils.findRequiredView(source, R.id.oppoAutostart, "method 'oppoAutostart'");
     oppoAutostartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.oppoAut();
+        target.oppoAutostart();
       }
     });
-    view = Utils.findRequiredView(source, R.id.oppoFloatWin, "method 'oppoFloat'");
+    view = Utils.findRequiredView(source, R.id.oppoFloatWin, "method 'oppoFloatWindow'");
     oppoFloatWinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.oppoFloat();
+        target.oppoFloatWindow();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ustawienia, "method 'showBlock7'");
+    view = Utils.findRequiredView(source, R.id.ustawienia, "method 'openSettings'");
     ustawieniaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.showBlock7();
+        target.openSettings();
       }
     });
   }

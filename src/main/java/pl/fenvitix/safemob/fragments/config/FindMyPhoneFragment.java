@@ -89,10 +89,10 @@ public class FindMyPhoneFragment extends BaseFragment {
 	}
 
 	private void playSound() {
-		// Takes the alarm ringtone the user has chosen, despite the variable name.
+		// Takes the alarm ringtone the user has chosen.
 		// Without an alarm tone, or with one that cannot be played, the screen stays silent.
-		Uri notification = RingtoneManager.getActualDefaultRingtoneUri(getContext(), RingtoneManager.TYPE_ALARM);
-		mediaPlayer = notification == null ? null : MediaPlayer.create(getContext(), notification);
+		Uri alarmTone = RingtoneManager.getActualDefaultRingtoneUri(getContext(), RingtoneManager.TYPE_ALARM);
+		mediaPlayer = alarmTone == null ? null : MediaPlayer.create(getContext(), alarmTone);
 		if (mediaPlayer != null) {
 			mediaPlayer.start();
 		}
