@@ -71,8 +71,8 @@ public class ListFragment extends BaseFragment {
 
     public List<PackageTimeTupleSum> activeApps;
 
-    public ArrayList<PackageTimeTupleSum> event;
-    public ArrayList<PackageTimeTupleSum> eventLimits;
+    public ArrayList<PackageTimeTupleSum> usedApps;
+    public ArrayList<PackageTimeTupleSum> limitedApps;
 
     public TimeMonitor timeMonitor;
 
@@ -132,13 +132,13 @@ public class ListFragment extends BaseFragment {
                             recyclerView.setNestedScrollingEnabled(false);
 
                             // No adapter is attached unless the configuration lists at least one
-                            // application. event is only assigned in onNext, so this relies on
+                            // application. usedApps is only assigned in onNext, so this relies on
                             // onNext having run first.
                             if (configurationManager.getApplication() != null && !configurationManager.getApplication().isEmpty()) {
                                 applicationProviderManager.setConfigurationManager(configurationManager);
                                 // The configuration manager is handed over before get() is called;
                                 // keep that order.
-                                recyclerView.setAdapter(new AppsStatisticAdapter(event, getContext(), applicationProviderManager.get(), sharedPreferences));
+                                recyclerView.setAdapter(new AppsStatisticAdapter(usedApps, getContext(), applicationProviderManager.get(), sharedPreferences));
                             }
 
                         }
@@ -153,8 +153,8 @@ public class ListFragment extends BaseFragment {
                                 // Both lists are rebuilt from scratch, so a repeated delivery
                                 // replaces the earlier results instead of appending to them.
                                 activeApps = list;
-                                event = new ArrayList<>();
-                                eventLimits = new ArrayList<>();
+                                usedApps = new ArrayList<>();
+                                limitedApps = new ArrayList<>();
                                 // Entries whose package name has no dot, or that are on the white
                                 // list, appear in neither list.
                                 for (PackageTimeTupleSum item : activeApps) {
@@ -162,8 +162,8 @@ public class ListFragment extends BaseFragment {
                                     if (!item.getPackageName().contains(".") || configurationManager.getWhiteList().contains(item.getPackageName())) {
                                         continue;
                                     }
-                                    // event keeps every remaining app, whether limited or not.
-                                    event.add(item);
+                                    // usedApps keeps every remaining app, whether limited or not.
+                                    usedApps.add(item);
 
                                     // Apps with no configuration or no weekly schedule count as
                                     // used but never as limited.
@@ -171,18 +171,18 @@ public class ListFragment extends BaseFragment {
                                         continue;
                                     }
                                     // any access time other than the whole day (0 to 86340 s) means the app is limited
-                                    boolean time = false;
+                                    boolean limited = false;
                                     // An empty schedule leaves time false, so the app is not
                                     // treated as limited.
                                     for (AccessTime s : configurationManager.getApplication(item.getPackageName()).getWeekAccessTime()) {
                                         if (s.getDuration() != 86340 || s.getDayTimePeriodSecondsFrom() != 0 || s.getDayTimePeriodSecondsTo() != 86340) {
-                                            time = true;
+                                            limited = true;
                                             break;
                                         }
                                     }
 
-                                    if (time) {
-                                        eventLimits.add(item);
+                                    if (limited) {
+                                        limitedApps.add(item);
                                     }
                                 }
                         }
@@ -199,15 +199,15 @@ public class ListFragment extends BaseFragment {
                             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                             recyclerView.setNestedScrollingEnabled(false);
 
-                            // Relies on onNext having assigned eventLimits. An empty result hides
+                            // Relies on onNext having assigned limitedApps. An empty result hides
                             // the list and shows noData instead.
-                            if (eventLimits.isEmpty()) {
+                            if (limitedApps.isEmpty()) {
                                 recyclerView.setVisibility(View.GONE);
                                 noData.setVisibility(View.VISIBLE);
                             }
 
                             if (applicationProviderManager != null && !applicationProviderManager.get().isEmpty()) {
-                                recyclerView.setAdapter(new MostUsedAppsStatisticAdapter(eventLimits, getContext(), applicationProviderManager.get(), sharedPreferences));
+                                recyclerView.setAdapter(new MostUsedAppsStatisticAdapter(limitedApps, getContext(), applicationProviderManager.get(), sharedPreferences));
                             }
                         }
 
@@ -219,11 +219,11 @@ public class ListFragment extends BaseFragment {
                         @Override
                         public void onNext(List<PackageTimeTupleSum> list) {
                             activeApps = list;
-                            eventLimits = new ArrayList<>();
+                            limitedApps = new ArrayList<>();
                             // This mode walks the configured applications, not the usage rows, so
                             // a limited app with no usage today still appears.
                             for (Application item : applicationProviderManager.get()) {
-                                int listed = eventLimits.size();
+                                int listed = limitedApps.size();
                                 // check package names from database
                                 if (!item.getName().contains(".") || configurationManager.getWhiteList().contains(item.getName())) {
                                     continue;
@@ -232,38 +232,38 @@ public class ListFragment extends BaseFragment {
                                 if (configurationManager.getApplication(item.getName()) != null && configurationManager.getApplication(item.getName()).getWeekAccessTime() != null) {
 
                                     // any access time other than the whole day (0 to 86340 s) means the app is limited
-                                    boolean time = false;
+                                    boolean limited = false;
                                     for (AccessTime s : configurationManager.getApplication(item.getName()).getWeekAccessTime()) {
                                         if (s.getDuration() != 86340 || s.getDayTimePeriodSecondsFrom() != 0 || s.getDayTimePeriodSecondsTo() != 86340) {
-                                            time = true;
+                                            limited = true;
                                             break;
                                         }
                                     }
 
-                                    if (time) {
-                                        boolean haveActiveAppasd = true;
+                                    if (limited) {
+                                        boolean missingFromUsage = true;
                                         // Application names are matched against usage package
                                         // names by exact string equality, one linear scan per
                                         // limited app.
                                         for (PackageTimeTupleSum sum : activeApps) {
                                             if (item.getName().equals(sum.getPackageName())) {
-                                                eventLimits.add(sum);
-                                                haveActiveAppasd = false;
+                                                limitedApps.add(sum);
+                                                missingFromUsage = false;
                                                 break;
                                             }
                                         }
-                                        if (haveActiveAppasd) {
+                                        if (missingFromUsage) {
                                             // A limited app missing from today's usage is listed
                                             // with time 0.
-                                            eventLimits.add(new PackageTimeTupleSum(0, item.getName()));
+                                            limitedApps.add(new PackageTimeTupleSum(0, item.getName()));
                                         }
                                     }
 
                                 }
                                 // Apps on the apps white list are added with time 0 whatever their
                                 // actual usage, unless their schedule has listed them already.
-                                if (eventLimits.size() == listed && configurationManager.getAppsWhiteList().contains(item.getName())) {
-                                    eventLimits.add(new PackageTimeTupleSum(0, item.getName()));
+                                if (limitedApps.size() == listed && configurationManager.getAppsWhiteList().contains(item.getName())) {
+                                    limitedApps.add(new PackageTimeTupleSum(0, item.getName()));
                                 }
 
 
@@ -304,7 +304,7 @@ public class ListFragment extends BaseFragment {
      * stored and the button is refreshed.
      */
     @OnClick(R.id.turn_off_button_layout2)
-    public void turnOffProtecion2() {
+    public void turnOffProtection2() {
         if (turnOnOffButton2.getText().equals("Wyłącz ochronę")) {
             startActivity(new Intent(getContext(), TurnOffProtectionActivity.class));
         } else {

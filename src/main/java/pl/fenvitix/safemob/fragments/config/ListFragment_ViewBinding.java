@@ -31,15 +31,15 @@ public class ListFragment_ViewBinding extends BaseFragment_ViewBinding {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.noData = Utils.findRequiredViewAsType(source, R.id.no_data, "field 'noData'", TextView.class);
     View view;
-    // This view is both a field and the click target for turnOffProtecion2, so it is looked up
+    // This view is both a field and the click target for turnOffProtection2, so it is looked up
     // once and then cast.
-    view = Utils.findRequiredView(source, R.id.turn_off_button_layout2, "field 'turnOffButton2background' and method 'turnOffProtecion2'");
+    view = Utils.findRequiredView(source, R.id.turn_off_button_layout2, "field 'turnOffButton2background' and method 'turnOffProtection2'");
     target.turnOffButton2background = Utils.castView(view, R.id.turn_off_button_layout2, "field 'turnOffButton2background'", RelativeLayout.class);
     turnOffButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.turnOffProtecion2();
+        target.turnOffProtection2();
       }
     });
     target.turnOnOffButton2 = Utils.findRequiredViewAsType(source, R.id.turn_off_on_text_view2, "field 'turnOnOffButton2'", TextView.class);

@@ -132,7 +132,7 @@ public class DashboardFragment extends BaseFragment {
     @BindView(R.id.time_no_data_screen)
     public RelativeLayout noDataLayout;
     @BindView(R.id.time_used_screen)
-    public LinearLayout dataAvalivableLayout;
+    public LinearLayout dataAvailableLayout;
     @BindView(R.id.debug_not_sent)
     public TextView debugInfoNotSendRows;
     @BindView(R.id.progress_bar)
@@ -269,7 +269,7 @@ public class DashboardFragment extends BaseFragment {
         progressBar.setVisibility(View.GONE);
         mostUsedApps = sums;
         noDataLayout.setVisibility(sums.isEmpty() ? View.VISIBLE : View.GONE);
-        dataAvalivableLayout.setVisibility(sums.isEmpty() ? View.GONE : View.VISIBLE);
+        dataAvailableLayout.setVisibility(sums.isEmpty() ? View.GONE : View.VISIBLE);
 
         int seconds = 0;
         for (PackageTimeTupleSum sum : sums) {
@@ -374,7 +374,7 @@ public class DashboardFragment extends BaseFragment {
      * protection starts, the parent is notified and "protection_button" is stored.
      */
     @OnClick(R.id.turn_off_button_layout)
-    public void turnOffProtecion() {
+    public void turnOffProtection() {
         if (sharedPreferences.getBoolean("IS_PROTECTED", true)) {
             startActivity(new Intent(getContext(), TurnOffProtectionActivity.class));
         } else {

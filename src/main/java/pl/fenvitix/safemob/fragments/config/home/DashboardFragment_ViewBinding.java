@@ -55,7 +55,7 @@ public class DashboardFragment_ViewBinding extends BaseFragment_ViewBinding {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.turn_off_button_layout, "field 'turnOffButtonBackground' and method 'turnOffProtecion'");
+    view = Utils.findRequiredView(source, R.id.turn_off_button_layout, "field 'turnOffButtonBackground' and method 'turnOffProtection'");
     target.turnOffButtonBackground = Utils.castView(view, R.id.turn_off_button_layout, "field 'turnOffButtonBackground'", RelativeLayout.class);
     // Views that have click handlers are kept in these fields only so unbind can detach their
     // listeners.
@@ -68,7 +68,7 @@ public class DashboardFragment_ViewBinding extends BaseFragment_ViewBinding {
       public void doClick(View v) {
         // The listener captures the constructor's target, not this.target. Clearing this.target in
         // unbind therefore does not stop it; only removing the listener does.
-        target.turnOffProtecion();
+        target.turnOffProtection();
       }
     });
     view = Utils.findRequiredView(source, R.id.user_debug, "field 'userDebug' and method 'onDebugButtonClick'");
@@ -114,7 +114,7 @@ public class DashboardFragment_ViewBinding extends BaseFragment_ViewBinding {
     target.recyclerMostUsedApps = Utils.findRequiredViewAsType(source, R.id.most_used_apps, "field 'recyclerMostUsedApps'", RecyclerView.class);
     target.limitsTextView = Utils.findRequiredViewAsType(source, R.id.limits_text_view, "field 'limitsTextView'", TextView.class);
     target.noDataLayout = Utils.findRequiredViewAsType(source, R.id.time_no_data_screen, "field 'noDataLayout'", RelativeLayout.class);
-    target.dataAvalivableLayout = Utils.findRequiredViewAsType(source, R.id.time_used_screen, "field 'dataAvalivableLayout'", LinearLayout.class);
+    target.dataAvailableLayout = Utils.findRequiredViewAsType(source, R.id.time_used_screen, "field 'dataAvailableLayout'", LinearLayout.class);
     target.debugInfoNotSendRows = Utils.findRequiredViewAsType(source, R.id.debug_not_sent, "field 'debugInfoNotSendRows'", TextView.class);
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
     target.versionTextView = Utils.findRequiredViewAsType(source, R.id.version, "field 'versionTextView'", TextView.class);
@@ -194,7 +194,7 @@ public class DashboardFragment_ViewBinding extends BaseFragment_ViewBinding {
     target.recyclerMostUsedApps = null;
     target.limitsTextView = null;
     target.noDataLayout = null;
-    target.dataAvalivableLayout = null;
+    target.dataAvailableLayout = null;
     target.debugInfoNotSendRows = null;
     target.progressBar = null;
     target.versionTextView = null;

@@ -238,7 +238,7 @@ public class DashboardScreensTest {
         waitFor(() -> today.recyclerView.getAdapter() != null && limits.recyclerView.getAdapter() != null);
         assertEquals(2, today.recyclerView.getAdapter().getItemCount());
         assertEquals(1, limits.recyclerView.getAdapter().getItemCount());
-        assertEquals(GAME, limits.eventLimits.get(0).getPackageName());
+        assertEquals(GAME, limits.limitedApps.get(0).getPackageName());
     }
 
     @Test
