@@ -174,12 +174,12 @@ public class RegistrationScreensTest {
         Await.until("create-PIN screen", () -> screen(activity) instanceof PinFragment);
         PinFragment pin = (PinFragment) screen(activity);
 
-        pin.optView.setText("123");
+        pin.otpView.setText("123");
         tap(pin.finishButton);
         assertTrue(shows(activity, R.string.pin_hint));
         assertFalse(parentServer.sent().has("pinHash"));
 
-        pin.optView.setText("1234");
+        pin.otpView.setText("1234");
         tap(pin.finishButton);
         String hash = Hashing.sha256().hashString("1234", Charsets.UTF_8).toString();
         Await.until("logged in", activity::isFinishing);

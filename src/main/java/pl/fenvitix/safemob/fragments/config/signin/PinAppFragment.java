@@ -3,7 +3,6 @@ package pl.fenvitix.safemob.fragments.config.signin;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.Editable;
@@ -141,9 +140,9 @@ public class PinAppFragment extends BaseFragment {
         // Any failure is logged and swallowed. Nothing is launched and the activity stays open.
         try {
             if (appPackage != null && getContext() != null && getContext().getPackageManager() != null) {
-                Intent LaunchIntent = getContext().getPackageManager().getLaunchIntentForPackage(appPackage);
-                if (LaunchIntent != null) {
-                    startActivity(LaunchIntent);
+                Intent launchIntent = getContext().getPackageManager().getLaunchIntentForPackage(appPackage);
+                if (launchIntent != null) {
+                    startActivity(launchIntent);
                 }
                 // The lock activity finishes even when the package has no launch intent.
                 if (getActivity() != null) {
@@ -227,13 +226,13 @@ public class PinAppFragment extends BaseFragment {
                         .toString().equals(sharedPreferences.getString("pin", "null"))) {
                     // This path makes no server call, so it also works offline.
                     configurationManager.setTempAvailable(appPackage);
-                    Intent LaunchIntent = getContext().getPackageManager().getLaunchIntentForPackage(appPackage);
-                    if (LaunchIntent != null) {
+                    Intent launchIntent = getContext().getPackageManager().getLaunchIntentForPackage(appPackage);
+                    if (launchIntent != null) {
                         timber.log.Timber.i("LaunchIntent: " + appPackage);
                         // CLEAR_TOP is set here and in onAppUpdated, but not in
                         // finishPermWithoutAsking.
-                        LaunchIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(LaunchIntent);
+                        launchIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(launchIntent);
                     }
                     if (getActivity() != null) {
                         timber.log.Timber.i("getActivity finish: " + appPackage);
@@ -250,10 +249,10 @@ public class PinAppFragment extends BaseFragment {
     private void onAppUpdated(final AppResponse appResponse) {
         if (blockedApp != null) {
             applicationProviderManager.update(blockedApp);
-            Intent LaunchIntent = getContext().getPackageManager().getLaunchIntentForPackage(appPackage);
-            if (LaunchIntent != null) {
-                LaunchIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(LaunchIntent);
+            Intent launchIntent = getContext().getPackageManager().getLaunchIntentForPackage(appPackage);
+            if (launchIntent != null) {
+                launchIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(launchIntent);
             }
             if (getActivity() != null) {
                 getActivity().finish();
@@ -366,19 +365,15 @@ public class PinAppFragment extends BaseFragment {
         // unknown package is only logged, and the layout's default image stays.
         if (getContext() != null && getContext().getPackageManager() != null) {
             PackageManager pm = getContext().getPackageManager();
-            Drawable d;
             try {
-                d = pm.getApplicationIcon(appPackage);
-                icon.setImageDrawable(d);
+                icon.setImageDrawable(pm.getApplicationIcon(appPackage));
             } catch (PackageManager.NameNotFoundException ex) {
                 timber.log.Timber.e(ex, "pin app error");
             }
         } else if (getActivity() != null && getActivity().getPackageManager() != null) {
             PackageManager pm = getActivity().getPackageManager();
-            Drawable d;
             try {
-                d = pm.getApplicationIcon(appPackage);
-                icon.setImageDrawable(d);
+                icon.setImageDrawable(pm.getApplicationIcon(appPackage));
             } catch (PackageManager.NameNotFoundException ex) {
                 timber.log.Timber.e(ex, "pin app error");
             }

@@ -52,7 +52,7 @@ public class PinFragment extends BaseFragment {
     public Button finishButton;
 
     @BindView(R.id.otp_view)
-    public OtpViewLocal optView;
+    public OtpViewLocal otpView;
 
     @BindView(R.id.progress_view_tutorial)
     public ProgressBar progressViewTutorial;
@@ -137,13 +137,13 @@ public class PinFragment extends BaseFragment {
         AppAnalytics.sendEvent(getContext(), "p_ustaw_pin_button_ustaw_pin", "text");
         // Exactly four characters are required. Shorter or longer input only shows the PIN hint,
         // and nothing is sent or stored.
-        if (optView.getText().toString().length() == 4) {
+        if (otpView.getText().toString().length() == 4) {
 
             hideSoftKeyboard();
 
             // PinParentBlockFragment applies the same derivation to the entered PIN. Both must
             // stay identical or the stored and entered values will never match.
-            String hash = com.google.common.hash.Hashing.sha256().hashString(optView.getText().toString(), com.google.common.base.Charsets.UTF_8).toString();
+            String hash = com.google.common.hash.Hashing.sha256().hashString(otpView.getText().toString(), com.google.common.base.Charsets.UTF_8).toString();
 
             sendPinToBackend(hash);
 
@@ -185,11 +185,11 @@ public class PinFragment extends BaseFragment {
         editor.apply();
     }
 
-    private void setLineColor(OtpViewLocal optView) {
+    private void setLineColor(OtpViewLocal otpView) {
         int states[][] = {{R.attr.state_filled}, {-R.attr.state_filled}};
         int colors[] = {Color.parseColor("#5E2E8F"), Color.parseColor("#E5E5E5")};
         ColorStateList colorStateList = new ColorStateList(states, colors);
-        optView.setLineColor(colorStateList);
+        otpView.setLineColor(colorStateList);
     }
 
     /**
@@ -284,22 +284,22 @@ public class PinFragment extends BaseFragment {
 
         progressViewTutorial.setProgress(100);
 
-        optView.addTextChangedListener(new TextWatcher() {
+        otpView.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // Any error shown on the field is cleared as soon as the user edits it.
-                optView.setError(null);
+                otpView.setError(null);
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // At four or more characters the keyboard is hidden and the button gets its active
                 // background. DeviceStateManager.isBSF() selects which pair of drawables is used.
-                if (optView.getText().toString().length() > 3) {
+                if (otpView.getText().toString().length() > 3) {
                     // Hide keyboard
                     if (view != null) {
                         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                        Objects.requireNonNull(imm).hideSoftInputFromWindow(optView.getWindowToken(), 0);
+                        Objects.requireNonNull(imm).hideSoftInputFromWindow(otpView.getWindowToken(), 0);
                     }
                     finishButton.setBackground(ContextCompat.getDrawable(getContext(), (DeviceStateManager.isBSF()) ? R.drawable.btn_next_active_play : R.drawable.button_background_filled));
                 } else {
@@ -313,10 +313,10 @@ public class PinFragment extends BaseFragment {
             }
         });
 
-        optView.setItemBackgroundFilled(ContextCompat.getDrawable(getContext(),
+        otpView.setItemBackgroundFilled(ContextCompat.getDrawable(getContext(),
                 R.drawable.pin_item_background_rounded_filled));
 
-        optView.setItemBackgroundNotFilled(ContextCompat.getDrawable(getContext(),
+        otpView.setItemBackgroundNotFilled(ContextCompat.getDrawable(getContext(),
                 R.drawable.pin_item_background_rounded));
 
         finishButton.setOnClickListener(this::onFinishClicked);

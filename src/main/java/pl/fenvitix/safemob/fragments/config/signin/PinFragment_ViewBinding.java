@@ -22,7 +22,7 @@ public class PinFragment_ViewBinding extends BaseFragment_ViewBinding {
     this.target = target;
 
     target.finishButton = Utils.findRequiredViewAsType(source, R.id.pin_button, "field 'finishButton'", Button.class);
-    target.optView = Utils.findRequiredViewAsType(source, R.id.otp_view, "field 'optView'", OtpViewLocal.class);
+    target.otpView = Utils.findRequiredViewAsType(source, R.id.otp_view, "field 'otpView'", OtpViewLocal.class);
     target.progressViewTutorial = Utils.findRequiredViewAsType(source, R.id.progress_view_tutorial, "field 'progressViewTutorial'", ProgressBar.class);
   }
 
@@ -33,7 +33,7 @@ public class PinFragment_ViewBinding extends BaseFragment_ViewBinding {
     this.target = null;
 
     target.finishButton = null;
-    target.optView = null;
+    target.otpView = null;
     target.progressViewTutorial = null;
 
     super.unbind();

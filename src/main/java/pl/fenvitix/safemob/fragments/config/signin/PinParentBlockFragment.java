@@ -34,7 +34,6 @@ import timber.log.Timber;
 
 import pl.fenvitix.data.managers.ApplicationProviderManager;
 import pl.fenvitix.data.managers.ConfigurationManager;
-import pl.fenvitix.data.models.configuration.AccessTime;
 import pl.fenvitix.data.models.configuration.Application;
 import pl.fenvitix.data.utils.TimeMonitor;
 import pl.fenvitix.safemob.App;
@@ -137,9 +136,9 @@ public class PinParentBlockFragment extends BaseFragment {
             return;
         }
 
-        String hash = pinEntryView.getText().toString();
+        String enteredPin = pinEntryView.getText().toString();
 
-        if (hash.isEmpty()) {
+        if (enteredPin.isEmpty()) {
             return;
         }
 
@@ -161,15 +160,15 @@ public class PinParentBlockFragment extends BaseFragment {
                     // Adds 900 to the chosen entry's duration; for example, 3600 becomes 4500. The
                     // change is made in the loaded configuration before sendConfiguration sends
                     // it.
-                    seconds = ((AccessTime) configurationManager.getConfiguration().getProfile().getApplicationControl().getGlobalAccessTime().get(today)).getDuration();
+                    seconds = configurationManager.getConfiguration().getProfile().getApplicationControl().getGlobalAccessTime().get(today).getDuration();
 
-                    ((AccessTime) configurationManager.getConfiguration().getProfile().getApplicationControl().getGlobalAccessTime().get(today)).setDuration(seconds + 900);
+                    configurationManager.getConfiguration().getProfile().getApplicationControl().getGlobalAccessTime().get(today).setDuration(seconds + 900);
 
                 } else {
 
-                    seconds = ((AccessTime) configurationManager.getConfiguration().getProfile().getApplicationControl().getGlobalAccessTime().get(0)).getDuration();
+                    seconds = configurationManager.getConfiguration().getProfile().getApplicationControl().getGlobalAccessTime().get(0).getDuration();
 
-                    ((AccessTime) configurationManager.getConfiguration().getProfile().getApplicationControl().getGlobalAccessTime().get(0)).setDuration(seconds + 900);
+                    configurationManager.getConfiguration().getProfile().getApplicationControl().getGlobalAccessTime().get(0).setDuration(seconds + 900);
 
                 }
 
@@ -187,8 +186,8 @@ public class PinParentBlockFragment extends BaseFragment {
         }
     }
 
-    public void initUI(String errorMessage) {
-        message = sharedPreferences.getString(errorMessage, "");
+    public void initUI(String messageKey) {
+        message = sharedPreferences.getString(messageKey, "");
         finishTemporary.setOnClickListener(this::onFinishClicked);
         // Reset each time the UI is built, so an earlier SOS or SMS action no longer suppresses
         // the relaunch in onDestroyView.
@@ -372,8 +371,7 @@ public class PinParentBlockFragment extends BaseFragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_config_pin_parent, container, false);
         ButterKnife.bind(this, view);
-        String errorMessage = "strictMSG";
-        initUI(errorMessage);
+        initUI("strictMSG");
         // For example, left = 15 shows the parent_permit text followed by " 15m".
         titleView.setText(getString(R.string.parent_permit) + " " + left + "m");
         subTitleView.setText(getString(R.string.limit_exceed));
@@ -425,11 +423,11 @@ public class PinParentBlockFragment extends BaseFragment {
 
         // TelecomManager.getDefaultDialerPackage exists only from API 23; older versions get a
         // fixed package name.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             TelecomManager telecomManager = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
-            String str = telecomManager.getDefaultDialerPackage();
-            Timber.d("Default: " + str);
-            return str;
+            String dialerPackage = telecomManager.getDefaultDialerPackage();
+            Timber.d("Default: " + dialerPackage);
+            return dialerPackage;
         } else {
             return "com.google.android.dialer";
         }
@@ -452,7 +450,7 @@ public class PinParentBlockFragment extends BaseFragment {
     }
 
     @OnClick(R.id.ruChatBtn)
-    public void ruChatIntent() {
+    public void runChatIntent() {
 
         Timber.d("no saved 9 null");
 

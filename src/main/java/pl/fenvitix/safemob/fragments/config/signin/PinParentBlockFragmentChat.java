@@ -41,7 +41,7 @@ public class PinParentBlockFragmentChat extends PinParentBlockFragment {
     @BindView(R.id.pin_button)
     public Button finishTemporary;
     @BindView(R.id.chat_entry)
-    public EditText chat_enrty;
+    public EditText chatEntry;
     @BindView(R.id.title)
     public TextView titleView;
     @BindView(R.id.subTitle)
@@ -87,14 +87,14 @@ public class PinParentBlockFragmentChat extends PinParentBlockFragment {
 
     @Override
     public void finishTemporary() {
-        if (!chat_enrty.getText().toString().isEmpty()) {
+        if (!chatEntry.getText().toString().isEmpty()) {
             hideSoftKeyboard();
-            showChatActivity(configurationManager.getDeviceId(), "test", chat_enrty.getText().toString());
+            showChatActivity(configurationManager.getDeviceId(), "test", chatEntry.getText().toString());
             sharedPreferences.edit().putBoolean("BLOCKED_BY_PARENT_CHAT", false).apply();
             sharedPreferences.edit().remove("strictMSG_" + "CHAT").apply();
             sharedPreferences.edit().putBoolean("parentalBlockRunning", false).apply();
         } else {
-            chat_enrty.setError(getString(R.string.pin_err));
+            chatEntry.setError(getString(R.string.pin_err));
         }
     }
 

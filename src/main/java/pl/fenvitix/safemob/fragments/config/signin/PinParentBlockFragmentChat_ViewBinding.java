@@ -13,7 +13,7 @@ import pl.fenvitix.safemob.R;
 public class PinParentBlockFragmentChat_ViewBinding extends PinParentBlockFragment_ViewBinding {
   private PinParentBlockFragmentChat target;
 
-  private View view2131361880;
+  private View sendButtonView;
 
   public PinParentBlockFragmentChat_ViewBinding(final PinParentBlockFragmentChat target,
       View source) {
@@ -25,9 +25,9 @@ public class PinParentBlockFragmentChat_ViewBinding extends PinParentBlockFragme
     target.titleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
     target.subTitleView = Utils.findRequiredViewAsType(source, R.id.subTitle, "field 'subTitleView'", TextView.class);
     target.finishTemporary = Utils.findRequiredViewAsType(source, R.id.pin_button, "field 'finishTemporary'", Button.class);
-    target.chat_enrty = Utils.findRequiredViewAsType(source, R.id.chat_entry, "field 'chat_enrty'", EditText.class);
+    target.chatEntry = Utils.findRequiredViewAsType(source, R.id.chat_entry, "field 'chatEntry'", EditText.class);
     view = Utils.findRequiredView(source, R.id.button_chatbox_send, "method 'send'");
-    view2131361880 = view;
+    sendButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -45,10 +45,10 @@ public class PinParentBlockFragmentChat_ViewBinding extends PinParentBlockFragme
     target.titleView = null;
     target.subTitleView = null;
     target.finishTemporary = null;
-    target.chat_enrty = null;
+    target.chatEntry = null;
 
-    view2131361880.setOnClickListener(null);
-    view2131361880 = null;
+    sendButtonView.setOnClickListener(null);
+    sendButtonView = null;
 
     super.unbind();
   }

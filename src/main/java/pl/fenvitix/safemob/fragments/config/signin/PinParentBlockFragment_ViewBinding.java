@@ -59,12 +59,12 @@ public class PinParentBlockFragment_ViewBinding extends BaseFragment_ViewBinding
         target.runCallIntent();
       }
     });
-    view = Utils.findRequiredView(source, R.id.chat, "method 'ruChatIntent'");
+    view = Utils.findRequiredView(source, R.id.chat, "method 'runChatIntent'");
     chatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.ruChatIntent();
+        target.runChatIntent();
       }
     });
     view = Utils.findRequiredView(source, R.id.sms, "method 'runSMSIntent'");

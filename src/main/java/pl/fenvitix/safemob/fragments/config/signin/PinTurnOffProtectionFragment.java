@@ -41,7 +41,7 @@ public class PinTurnOffProtectionFragment extends BaseFragment {
     public static final String TAG = PinTurnOffProtectionFragment.class.getSimpleName();
 
     @BindView(R.id.otp_view)
-    public OtpViewLocal optView;
+    public OtpViewLocal otpView;
 
     @OnClick(R.id.backButton)
     public void backPressed() {
@@ -83,13 +83,10 @@ public class PinTurnOffProtectionFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_config_pin_turn_off, container, false);
         ButterKnife.bind(this, view);
 
-        int drawable_filled = R.drawable.pin_item_background_rounded_filled;
-        int drawable_idle = R.drawable.pin_item_background_rounded;
-
         // Filled and empty cells use different backgrounds, which shows how many characters have
         // been typed.
-        optView.setItemBackgroundFilled(ContextCompat.getDrawable(getContext(), drawable_filled));
-        optView.setItemBackgroundNotFilled(ContextCompat.getDrawable(getContext(), drawable_idle));
+        otpView.setItemBackgroundFilled(ContextCompat.getDrawable(getContext(), R.drawable.pin_item_background_rounded_filled));
+        otpView.setItemBackgroundNotFilled(ContextCompat.getDrawable(getContext(), R.drawable.pin_item_background_rounded));
 
         return view;
     }
@@ -97,14 +94,14 @@ public class PinTurnOffProtectionFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        optView.addTextChangedListener(new TextWatcher() {
+        otpView.addTextChangedListener(new TextWatcher() {
             public boolean ignoreChange = false;
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // Any error is cleared as soon as the text starts to change, so a wrong-PIN
                 // message lasts only until the next edit.
-                optView.setError(null);
+                otpView.setError(null);
             }
 
             @Override
@@ -116,12 +113,12 @@ public class PinTurnOffProtectionFragment extends BaseFragment {
 
                     // The check starts on its own once exactly four characters are present. No
                     // button press is needed.
-                    if (optView.getText().toString().length() == 4) {
+                    if (otpView.getText().toString().length() == 4) {
                         if (view != null) {
                             InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                             // The keyboard is hidden before the check. A null input method service
                             // throws here.
-                            Objects.requireNonNull(imm).hideSoftInputFromWindow(optView.getWindowToken(), 0);
+                            Objects.requireNonNull(imm).hideSoftInputFromWindow(otpView.getWindowToken(), 0);
                         }
                         finish();
                     }
@@ -143,7 +140,7 @@ public class PinTurnOffProtectionFragment extends BaseFragment {
     private void finish() {
         AppAnalytics.sendEvent(getContext(),"p_ustaw_pin_button_ustaw_pin", "text");
         // Any length other than four shows the hint instead of checking.
-        if (optView.getText().toString().length() == 4) {
+        if (otpView.getText().toString().length() == 4) {
             checkPin();
         } else {
             showSnackBar(getString(R.string.pin_hint));
@@ -151,15 +148,14 @@ public class PinTurnOffProtectionFragment extends BaseFragment {
     }
 
     private void notifyParentOff() {
-        NoProtectionEvent noProtectionEvent = new NoProtectionEvent();
-        eventBus.post(noProtectionEvent);
+        eventBus.post(new NoProtectionEvent());
     }
 
     /**
      * DeviceStateManager.isBSF() picks the palette. The second palette uses one colour for both
      * filled and empty.
      */
-    private void setLineColor(OtpViewLocal optView) {
+    private void setLineColor(OtpViewLocal otpView) {
         int[][] states = new int[][]{
                 new int[]{R.attr.state_filled}, // filled
                 new int[]{-R.attr.state_filled}, // not filled
@@ -169,24 +165,24 @@ public class PinTurnOffProtectionFragment extends BaseFragment {
                 Color.parseColor("#5E2E8F"), // Color of a filled item's line
                 Color.parseColor("#E5E5E5")  // Color of an empty item's line
         };
-        int[] coloers = new int[]{
+        int[] uniformColors = new int[]{
                 Color.parseColor("#149370"), // Color of a filled item's line
                 Color.parseColor("#149370")  // Color of an empty item's line
         };
 
-        ColorStateList myList = new ColorStateList(states, DeviceStateManager.isBSF() ? colors : coloers);
-        optView.setLineColor(myList);
+        ColorStateList colorStateList = new ColorStateList(states, DeviceStateManager.isBSF() ? colors : uniformColors);
+        otpView.setLineColor(colorStateList);
     }
 
     private void checkPin() {
         // The typed text is transformed and compared as a string with the value stored under
         // "pin". When nothing is stored, the comparison is against the default "".
-        String etHashedValue = Hashing.sha256().hashString(optView.getText().toString(), Charsets.UTF_8).toString();
-        String settedHash = sharedPreferences.getString("pin", "");
+        String enteredPinHash = Hashing.sha256().hashString(otpView.getText().toString(), Charsets.UTF_8).toString();
+        String storedPinHash = sharedPreferences.getString("pin", "");
 
         // On a match, listeners are notified and protection_button is persisted as false before
         // protection stops and the activity finishes.
-        if (settedHash.equals(etHashedValue)) {
+        if (storedPinHash.equals(enteredPinHash)) {
             Timber.d("protection off, pin entered");
             notifyParentOff();
             sharedPreferences.edit().putBoolean("protection_button", false).apply();
@@ -195,7 +191,7 @@ public class PinTurnOffProtectionFragment extends BaseFragment {
         } else {
             // On a mismatch the field keeps its text and shows the error until the next edit
             // clears it.
-            optView.setError(getString(R.string.pin_err));
+            otpView.setError(getString(R.string.pin_err));
         }
     }
 }

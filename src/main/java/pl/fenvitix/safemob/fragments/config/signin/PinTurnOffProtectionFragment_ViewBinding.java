@@ -25,7 +25,7 @@ public class PinTurnOffProtectionFragment_ViewBinding extends BaseFragment_ViewB
     this.target = target;
 
     View view;
-    target.optView = Utils.findRequiredViewAsType(source, R.id.otp_view, "field 'optView'", OtpViewLocal.class);
+    target.otpView = Utils.findRequiredViewAsType(source, R.id.otp_view, "field 'otpView'", OtpViewLocal.class);
     view = Utils.findRequiredView(source, R.id.backButton, "method 'backPressed'");
     backButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class PinTurnOffProtectionFragment_ViewBinding extends BaseFragment_ViewB
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.optView = null;
+    target.otpView = null;
 
     backButtonView.setOnClickListener(null);
     backButtonView = null;

@@ -293,13 +293,13 @@ public class DashboardScreensTest {
         assertEquals(app.getString(R.string.hint_create_pin), ((TextView) ShadowDialog.getLatestDialog()
                 .findViewById(android.R.id.message)).getText().toString());
 
-        pin.optView.setText("1111");
-        assertEquals(app.getString(R.string.pin_err), pin.optView.getError().toString());
+        pin.otpView.setText("1111");
+        assertEquals(app.getString(R.string.pin_err), pin.otpView.getError().toString());
         assertFalse(turnOff.isFinishing());
         assertTrue(prefs.getBoolean("IS_PROTECTED", false));
 
         Robolectric.buildService(SendingService.class).create();
-        pin.optView.setText("1234");
+        pin.otpView.setText("1234");
         assertTrue(turnOff.isFinishing());
         assertFalse(prefs.getBoolean("IS_PROTECTED", true));
         waitFor(() -> parentServer.sent().toString().contains(Alert.TYPE_PROTECTION_OFF));
