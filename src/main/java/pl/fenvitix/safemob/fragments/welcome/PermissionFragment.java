@@ -127,7 +127,7 @@ public class PermissionFragment extends BaseWelcomeFragment {
      * device info, 1 background location, 2 admin, 3 accessibility, 4 usage monitor, 5 battery, 6
      * battery optimisation.
      */
-    private String[] PERMISSION_NAMES;
+    private String[] permissionNames;
     private ComponentName adminReceiverComponent;
     private DevicePolicyManager devicePolicyManager;
     private boolean dialogShow = true;
@@ -165,11 +165,11 @@ public class PermissionFragment extends BaseWelcomeFragment {
     /**
      * From API 22 a screen is opened only when the maker is XIAOMI, but the flag is cleared for
      * every maker. Below 22 the settings battery saver activity is opened by component name. Any
-     * launch failure is caught and passed to a.d.
+     * launch failure is caught and logged.
      */
     private void confirmAutostart(DialogInterface dialogInterface, int i) {
         try {
-            if (Build.VERSION.SDK_INT >= 22) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 if (Build.MANUFACTURER.equalsIgnoreCase(XIAOMI)) {
                     Intent intent = new Intent();
                     intent.setComponent(new ComponentName("com.miui.securitycenter", "com.miui.permcenter.autostart.AutoStartManagementActivity"));
@@ -201,7 +201,7 @@ public class PermissionFragment extends BaseWelcomeFragment {
             if (Build.MANUFACTURER.equalsIgnoreCase(HUAWEI)) {
                 Intent batterySaverIntent = new Intent(Intent.ACTION_POWER_USAGE_SUMMARY);
                 startActivityForResult(batterySaverIntent, 0);
-            } else if (Build.VERSION.SDK_INT >= 22) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 startActivityForResult(new Intent(Settings.ACTION_BATTERY_SAVER_SETTINGS), 0);
                 dialogShow = false;
             } else {
@@ -227,7 +227,7 @@ public class PermissionFragment extends BaseWelcomeFragment {
     private void openHuaweiStartupSettings(DialogInterface dialog, int i) {
         try {
             ComponentName componentName;
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 componentName = new ComponentName("com.huawei.systemmanager", "com.huawei.systemmanager.startupmgr.ui.StartupNormalAppListActivity");
             } else {
                 componentName = new ComponentName("com.huawei.systemmanager", "com.huawei.systemmanager.appcontrol.activity.StartupAppControlActivity");
@@ -279,7 +279,7 @@ public class PermissionFragment extends BaseWelcomeFragment {
      * NO_PIN leads to creating a new PIN, and SUCCESS logs in with the returned hash. Unknown
      * statuses are shown to the user as they arrive.
      */
-    private void handlePinHashResponse2(GetPinHashResponse getPinHashResponse) {
+    private void handleGetPinHashResponse(GetPinHashResponse getPinHashResponse) {
         Timber.d("GetPinHashResponse: %s", getPinHashResponse.getStatus());
         switch (getPinHashResponse.getStatus()) {
             case "NO_PIN":
@@ -313,7 +313,7 @@ public class PermissionFragment extends BaseWelcomeFragment {
      */
     public static boolean canDrawOverlays(Context context) {
 
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         } else {
             return Settings.canDrawOverlays(context);
@@ -501,7 +501,7 @@ public class PermissionFragment extends BaseWelcomeFragment {
             inputPrem.set(input.indexOf(getString(R.string.drawing_over_apps)), Boolean.TRUE);
             mAdapter.notifyDataSetChanged();
         }
-        setPropperText();
+        setProperText();
     }
 
     private boolean isLGwithAPI23() {
@@ -513,7 +513,7 @@ public class PermissionFragment extends BaseWelcomeFragment {
      * matches its row.
      */
     private void onPermissionItemClick(View v, int position) {
-        if (input.get(position).equals(PERMISSION_NAMES[0])) {
+        if (input.get(position).equals(permissionNames[0])) {
             AppAnalytics.sendEvent(getContext(), "rej_tut_informacje", "text");
 
             AppAnalytics.sendEvent(getContext(), "p_uprawnienia_button_uprawnienia", "text");
@@ -523,7 +523,7 @@ public class PermissionFragment extends BaseWelcomeFragment {
             // dialog appeared.
             if (checkPermission() != PackageManager.PERMISSION_GRANTED) {
                 //check if request rationale is required
-                outter:
+                outer:
                 for (String permission : DeviceInfo.getPermissions(getContext())) {
                     if (shouldShowRequestPermissionRationale(permission)) {
                         if (getActivity() != null && isAdded()) {
@@ -534,7 +534,7 @@ public class PermissionFragment extends BaseWelcomeFragment {
                                     .create().show();
                         }
 
-                        break outter;
+                        break outer;
                     }
                 }
 
@@ -546,11 +546,11 @@ public class PermissionFragment extends BaseWelcomeFragment {
                 mAdapter.notifyDataSetChanged();
             }
         }
-        if (input.get(position).equals(PERMISSION_NAMES[1])) {
+        if (input.get(position).equals(permissionNames[1])) {
             if (checkPermissionBackground() != PackageManager.PERMISSION_GRANTED) {
                 // ACCESS_BACKGROUND_LOCATION can only be requested from API 29. This row is only
                 // added from API 30.
-                if (getActivity() != null && isAdded() && android.os.Build.VERSION.SDK_INT >= 29) {
+                if (getActivity() != null && isAdded() && android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
                     requestPermissions(new String[]{Manifest.permission.ACCESS_BACKGROUND_LOCATION}, 45643);
                 }
@@ -559,7 +559,7 @@ public class PermissionFragment extends BaseWelcomeFragment {
                 mAdapter.notifyDataSetChanged();
             }
         }
-        if (input.get(position).equals(PERMISSION_NAMES[2])) {
+        if (input.get(position).equals(permissionNames[2])) {
             AppAnalytics.sendEvent(getContext(), "rej_tut_admin", "text");
 
             AppAnalytics.sendEvent(getContext(), "p_uprawnienia_button_admin", "text");
@@ -575,7 +575,7 @@ public class PermissionFragment extends BaseWelcomeFragment {
                 mAdapter.notifyDataSetChanged();
             }
         }
-         if (input.get(position).equals(PERMISSION_NAMES[3])) {
+         if (input.get(position).equals(permissionNames[3])) {
             AppAnalytics.sendEvent(getContext(), "rej_tut_dostep", "text");
 
             AppAnalytics.sendEvent(getContext(), "p_uprawnienia_button_ulatwienia", "text");
@@ -589,7 +589,7 @@ public class PermissionFragment extends BaseWelcomeFragment {
                 mAdapter.notifyDataSetChanged();
             }
         }
-        if (input.get(position).equals(PERMISSION_NAMES[4])) {
+        if (input.get(position).equals(permissionNames[4])) {
             AppAnalytics.sendEvent(getContext(), "rej_tut_dostep", "text");
 
             AppAnalytics.sendEvent(getContext(), "p_uprawnienia_button_ulatwienia", "text");
@@ -643,7 +643,7 @@ public class PermissionFragment extends BaseWelcomeFragment {
                 showMiuiPermissions();
             } else if (input.get(position).equals(getString(R.string.oppo_battery))) {
                 showOppoPermissions();
-            } else if (input.get(position).equals(PERMISSION_NAMES[5])) {
+            } else if (input.get(position).equals(permissionNames[5])) {
                 dialogShowBattery();
                 AppAnalytics.sendEvent(getContext(), "p_battery_click", "text");
             } else if (input.get(position).equals(getString(R.string.dnd))) {
@@ -704,14 +704,14 @@ public class PermissionFragment extends BaseWelcomeFragment {
                 } else {
                     inputPrem.set(inputPrem.size() - 1, Boolean.TRUE);
                     mAdapter.notifyDataSetChanged();
-                    setPropperText();
+                    setProperText();
                 }
             }
         } catch (Exception e) {
             Timber.e(e, "Error launching intent");
             inputPrem.set(inputPrem.size() - 1, Boolean.TRUE);
             mAdapter.notifyDataSetChanged();
-            setPropperText();
+            setProperText();
         }
     }
 
@@ -722,7 +722,7 @@ public class PermissionFragment extends BaseWelcomeFragment {
             intent.setComponent(new ComponentName("com.miui.powerkeeper",
                     "com.miui.powerkeeper.ui.HiddenAppsConfigActivity"));
             intent.putExtra("package_name", getActivity().getPackageName());
-            intent.putExtra("package_label", getText((R.string.app_name)));
+            intent.putExtra("package_label", getText(R.string.app_name));
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
             Timber.e(e, "Activity not found");
@@ -742,7 +742,7 @@ public class PermissionFragment extends BaseWelcomeFragment {
      * Enables the start button once every row is granted, with the do-not-disturb row exempt.
      * Returns early if called before the lists or views exist.
      */
-    private void setPropperText() {
+    private void setProperText() {
         if (inputPrem == null || inputPrem.isEmpty() || startButton == null) {
             return;
         }
@@ -794,19 +794,19 @@ public class PermissionFragment extends BaseWelcomeFragment {
 
             return;
         }
-        String GCMToken = (String) task.getResult();
-        Timber.d("GCM TOKEN %s", GCMToken);
+        String gcmToken = (String) task.getResult();
+        Timber.d("GCM TOKEN %s", gcmToken);
 
         Map<String, String> data = new HashMap<>();
         data.clear();
         data.put("deviceId", configurationManager.getDeviceId());
-        data.put("registrationId", GCMToken);
+        data.put("registrationId", gcmToken);
         Timber.i("Posting GCM id: " + data.get("registrationId"));
 
         // The token is posted only if it is non-null and the device is online. Otherwise the error
         // toast is shown.
-        if (GCMToken != null && networkStateManager.isConnected()) {
-            endpointService.setGCMRegistrationId(configurationManager.getDeviceId(), GCMToken)
+        if (gcmToken != null && networkStateManager.isConnected()) {
+            endpointService.setGCMRegistrationId(configurationManager.getDeviceId(), gcmToken)
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .subscribe(statusResponse -> onGcmIdResponse(statusResponse)
                             , e -> onGcmRegistrationError(e));
@@ -836,7 +836,7 @@ public class PermissionFragment extends BaseWelcomeFragment {
             GetPinHashResponse getPinHashResponse = new GetPinHashResponse("GetPinHashResponse received error ");
             Timber.e(e, "GetPinHashResponse received error ");
             return getPinHashResponse;
-        }).subscribe(getPinHashResponse -> handlePinHashResponse2(getPinHashResponse), e -> Timber.e(e, "GetPinHash error"));
+        }).subscribe(getPinHashResponse -> handleGetPinHashResponse(getPinHashResponse), e -> Timber.e(e, "GetPinHash error"));
     }
 
     /**
@@ -921,7 +921,7 @@ public class PermissionFragment extends BaseWelcomeFragment {
         recyclerView.setLayoutManager(layoutManager);
         input = new ArrayList<>();
         inputPrem = new ArrayList<>();
-        PERMISSION_NAMES = new String[]{
+        permissionNames = new String[]{
                 getString(R.string.info_about_device),
                 getString(R.string.background_location),
                 getString(R.string.admin),
@@ -931,26 +931,26 @@ public class PermissionFragment extends BaseWelcomeFragment {
                 getString(R.string.battery_opt)
 
         };
-        input.add(PERMISSION_NAMES[0]);
+        input.add(permissionNames[0]);
 
 
         inputPrem.add(checkPermission() == PackageManager.PERMISSION_GRANTED);
         // The background location row is added only from API 30 (R). On those devices every later
         // row moves down one index.
         if (VERSION.SDK_INT >= VERSION_CODES.R) {
-            input.add(PERMISSION_NAMES[1]);
+            input.add(permissionNames[1]);
             inputPrem.add(checkPermissionBackground() == PackageManager.PERMISSION_GRANTED);
         }
 
-        input.add(PERMISSION_NAMES[2]);
+        input.add(permissionNames[2]);
 
 
         inputPrem.add(devicePolicyManager.isAdminActive(adminReceiverComponent));
-        input.add(PERMISSION_NAMES[3]);
+        input.add(permissionNames[3]);
 
 
         inputPrem.add(configurationManager.isAccessibilitySettingsOn(getContext()));
-        input.add(PERMISSION_NAMES[4]);
+        input.add(permissionNames[4]);
         if (hasPermission()) {
             inputPrem.add(true);
             checkAndSendStatsForFirstTime();
@@ -977,26 +977,26 @@ public class PermissionFragment extends BaseWelcomeFragment {
                 // XIAOMI gets the battery row only up to API 27 (O_MR1).
                 if (currentPhoneManufacturer.equalsIgnoreCase(XIAOMI) && VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
                     AppAnalytics.sendEvent(getContext(), "p_battery_show", "text");
-                    input.add(PERMISSION_NAMES[5]);
+                    input.add(permissionNames[5]);
                     // The system cannot report maker-specific steps, so they start as granted when
                     // config is already finished.
                     inputPrem.add(isConfigFinished());
                 } else if (!currentPhoneManufacturer.equalsIgnoreCase(XIAOMI)) {
                     AppAnalytics.sendEvent(getContext(), "p_battery_show", "text");
-                    input.add(PERMISSION_NAMES[5]);
+                    input.add(permissionNames[5]);
                     inputPrem.add(isConfigFinished());
                 }
             }
             //HuaweiProtectedApps
             ComponentName componentName;
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 componentName = new ComponentName("com.huawei.systemmanager", "com.huawei.systemmanager.startupmgr.ui.StartupNormalAppListActivity");
             } else {
                 componentName = new ComponentName("com.huawei.systemmanager", "com.huawei.systemmanager.appcontrol.activity.StartupAppControlActivity");
             }
             Intent startupIntent = new Intent().setComponent(componentName);
             if ((HUAWEI.equalsIgnoreCase(currentPhoneManufacturer) && canPerformIntent(getContext(), startupIntent))) {
-                input.add(PERMISSION_NAMES[6]);
+                input.add(permissionNames[6]);
                 inputPrem.add(isConfigFinished());
             }
         }
@@ -1029,7 +1029,7 @@ public class PermissionFragment extends BaseWelcomeFragment {
                 inputPrem.add(isConfigFinished());
             }
         }
-        setPropperText();
+        setProperText();
 
         final RecyclerViewClickListener listener = (v, position) -> onPermissionItemClick(v, position);
 
@@ -1094,24 +1094,24 @@ public class PermissionFragment extends BaseWelcomeFragment {
 
         EventBus.getDefault().post(new DisableSettingsCheck());
         if (checkPermission() == PackageManager.PERMISSION_GRANTED) {
-            inputPrem.set(input.indexOf(PERMISSION_NAMES[0]), Boolean.TRUE);
+            inputPrem.set(input.indexOf(permissionNames[0]), Boolean.TRUE);
             mAdapter.notifyDataSetChanged();
         }
         // The background location row exists only from API 30, so the lookup needs the same check.
         if (VERSION.SDK_INT >= VERSION_CODES.R && checkPermissionBackground() == PackageManager.PERMISSION_GRANTED) {
-            inputPrem.set(input.indexOf(PERMISSION_NAMES[1]), Boolean.TRUE);
+            inputPrem.set(input.indexOf(permissionNames[1]), Boolean.TRUE);
             mAdapter.notifyDataSetChanged();
         }
         if (devicePolicyManager.isAdminActive(adminReceiverComponent)) {
-            inputPrem.set(input.indexOf(PERMISSION_NAMES[2]), Boolean.TRUE);
+            inputPrem.set(input.indexOf(permissionNames[2]), Boolean.TRUE);
             mAdapter.notifyDataSetChanged();
         }
         if (configurationManager.isAccessibilitySettingsOn(getContext())) {
-            inputPrem.set(input.indexOf(PERMISSION_NAMES[3]), Boolean.TRUE);
+            inputPrem.set(input.indexOf(permissionNames[3]), Boolean.TRUE);
             mAdapter.notifyDataSetChanged();
         }
         if (hasPermission()) {
-            inputPrem.set(input.indexOf(PERMISSION_NAMES[4]), Boolean.TRUE);
+            inputPrem.set(input.indexOf(permissionNames[4]), Boolean.TRUE);
             mAdapter.notifyDataSetChanged();
             checkAndSendStatsForFirstTime();
         }
@@ -1121,7 +1121,7 @@ public class PermissionFragment extends BaseWelcomeFragment {
                 mAdapter.notifyDataSetChanged();
             }
         }
-        setPropperText();
+        setProperText();
     }
 
     @Override
@@ -1130,23 +1130,23 @@ public class PermissionFragment extends BaseWelcomeFragment {
 
         EventBus.getDefault().post(new DisableSettingsCheck());
         if (checkPermission() == PackageManager.PERMISSION_GRANTED) {
-            inputPrem.set(input.indexOf(PERMISSION_NAMES[0]), Boolean.TRUE);
+            inputPrem.set(input.indexOf(permissionNames[0]), Boolean.TRUE);
             mAdapter.notifyDataSetChanged();
         }
         if (VERSION.SDK_INT >= VERSION_CODES.R && checkPermissionBackground() == PackageManager.PERMISSION_GRANTED) {
-            inputPrem.set(input.indexOf(PERMISSION_NAMES[1]), Boolean.TRUE);
+            inputPrem.set(input.indexOf(permissionNames[1]), Boolean.TRUE);
             mAdapter.notifyDataSetChanged();
         }
         if (devicePolicyManager.isAdminActive(adminReceiverComponent)) {
-            inputPrem.set(input.indexOf(PERMISSION_NAMES[2]), Boolean.TRUE);
+            inputPrem.set(input.indexOf(permissionNames[2]), Boolean.TRUE);
             mAdapter.notifyDataSetChanged();
         }
         if (configurationManager.isAccessibilitySettingsOn(getContext())) {
-            inputPrem.set(input.indexOf(PERMISSION_NAMES[3]), Boolean.TRUE);
+            inputPrem.set(input.indexOf(permissionNames[3]), Boolean.TRUE);
             mAdapter.notifyDataSetChanged();
         }
         if (hasPermission()) {
-            inputPrem.set(input.indexOf(PERMISSION_NAMES[4]), Boolean.TRUE);
+            inputPrem.set(input.indexOf(permissionNames[4]), Boolean.TRUE);
             mAdapter.notifyDataSetChanged();
             checkAndSendStatsForFirstTime();
         }
@@ -1156,7 +1156,7 @@ public class PermissionFragment extends BaseWelcomeFragment {
                 mAdapter.notifyDataSetChanged();
             }
         }
-        setPropperText();
+        setProperText();
     }
 
     /**
