@@ -141,7 +141,7 @@ public abstract class BaseWelcomeFragment extends BaseFragment {
      * Returns true when the snackbar could not be shown (no view or no activity) and false once it
      * is showing. It stays on screen until dismissed or until retry is tapped.
      */
-    public boolean showSnackBarConnectionError(RetryFunc f) {
+    public boolean showSnackBarConnectionError(RetryFunc retryFunc) {
         @Nullable View root = getView();
         if (root == null) {
             return true;
@@ -152,7 +152,7 @@ public abstract class BaseWelcomeFragment extends BaseFragment {
         }
 
         Snackbar snackbar = Snackbar.make(root, getString(R.string.error_no_network_connection), Snackbar.LENGTH_INDEFINITE);
-        snackbar.setAction(getString(R.string.retry), v -> f.retry());
+        snackbar.setAction(getString(R.string.retry), v -> retryFunc.retry());
         snackbar.setActionTextColor(Color.RED);
         snackbar.show();
         snackbar.getView();

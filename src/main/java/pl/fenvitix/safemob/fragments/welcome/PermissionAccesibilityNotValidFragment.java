@@ -35,9 +35,9 @@ public class PermissionAccesibilityNotValidFragment extends PermissionNotValidFr
     public void onResume() {
         super.onResume();
         if (getActivity() != null && configurationManager.isAccessibilitySettingsOn(getActivity().getApplicationContext())) {
-            Fragment instantiate = Fragment.instantiate(getActivity(), DashboardFragment.class.getName());
+            Fragment dashboard = Fragment.instantiate(getActivity(), DashboardFragment.class.getName());
             FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-            transaction.replace(R.id.container, instantiate, DashboardFragment.TAG);
+            transaction.replace(R.id.container, dashboard, DashboardFragment.TAG);
             transaction.commit();
         }
     }

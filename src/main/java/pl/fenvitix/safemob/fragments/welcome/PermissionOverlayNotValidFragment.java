@@ -33,9 +33,9 @@ public class PermissionOverlayNotValidFragment extends PermissionNotValidFragmen
         if (getActivity() != null) {
             // DashboardFragment is set up for R.id.container before settings open, so the user
             // comes back to it whatever they chose there.
-            Fragment instantiate = Fragment.instantiate(getActivity(), DashboardFragment.class.getName());
+            Fragment dashboard = Fragment.instantiate(getActivity(), DashboardFragment.class.getName());
             FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-            transaction.replace(R.id.container, instantiate);
+            transaction.replace(R.id.container, dashboard);
             transaction.commit();
             // Runs before startActivity so the settings package is already flagged when it comes
             // to the foreground.
@@ -55,9 +55,9 @@ public class PermissionOverlayNotValidFragment extends PermissionNotValidFragmen
         // Runs on every resume, including the return from settings, so a permission granted there
         // moves on without another tap.
         if (getActivity() != null && checkDrawOverlayPermission()) {
-            Fragment instantiate = Fragment.instantiate(getActivity(), DashboardFragment.class.getName());
+            Fragment dashboard = Fragment.instantiate(getActivity(), DashboardFragment.class.getName());
             FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-            transaction.replace(R.id.container, instantiate);
+            transaction.replace(R.id.container, dashboard);
             transaction.commit();
         }
     }

@@ -15,7 +15,7 @@ import pl.fenvitix.safemob.fragments.BaseFragment_ViewBinding;
 public class TokenNotFoundFragment_ViewBinding extends BaseFragment_ViewBinding {
   private TokenNotFoundFragment target;
 
-  private View view7f0a010a;
+  private View parentAppButtonView;
 
   public TokenNotFoundFragment_ViewBinding(final TokenNotFoundFragment target, View source) {
     super(target, source);
@@ -24,7 +24,7 @@ public class TokenNotFoundFragment_ViewBinding extends BaseFragment_ViewBinding 
 
     View view;
     view = Utils.findRequiredView(source, R.id.parent_control_app_button, "method 'onParentDeviceButtonClick'");
-    view7f0a010a = view;
+    parentAppButtonView = view;
     // Debouncing drops rapid repeated taps, so a double tap calls the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,8 +41,8 @@ public class TokenNotFoundFragment_ViewBinding extends BaseFragment_ViewBinding 
     target = null;
 
     // Clearing the listener drops its reference to the fragment.
-    view7f0a010a.setOnClickListener(null);
-    view7f0a010a = null;
+    parentAppButtonView.setOnClickListener(null);
+    parentAppButtonView = null;
 
     super.unbind();
   }

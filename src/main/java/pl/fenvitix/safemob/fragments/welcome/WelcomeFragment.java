@@ -147,7 +147,7 @@ public class WelcomeFragment extends BaseWelcomeFragment {
     }
 
     @OnClick(R.id.welcome_start_button)
-    public void onWelcomeButtonClick(View this_view) {
+    public void onWelcomeButtonClick(View view) {
         if (getActivity() != null) {
             AppAnalytics.sendEvent(getContext(), "p_start_button_start", "text");
             AppAnalytics.sendEvent(getContext(), "rej_tut_start", "text");

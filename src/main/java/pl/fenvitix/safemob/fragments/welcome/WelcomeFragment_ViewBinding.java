@@ -17,11 +17,11 @@ import pl.fenvitix.safemob.fragments.BaseFragment_ViewBinding;
 public class WelcomeFragment_ViewBinding extends BaseFragment_ViewBinding {
   private WelcomeFragment target;
 
-  private View view7f0a01d5;
+  private View startButtonView;
 
-  private View view7f0a00e8;
+  private View moreInfoView;
 
-  private View view7f0a0119;
+  private View privacyPolicyView;
 
   public WelcomeFragment_ViewBinding(final WelcomeFragment target, View source) {
     super(target, source);
@@ -34,7 +34,7 @@ public class WelcomeFragment_ViewBinding extends BaseFragment_ViewBinding {
     view = Utils.findRequiredView(source, R.id.welcome_start_button, "field 'button' and method 'onWelcomeButtonClick'");
     // castView throws if the view is not a Button.
     target.button = Utils.castView(view, R.id.welcome_start_button, "field 'button'", Button.class);
-    view7f0a01d5 = view;
+    startButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -43,7 +43,7 @@ public class WelcomeFragment_ViewBinding extends BaseFragment_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.more_info, "field 'moreInfo' and method 'moreInfoDialog'");
     target.moreInfo = Utils.castView(view, R.id.more_info, "field 'moreInfo'", TextView.class);
-    view7f0a00e8 = view;
+    moreInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -52,7 +52,7 @@ public class WelcomeFragment_ViewBinding extends BaseFragment_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.privacy_policy, "field 'privacy_policy_desc' and method 'privacyPolicyUrl'");
     target.privacy_policy_desc = Utils.castView(view, R.id.privacy_policy, "field 'privacy_policy_desc'", TextView.class);
-    view7f0a0119 = view;
+    privacyPolicyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -77,12 +77,12 @@ public class WelcomeFragment_ViewBinding extends BaseFragment_ViewBinding {
     target.screen_desc = null;
 
     // Listeners are removed before the view references are dropped.
-    view7f0a01d5.setOnClickListener(null);
-    view7f0a01d5 = null;
-    view7f0a00e8.setOnClickListener(null);
-    view7f0a00e8 = null;
-    view7f0a0119.setOnClickListener(null);
-    view7f0a0119 = null;
+    startButtonView.setOnClickListener(null);
+    startButtonView = null;
+    moreInfoView.setOnClickListener(null);
+    moreInfoView = null;
+    privacyPolicyView.setOnClickListener(null);
+    privacyPolicyView = null;
 
     super.unbind();
   }

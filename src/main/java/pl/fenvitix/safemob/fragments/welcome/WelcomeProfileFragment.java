@@ -58,13 +58,13 @@ public class WelcomeProfileFragment extends BaseWelcomeFragment {
     public Button saveProfile;
 
     @BindView(R.id.phone_no)
-    public PhoneInputLayout number1;
+    public PhoneInputLayout phone;
 
     @BindView(R.id.profile_name)
     public EditText name;
 
     @BindView(R.id.profile_email)
-    public EditText email1;
+    public EditText email;
 
     /**
      * Restores the form after a failed request so the user can retry; the error shows on the phone
@@ -73,7 +73,7 @@ public class WelcomeProfileFragment extends BaseWelcomeFragment {
     private void showNetworkError() {
         progressBar.setVisibility(View.GONE);
         saveProfile.setEnabled(true);
-        number1.setError(getString(R.string.error_unknow_network_error));
+        phone.setError(getString(R.string.error_unknow_network_error));
 
     }
 
@@ -95,9 +95,9 @@ public class WelcomeProfileFragment extends BaseWelcomeFragment {
     }
 
     private void saveToConfig() {
-        Timber.d("saveToConfig: " + number1.getPhoneNumber());
-        configurationManager.setPrimaryMsisdn(number1.getPhoneNumber(), name.getText().toString());
-        configurationManager.setPrimaryEmail(email1.getText().toString());
+        Timber.d("saveToConfig: " + phone.getPhoneNumber());
+        configurationManager.setPrimaryMsisdn(phone.getPhoneNumber(), name.getText().toString());
+        configurationManager.setPrimaryEmail(email.getText().toString());
         configurationManager.setName(name.getText().toString());
         configurationManager.saveAndSendConfiguration();
         AppAnalytics.sendEvent(getContext(), "SEND_NEW_CONFIG", "text");
@@ -136,7 +136,7 @@ public class WelcomeProfileFragment extends BaseWelcomeFragment {
                     }
                 }
                 if (!isNumberValid) {
-                    number1.setError(getString(R.string.number_error));
+                    phone.setError(getString(R.string.number_error));
                     progressBar.setVisibility(View.GONE);
                     saveProfile.setEnabled(true);
                 }
@@ -144,7 +144,7 @@ public class WelcomeProfileFragment extends BaseWelcomeFragment {
             } else {
                 progressBar.setVisibility(View.GONE);
                 saveProfile.setEnabled(true);
-                number1.setError(getString(R.string.number_error));
+                phone.setError(getString(R.string.number_error));
             }
         } catch (Exception e) {
             progressBar.setVisibility(View.GONE);
@@ -183,7 +183,7 @@ public class WelcomeProfileFragment extends BaseWelcomeFragment {
         // An empty name blocks the request even when the number is valid.
         if (name != null && name.length() > 0)
             isNameFilled = true;
-        boolean isNumberValid = number1.isValid();
+        boolean isNumberValid = phone.isValid();
         if (isNumberValid & isNameFilled) {
             // send request
             progressBar.setVisibility(View.VISIBLE);
@@ -191,11 +191,11 @@ public class WelcomeProfileFragment extends BaseWelcomeFragment {
             try {
                 // Disabled before the request so repeated taps cannot send duplicate validations.
                 saveProfile.setEnabled(false);
-                phNum = PhoneNumberUtil.getInstance().parse(number1.getRawInput(), ((Country) number1.getSpinner().getSelectedItem()).getCode().toUpperCase());
+                phNum = PhoneNumberUtil.getInstance().parse(phone.getRawInput(), ((Country) phone.getSpinner().getSelectedItem()).getCode().toUpperCase());
                 // The lambda needs an effectively final copy because isNameFilled is reassigned
                 // above.
                 boolean finalIsNameFilled = isNameFilled;
-                endpointService.validatePhoneNumber(deviceId, number1.getRawInput(), PhoneNumberUtil.getInstance().getRegionCodeForCountryCode(phNum.getCountryCode()))
+                endpointService.validatePhoneNumber(deviceId, phone.getRawInput(), PhoneNumberUtil.getInstance().getRegionCodeForCountryCode(phNum.getCountryCode()))
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(response -> handleValidationResponse(finalIsNameFilled, isNumberValid, response), throwable -> handleValidationError(throwable));
@@ -261,13 +261,13 @@ public class WelcomeProfileFragment extends BaseWelcomeFragment {
         }
         validationHelper.addMaxLengthCap(name);
         name.setOnFocusChangeListener(this);
-        number1.setOnFocusChangeListener(this);
+        phone.setOnFocusChangeListener(this);
         // Default country comes from the device locale, e.g. "PL" for a Polish locale.
-        number1.setDefaultCountry(Locale.getDefault().getCountry());
+        phone.setDefaultCountry(Locale.getDefault().getCountry());
 
-        // This and the next two listeners apply one rule: active button look only when number1.isValid()
+        // This and the next two listeners apply one rule: active button look only when phone.isValid()
         // holds and the name is non-empty.
-        number1.getEditText().addTextChangedListener(new TextWatcher() {
+        phone.getEditText().addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -278,7 +278,7 @@ public class WelcomeProfileFragment extends BaseWelcomeFragment {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (number1.isValid() && name.getText().length() > 0) {
+                if (phone.isValid() && name.getText().length() > 0) {
                     // BSF uses a colour resource, other devices a drawable.
                     saveProfile.setBackgroundResource(DeviceStateManager.isBSF() ? R.color.secondary_light_parent : R.drawable.ic_button_background_active);
                 } else {
@@ -298,7 +298,7 @@ public class WelcomeProfileFragment extends BaseWelcomeFragment {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (number1.isValid() && name.getText().length() > 0) {
+                if (phone.isValid() && name.getText().length() > 0) {
                     saveProfile.setBackgroundResource(DeviceStateManager.isBSF() ? R.color.secondary_light_parent : R.drawable.ic_button_background_active);
                 } else {
                     saveProfile.setBackgroundResource(DeviceStateManager.isBSF() ? R.color.secondary_text : R.drawable.ic_button_background_inactive);
@@ -307,12 +307,12 @@ public class WelcomeProfileFragment extends BaseWelcomeFragment {
         });
 
 
-        number1.getSpinner().setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        phone.getSpinner().setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // The chosen country becomes the default before the button state is recomputed.
-                number1.setDefaultCountry(((Country) number1.getSpinner().getSelectedItem()).getCode().toUpperCase());
-                if (number1.isValid() && name.getText().length() > 0) {
+                phone.setDefaultCountry(((Country) phone.getSpinner().getSelectedItem()).getCode().toUpperCase());
+                if (phone.isValid() && name.getText().length() > 0) {
                     saveProfile.setBackgroundResource(DeviceStateManager.isBSF() ? R.color.secondary_light_parent : R.drawable.ic_button_background_active);
                 } else {
                     saveProfile.setBackgroundResource(DeviceStateManager.isBSF() ? R.color.secondary_text : R.drawable.ic_button_background_inactive);
@@ -325,12 +325,12 @@ public class WelcomeProfileFragment extends BaseWelcomeFragment {
             }
         });
         if (configurationManager.getPrimaryMsisdn() == null) {
-            number1.setDefaultCountry(Locale.getDefault().getCountry());
+            phone.setDefaultCountry(Locale.getDefault().getCountry());
         }
-        email1.setText(configurationManager.getPrimaryEmail());
-        email1.setOnFocusChangeListener(this);
+        email.setText(configurationManager.getPrimaryEmail());
+        email.setOnFocusChangeListener(this);
         // Only the active look is set here; otherwise the layout's own background stays.
-        if (number1 != null && name != null && number1.isValid() && name.getText().length() > 0) {
+        if (phone != null && name != null && phone.isValid() && name.getText().length() > 0) {
             saveProfile.setBackgroundResource(DeviceStateManager.isBSF() ? R.color.secondary_light_parent : R.drawable.ic_button_background_active);
         }
         // A finished configuration triggers a license check with flow CONFIG.

@@ -28,9 +28,9 @@ public class WelcomeProfileFragment_ViewBinding extends BaseFragment_ViewBinding
 
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
     target.saveProfile = Utils.findRequiredViewAsType(source, R.id.profile_button, "field 'saveProfile'", Button.class);
-    target.number1 = Utils.findRequiredViewAsType(source, R.id.phone_no, "field 'number1'", PhoneInputLayout.class);
+    target.phone = Utils.findRequiredViewAsType(source, R.id.phone_no, "field 'phone'", PhoneInputLayout.class);
     target.name = Utils.findRequiredViewAsType(source, R.id.profile_name, "field 'name'", EditText.class);
-    target.email1 = Utils.findRequiredViewAsType(source, R.id.profile_email, "field 'email1'", EditText.class);
+    target.email = Utils.findRequiredViewAsType(source, R.id.profile_email, "field 'email'", EditText.class);
     target.privacyPolicy = Utils.findRequiredViewAsType(source, R.id.privacyP, "field 'privacyPolicy'", TextView.class);
     target.imageViewTutorial = Utils.findRequiredViewAsType(source, R.id.imageViewTutorial, "field 'imageViewTutorial'", ImageView.class);
   }
@@ -43,9 +43,9 @@ public class WelcomeProfileFragment_ViewBinding extends BaseFragment_ViewBinding
 
     target.progressBar = null;
     target.saveProfile = null;
-    target.number1 = null;
+    target.phone = null;
     target.name = null;
-    target.email1 = null;
+    target.email = null;
     target.privacyPolicy = null;
     target.imageViewTutorial = null;
 

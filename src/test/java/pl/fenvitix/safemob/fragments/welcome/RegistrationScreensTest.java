@@ -206,10 +206,10 @@ public class RegistrationScreensTest {
         WelcomeProfileFragment profile = profileScreen(activity);
 
         profile.name.setText("Ola");
-        profile.number1.getEditText().setText("12");
+        profile.phone.getEditText().setText("12");
         tap(profile.saveProfile);
         profile.name.setText("");
-        profile.number1.getEditText().setText("+48 600 700 800");
+        profile.phone.getEditText().setText("+48 600 700 800");
         tap(profile.saveProfile);
         assertSame(profile, screen(activity));
         assertTrue(profile.saveProfile.isEnabled());
@@ -237,12 +237,12 @@ public class RegistrationScreensTest {
         RxJavaHooks.setOnError(crashes::add);
         try {
             profile.name.setText("Ola");
-            profile.number1.getEditText().setText("+48 600 700 800");
+            profile.phone.getEditText().setText("+48 600 700 800");
             tap(profile.saveProfile);
             Await.until("the form back", () -> profile.saveProfile.isEnabled());
             assertEquals(View.GONE, profile.progressBar.getVisibility());
             assertEquals(app.getString(R.string.error_unknow_network_error),
-                    String.valueOf(profile.number1.getEditText().getError()));
+                    String.valueOf(profile.phone.getEditText().getError()));
             assertSame(profile, screen(activity));
             assertEquals(Arrays.asList(), crashes);
         } finally {
