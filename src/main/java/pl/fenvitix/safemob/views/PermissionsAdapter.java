@@ -34,7 +34,7 @@ public class PermissionsAdapter extends RecyclerView.Adapter<PermissionsAdapter.
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
         public TextView txtHeader;
-        public TextView openYt;
+        public TextView showMore;
         public View layout;
         public ImageView icon;
         public RelativeLayout mainView;
@@ -44,7 +44,7 @@ public class PermissionsAdapter extends RecyclerView.Adapter<PermissionsAdapter.
             super(v);
             layout = v;
             txtHeader = v.findViewById(R.id.firstLine);
-            openYt = v.findViewById(R.id.showMore);
+            showMore = v.findViewById(R.id.showMore);
             mListener=listener;
             mainView=v.findViewById(R.id.main);
             v.setOnClickListener(this);
@@ -97,7 +97,7 @@ public class PermissionsAdapter extends RecyclerView.Adapter<PermissionsAdapter.
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         final String name = values.get(position);
         holder.txtHeader.setText(name);
-        holder.openYt.setVisibility(View.GONE);
+        holder.showMore.setVisibility(View.GONE);
         // Granted rows show a check and, under isBSF, the active background. All other rows show
         // an arrow on the not-selected background.
         if(granted.get(position)){

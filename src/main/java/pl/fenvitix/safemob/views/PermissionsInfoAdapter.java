@@ -92,7 +92,7 @@ public class PermissionsInfoAdapter extends RecyclerView.Adapter<PermissionsInfo
         holder.seeMoreInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showSortDialog(holder.getAdapterPosition());
+                showInfoDialog(holder.getAdapterPosition());
 
             }
         });
@@ -104,15 +104,15 @@ public class PermissionsInfoAdapter extends RecyclerView.Adapter<PermissionsInfo
      * pairs. 1 and every other value fill only the first pair with their own strings and hide the
      * other three pairs. The rows are therefore expected in a fixed order.
      */
-    public void showSortDialog(final int pos) {
+    public void showInfoDialog(final int pos) {
         SimpleDateFormat sdf = new SimpleDateFormat("MMMM");
-        AlertDialog.Builder builder1;
+        AlertDialog.Builder builder;
         // From Lollipop (API 21) on, the builder gets the Dialog_Alert style; older versions use
         // the default theme.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            builder1 = new AlertDialog.Builder(ctx, R.style.Dialog_Alert);
+            builder = new AlertDialog.Builder(ctx, R.style.Dialog_Alert);
         }else {
-            builder1 = new AlertDialog.Builder(ctx);
+            builder = new AlertDialog.Builder(ctx);
         }
 
 
@@ -125,61 +125,61 @@ public class PermissionsInfoAdapter extends RecyclerView.Adapter<PermissionsInfo
         final TextView infobox3 = dialogView.findViewById(R.id.text3);
         final TextView infobox4 = dialogView.findViewById(R.id.text4);
 
-        final TextView subinfocomment = dialogView.findViewById(R.id.subtext1);
-        final TextView subinfocommentunsubscribe = dialogView.findViewById(R.id.subtext2);
-        final TextView subinforeportspam = dialogView.findViewById(R.id.subtext3);
-        final TextView subinfoupdate = dialogView.findViewById(R.id.subtext4);
+        final TextView subtext1 = dialogView.findViewById(R.id.subtext1);
+        final TextView subtext2 = dialogView.findViewById(R.id.subtext2);
+        final TextView subtext3 = dialogView.findViewById(R.id.subtext3);
+        final TextView subtext4 = dialogView.findViewById(R.id.subtext4);
 
         // Any position above 1 falls into the last branch, so every row from index 2 on shows the
         // same text.
         if(pos==0) {
             infobox1.setText(R.string.infosc0);
-            subinfocomment.setText(R.string.subinfo0);
+            subtext1.setText(R.string.subinfo0);
 
             infobox2.setText(R.string.infosc1);
-            subinfocommentunsubscribe.setText(R.string.subinfo1);
+            subtext2.setText(R.string.subinfo1);
 
             infobox3.setText(R.string.infosc2);
-            subinforeportspam.setText(R.string.subinfo2);
+            subtext3.setText(R.string.subinfo2);
 
             infobox4.setText(R.string.infosc3);
-            subinfoupdate.setText(R.string.subinfo3);
+            subtext4.setText(R.string.subinfo3);
         }else if(pos==1){
             infobox1.setText(R.string.infosce0);
-            subinfocomment.setText(R.string.subinfosce0);
+            subtext1.setText(R.string.subinfosce0);
 
             infobox2.setVisibility(View.GONE);
-            subinfocommentunsubscribe.setVisibility(View.GONE);
+            subtext2.setVisibility(View.GONE);
 
             infobox3.setVisibility(View.GONE);
-            subinforeportspam.setVisibility(View.GONE);
+            subtext3.setVisibility(View.GONE);
 
             infobox4.setVisibility(View.GONE);
-            subinfoupdate.setVisibility(View.GONE);
+            subtext4.setVisibility(View.GONE);
 
         }else{
             infobox1.setText(R.string.infoscb2);
-            subinfocomment.setText(R.string.subinfoscb2);
+            subtext1.setText(R.string.subinfoscb2);
 
             infobox2.setVisibility(View.GONE);
-            subinfocommentunsubscribe.setVisibility(View.GONE);
+            subtext2.setVisibility(View.GONE);
 
             infobox3.setVisibility(View.GONE);
-            subinforeportspam.setVisibility(View.GONE);
+            subtext3.setVisibility(View.GONE);
 
             infobox4.setVisibility(View.GONE);
-            subinfoupdate.setVisibility(View.GONE);
+            subtext4.setVisibility(View.GONE);
 
         }
-        builder1.setView(dialogView);
+        builder.setView(dialogView);
         // Set up the buttons
-        builder1.setPositiveButton(R.string.exit, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.exit, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        AlertDialog dialog = builder1.show();
+        AlertDialog dialog = builder.show();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(ctx,R.color.secondary_orange));
         dialog.setOnShowListener( new DialogInterface.OnShowListener() {
 
@@ -195,8 +195,7 @@ public class PermissionsInfoAdapter extends RecyclerView.Adapter<PermissionsInfo
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View v =
                 inflater.inflate(R.layout.info_perms_layout, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
 }
