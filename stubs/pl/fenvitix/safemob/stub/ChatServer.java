@@ -32,6 +32,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import app.socket.stomp.StompFrame;
 import pl.fenvitix.safemob.models.chat.CustomStomp;
 
 public class ChatServer {
@@ -259,28 +260,17 @@ public class ChatServer {
 
         /** One STOMP frame from the app. */
         private void onFrame(String text) {
-            String frame = text.replace("\0", "").replaceFirst("^\\s+", "");
-            if (frame.isEmpty()) {
-                return;
-            }
-            int headersEnd = frame.indexOf("\n\n");
-            String[] lines = (headersEnd >= 0 ? frame.substring(0, headersEnd) : frame).split("\n");
-            String body = headersEnd >= 0 ? frame.substring(headersEnd + 2).trim() : "";
-            Map<String, String> headers = new HashMap<>();
-            for (int i = 1; i < lines.length; i++) {
-                int colon = lines[i].indexOf(':');
-                headers.putIfAbsent(lines[i].substring(0, colon), lines[i].substring(colon + 1));
-            }
-            switch (lines[0]) {
+            StompFrame frame = StompFrame.parse(text);
+            switch (frame.getCommand()) {
                 case "CONNECT":
                     sendText("CONNECTED\nversion:1.1\nheart-beat:0,0\n\n\0");
                     break;
                 case "SUBSCRIBE":
-                    String destination = headers.get("destination");
-                    subscriptions.add(new String[]{headers.get("id"), destination, room(destination)});
+                    String destination = frame.getHeader("destination");
+                    subscriptions.add(new String[]{frame.getHeader("id"), destination, room(destination)});
                     break;
                 case "SEND":
-                    onSend(headers.get("destination"), body);
+                    onSend(frame.getHeader("destination"), frame.getBody());
                     break;
                 default:
                     break;
