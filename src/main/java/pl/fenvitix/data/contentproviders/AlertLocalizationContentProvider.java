@@ -1,6 +1,5 @@
 package pl.fenvitix.data.contentproviders;
 
-import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 
 import pl.fenvitix.safemob.utils.DeviceStateManager;
@@ -17,11 +16,16 @@ public class AlertLocalizationContentProvider extends TableProvider {
     public static final Uri CONTENT_URI = Uri.parse(URL);
 
     public AlertLocalizationContentProvider() {
-        super(AUTHORITY, BASE_PATH, AlertLocalizationTable.TABLE_NAME);
-    }
-
-    @Override
-    protected SQLiteOpenHelper openHelper() {
-        return new AlertLocalizationDatabaseHelper(getContext());
+        super(AUTHORITY, BASE_PATH, "CALMEAN_ALERT_LOCALIZATION", "alert_localization",
+                "_id INTEGER PRIMARY KEY AUTOINCREMENT, "
+                        + "type TEXT, "
+                        + "locationName TEXT, "
+                        + "createTime TEXT, "
+                        + "latitude TEXT, "
+                        + "longitude TEXT, "
+                        + "sms_stat INTEGER, "
+                        + "radius TEXT, "
+                        + "uuid TEXT, "
+                        + "sms_send_date TEXT");
     }
 }

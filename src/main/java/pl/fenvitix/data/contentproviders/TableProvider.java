@@ -12,8 +12,11 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import timber.log.Timber;
+
 /**
  * A provider of one table: the rows at content://AUTHORITY/BASE_PATH, one row at .../&lt;id&gt;.
+ * The table is the only one of its database, at version 1.
  */
 public abstract class TableProvider extends ContentProvider {
 
@@ -23,22 +26,44 @@ public abstract class TableProvider extends ContentProvider {
     private final Uri contentUri;
     private final String basePath;
     private final String table;
+    private final String databaseName;
+    private final String databaseCreate;
 
     private SQLiteDatabase db;
 
-    protected TableProvider(String authority, String basePath, String table) {
+    /**
+     * @param columns the column definitions of the table, as they go between the parentheses of
+     *                CREATE TABLE
+     */
+    protected TableProvider(String authority, String basePath, String databaseName, String table, String columns) {
         uriMatcher.addURI(authority, basePath, ROWS);
         uriMatcher.addURI(authority, basePath + "/#", ROW_ID);
         this.contentUri = Uri.parse("content://" + authority + "/" + basePath);
         this.basePath = basePath;
         this.table = table;
+        this.databaseName = databaseName;
+        this.databaseCreate = " CREATE TABLE " + table + " ( " + columns + " ); ";
     }
-
-    protected abstract SQLiteOpenHelper openHelper();
 
     @Override
     public boolean onCreate() {
-        db = openHelper().getWritableDatabase();
+        db = new SQLiteOpenHelper(getContext(), databaseName, null, 1) {
+            @Override
+            public void onCreate(SQLiteDatabase database) {
+                database.execSQL(databaseCreate);
+            }
+
+            /**
+             * Any version change drops the table and creates it again, losing all rows.
+             */
+            @Override
+            public void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
+                Timber.d("Upgrading database from version " + oldVersion + " to "
+                        + newVersion + ", which will destroy all old data");
+                database.execSQL("DROP TABLE IF EXISTS " + table);
+                onCreate(database);
+            }
+        }.getWritableDatabase();
         return db != null;
     }
 

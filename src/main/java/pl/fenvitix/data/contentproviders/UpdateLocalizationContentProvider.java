@@ -1,6 +1,5 @@
 package pl.fenvitix.data.contentproviders;
 
-import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 
 import pl.fenvitix.safemob.utils.DeviceStateManager;
@@ -17,11 +16,11 @@ public class UpdateLocalizationContentProvider extends TableProvider {
     public static final Uri CONTENT_URI = Uri.parse(URL);
 
     public UpdateLocalizationContentProvider() {
-        super(AUTHORITY, BASE_PATH, UpdateLocalizationTable.TABLE_NAME);
-    }
-
-    @Override
-    protected SQLiteOpenHelper openHelper() {
-        return new UpdateLocalizationDatabaseHelper(getContext());
+        super(AUTHORITY, BASE_PATH, "CALMEAN_UPDATE_LOCALIZATION", "update_localization",
+                "_id INTEGER PRIMARY KEY AUTOINCREMENT, "
+                        + "createTime TEXT, "
+                        + "latitude TEXT, "
+                        + "longtitude TEXT, "
+                        + "accuracy TEXT");
     }
 }

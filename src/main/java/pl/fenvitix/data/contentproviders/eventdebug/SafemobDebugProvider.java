@@ -1,6 +1,5 @@
 package pl.fenvitix.data.contentproviders.eventdebug;
 
-import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 
 import pl.fenvitix.data.contentproviders.TableProvider;
@@ -17,11 +16,10 @@ public class SafemobDebugProvider extends TableProvider {
     public static final Uri CONTENT_URI = Uri.parse(URL);
 
     public SafemobDebugProvider() {
-        super(AUTHORITY, BASE_PATH, SafemobDebugTable.TABLE_NAME);
-    }
-
-    @Override
-    protected SQLiteOpenHelper openHelper() {
-        return new SafemobDebugDatabaseHelper(getContext());
+        super(AUTHORITY, BASE_PATH, "CALMEAN_EVENT_DEBUG", "eventdebug",
+                "_id INTEGER PRIMARY KEY AUTOINCREMENT, "
+                        + "_type TEXT, "
+                        + "value TEXT, "
+                        + "create_time TEXT");
     }
 }

@@ -1,6 +1,5 @@
 package pl.fenvitix.data.contentproviders.groups;
 
-import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 
 import pl.fenvitix.data.contentproviders.TableProvider;
@@ -18,11 +17,9 @@ public class GroupsProvider extends TableProvider {
     public static final Uri CONTENT_URI = Uri.parse(URL);
 
     public GroupsProvider() {
-        super(AUTHORITY, BASE_PATH, GroupsTable.TABLE_NAME);
-    }
-
-    @Override
-    protected SQLiteOpenHelper openHelper() {
-        return new GroupsDatabaseHelper(getContext());
+        super(AUTHORITY, BASE_PATH, "CALMEAN_GROUPS", "application_groups",
+                "_id INTEGER PRIMARY KEY AUTOINCREMENT, "
+                        + "group_id TEXT, "
+                        + "application_names TEXT");
     }
 }

@@ -1,6 +1,5 @@
 package pl.fenvitix.data.contentproviders.locations;
 
-import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 
 import pl.fenvitix.data.contentproviders.TableProvider;
@@ -18,11 +17,14 @@ public class LocationContentProvider extends TableProvider {
     public static final Uri CONTENT_URI = Uri.parse(URL);
 
     public LocationContentProvider() {
-        super(AUTHORITY, BASE_PATH, LocationTable.TABLE_NAME);
-    }
-
-    @Override
-    protected SQLiteOpenHelper openHelper() {
-        return new LocationDatabaseHelper(getContext());
+        super(AUTHORITY, BASE_PATH, "CALMEAN_LOCATIONS", "locations",
+                "_id INTEGER PRIMARY KEY, "
+                        + "name TEXT, "
+                        + "uuid TEXT, "
+                        + "updated INTEGER, "
+                        + "transition INTEGER, "
+                        + "enabled INTEGER, "
+                        + "last_alert_date TEXT, "
+                        + "alarm_id INTEGER");
     }
 }
