@@ -174,17 +174,14 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (message.getCreateDate() != null && nextMessage.getCreateDate() != null) {
                 try {
                     // The string is parsed as ISO 8601 by Joda. A parse failure lands in the catch
-                    // block, which shows the header.
+                    // block, and the header stays shown.
                     LocalDateTime dateTime = new DateTime(message.getCreateDate()).toLocalDateTime();
                     LocalDateTime nextDateTime = new DateTime(nextMessage.getCreateDate()).toLocalDateTime();
                     if (dateTime.toLocalDate().equals(nextDateTime.toLocalDate())) {
                         holder.itemView.findViewById(R.id.text_message_time).setVisibility(View.GONE);
-                    } else {
-                        holder.itemView.findViewById(R.id.text_message_time).setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
                     Timber.d("message parse error show date");
-                    holder.itemView.findViewById(R.id.text_message_time).setVisibility(View.VISIBLE);
                 }
             }
 
