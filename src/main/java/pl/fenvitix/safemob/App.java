@@ -186,19 +186,20 @@ public class App extends android.app.Application {
     }
 
     private final Runnable endRemoteLogging = () -> sharedPreferences.edit().putString("allow_remote_logs", "0").apply();
+    // One handler posts the end and removes it: a handler removes only what it posted itself.
+    private final Handler remoteLoggingHandler = new Handler(Looper.getMainLooper());
 
     /** The parent's REMOTE_LOG_START: TimberRemoteTree sends lines for the given minutes. */
     @Subscribe
     public void onEvent(StartRemoteLoggingEvent event) {
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.removeCallbacks(endRemoteLogging);
+        remoteLoggingHandler.removeCallbacks(endRemoteLogging);
         sharedPreferences.edit().putString("allow_remote_logs", "1").apply();
-        handler.postDelayed(endRemoteLogging, TimeUnit.MINUTES.toMillis(event.getMinutes()));
+        remoteLoggingHandler.postDelayed(endRemoteLogging, TimeUnit.MINUTES.toMillis(event.getMinutes()));
     }
 
     @Subscribe
     public void onEvent(StopRemoteLoggingEvent event) {
-        new Handler(Looper.getMainLooper()).removeCallbacks(endRemoteLogging);
+        remoteLoggingHandler.removeCallbacks(endRemoteLogging);
         endRemoteLogging.run();
     }
 

@@ -314,5 +314,13 @@ public class PushCommandsTest {
         ShadowLooper.idleMainLooper(5, TimeUnit.MINUTES);
         Timber.i("probe");
         assertEquals(probes, probeKeys(database));
+
+        // A new start runs for its own time, not to the end that the one before it set.
+        push("{\"command\":\"REMOTE_LOG_START\",\"duration\":\"5\"}");
+        ShadowLooper.idleMainLooper(3, TimeUnit.MINUTES);
+        push("{\"command\":\"REMOTE_LOG_START\",\"duration\":\"5\"}");
+        ShadowLooper.idleMainLooper(3, TimeUnit.MINUTES);
+        Timber.i("probe");
+        assertEquals(2, probeKeys(database).size());
     }
 }
