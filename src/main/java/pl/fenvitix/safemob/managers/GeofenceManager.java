@@ -4,7 +4,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Build;
 
 import com.google.android.gms.location.Geofence;
 import com.google.android.gms.location.GeofencingClient;
@@ -140,7 +139,7 @@ public class GeofenceManager {
 
     private PendingIntent geofencePendingIntent() {
         // Mutable: the system adds the transition to the intent.
-        int flags = PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
-        return PendingIntent.getService(context, 0, new Intent(context, GeofenceIntentService.class), flags);
+        return PendingIntent.getService(context, 0, new Intent(context, GeofenceIntentService.class),
+                NotificationManager.mutable(PendingIntent.FLAG_UPDATE_CURRENT));
     }
 }

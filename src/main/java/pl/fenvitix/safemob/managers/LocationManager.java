@@ -4,7 +4,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
-import android.os.Build;
 import android.os.Looper;
 
 import androidx.core.location.LocationManagerCompat;
@@ -69,8 +68,8 @@ public class LocationManager {
                 }
             });
             requestLocationUpdates();
-            int flags = PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
-            PendingIntent activityIntent = PendingIntent.getService(context, 0, new Intent(context, ActivityRecognizedService.class), flags);
+            PendingIntent activityIntent = PendingIntent.getService(context, 0, new Intent(context, ActivityRecognizedService.class),
+                    NotificationManager.mutable(PendingIntent.FLAG_UPDATE_CURRENT));
             ActivityRecognition.getClient(context).requestActivityUpdates(ActivityRecognizedService.STANDARD_REFRESH_TIME, activityIntent);
         } catch (SecurityException e) {
             Timber.e(e, "No permission for location updates");

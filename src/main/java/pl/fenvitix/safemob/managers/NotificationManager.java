@@ -89,4 +89,9 @@ public class NotificationManager {
     public static int immutable(int flags) {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? flags | PendingIntent.FLAG_IMMUTABLE : flags;
     }
+
+    /** The flags with FLAG_MUTABLE added from Android 12, for an intent the system fills in. */
+    public static int mutable(int flags) {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? flags | PendingIntent.FLAG_MUTABLE : flags;
+    }
 }

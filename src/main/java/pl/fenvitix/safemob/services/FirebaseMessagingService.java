@@ -496,7 +496,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
             RemoteInput remoteInput = new RemoteInput.Builder(KEY_TEXT_REPLY)
                     .setLabel(replyLabel)
                     .build();
-            NotificationCompat.Action action = new NotificationCompat.Action.Builder(R.drawable.ic_arrow_ic, replyLabel, PendingIntent.getActivity(context, nId, chatIntent, PendingIntent.FLAG_ONE_SHOT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0)))
+            NotificationCompat.Action action = new NotificationCompat.Action.Builder(R.drawable.ic_arrow_ic, replyLabel, PendingIntent.getActivity(context, nId, chatIntent, pl.fenvitix.safemob.managers.NotificationManager.mutable(PendingIntent.FLAG_ONE_SHOT)))
                     .addRemoteInput(remoteInput)
                     .setAllowGeneratedReplies(true)
                     .build();
