@@ -13,6 +13,7 @@ import pl.fenvitix.safemob.R;
 import pl.fenvitix.safemob.activities.WelcomeActivity;
 import pl.fenvitix.safemob.receivers.PanicReceiver;
 import pl.fenvitix.safemob.services.BaseService;
+import pl.fenvitix.safemob.services.SafemobService;
 
 /**
  * The app's notifications and their channels: protection (the channel of the permanent service
@@ -24,8 +25,6 @@ public class NotificationManager {
     public static final String CHANNEL_PROTECTION = BaseService.ALARM;
     public static final String CHANNEL_PANIC = "Alarm";
     public static final String CHANNEL_CHAT = "default_channel_id";
-
-    public static final int PROTECTION_NOTIFICATION_ID = 3456;
 
     public Context context;
 
@@ -56,7 +55,7 @@ public class NotificationManager {
 
     /**
      * The lasting protection notification, whose SOS button starts the panic countdown through
-     * PanicReceiver.
+     * PanicReceiver. It takes the id of SafemobService's foreground notification, replacing it.
      */
     public void showProtectionNotification() {
         PendingIntent panicIntent = PendingIntent.getBroadcast(context, 0, new Intent(context, PanicReceiver.class), immutable(PendingIntent.FLAG_UPDATE_CURRENT));
@@ -64,7 +63,7 @@ public class NotificationManager {
                 .setOngoing(true)
                 .addAction(0, "SOS", panicIntent)
                 .build();
-        notify(PROTECTION_NOTIFICATION_ID, notification);
+        notify(SafemobService.NOTIFICATION_ID, notification);
     }
 
     public void cancel(int id) {
