@@ -86,12 +86,10 @@ public class SyncJob extends Job {
 
     /**
      * Schedules the three periodic jobs; each new request replaces the one scheduled under its
-     * tag. The creator is removed before it is added, so it is held once however often this runs.
+     * tag. The creator that makes them is added once per process, by App.onCreate.
      */
     public static void schedule(Context context) {
-        JobManager jobManager = JobManager.create(context);
-        jobManager.removeJobCreator(CREATOR);
-        jobManager.addJobCreator(CREATOR);
+        JobManager.create(context);
         new JobRequest.Builder(TAG).setPeriodic(TimeUnit.MINUTES.toMillis(15)).setUpdateCurrent(true).build().schedule();
         new JobRequest.Builder(SyncJobDaily.TAG).setPeriodic(TimeUnit.DAYS.toMillis(1)).setUpdateCurrent(true).build().schedule();
         new JobRequest.Builder(SyncJobDailyAppUpdate.TAG).setPeriodic(TimeUnit.DAYS.toMillis(1)).setUpdateCurrent(true).build().schedule();
