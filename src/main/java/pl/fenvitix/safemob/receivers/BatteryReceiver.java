@@ -8,11 +8,10 @@ import android.os.BatteryManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.joda.time.DateTime;
-import org.joda.time.format.DateTimeFormat;
 
 import javax.inject.Inject;
 
-import pl.fenvitix.data.contentproviders.alerts.SafemobAlertsAdapter;
+import pl.fenvitix.data.DataComponent;
 import pl.fenvitix.data.managers.ConfigurationManager;
 import pl.fenvitix.data.models.Alert;
 import pl.fenvitix.safemob.App;
@@ -42,8 +41,8 @@ public class BatteryReceiver extends BroadcastReceiver {
         }
         BatteryManager batteryManager = (BatteryManager) context.getSystemService(Context.BATTERY_SERVICE);
         int level = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
-        String now = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ssZZ").print(new DateTime());
-        SafemobAlertsAdapter.insertAlert(context.getContentResolver(), new Alert(Alert.TYPE_LOW_BATTERY, String.valueOf(level), now));
+        DataComponent data = DataComponent.Initializer.init(context);
+        data.alertManager().add(new Alert(Alert.TYPE_LOW_BATTERY, String.valueOf(level), data.dateTimeFormatter().print(new DateTime())));
         eventBus.post(new SendDataEvent());
     }
 }

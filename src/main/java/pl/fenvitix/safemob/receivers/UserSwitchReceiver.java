@@ -5,11 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 
 import org.joda.time.DateTime;
-import org.joda.time.format.DateTimeFormat;
 
 import javax.inject.Inject;
 
-import pl.fenvitix.data.contentproviders.alerts.SafemobAlertsAdapter;
+import pl.fenvitix.data.DataComponent;
 import pl.fenvitix.data.managers.ConfigurationManager;
 import pl.fenvitix.data.models.Alert;
 import pl.fenvitix.safemob.App;
@@ -27,8 +26,8 @@ public class UserSwitchReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         App.getInstance().getAppComponent().inject(this);
         if (Intent.ACTION_USER_BACKGROUND.equals(intent.getAction()) && configurationManager.isProtected()) {
-            String now = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ssZZ").print(new DateTime());
-            SafemobAlertsAdapter.insertAlert(context.getContentResolver(), new Alert(Alert.TYPE_USER_SWITCHED, "0", now));
+            DataComponent data = DataComponent.Initializer.init(context);
+            data.alertManager().add(new Alert(Alert.TYPE_USER_SWITCHED, "0", data.dateTimeFormatter().print(new DateTime())));
         }
     }
 }
