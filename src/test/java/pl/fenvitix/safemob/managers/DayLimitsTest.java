@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentValues;
 import android.content.Intent;
 import android.view.accessibility.AccessibilityEvent;
 
@@ -25,7 +24,6 @@ import java.lang.reflect.Method;
 import java.util.List;
 
 import pl.fenvitix.data.contentproviders.alerts.SafemobAlertsAdapter;
-import pl.fenvitix.data.contentproviders.applications.SafemobApplicationProvider;
 import pl.fenvitix.data.managers.ConfigurationManager;
 import pl.fenvitix.data.models.Alert;
 import pl.fenvitix.data.models.AppDuration;
@@ -35,6 +33,7 @@ import pl.fenvitix.data.models.configuration.ApplicationControl;
 import pl.fenvitix.data.models.configuration.Configuration;
 import pl.fenvitix.data.models.configuration.Application;
 import pl.fenvitix.safemob.App;
+import pl.fenvitix.safemob.InstalledApps;
 import pl.fenvitix.safemob.R;
 import pl.fenvitix.safemob.activities.BlockingActivity;
 import pl.fenvitix.safemob.events.AccessibilityEventCopy;
@@ -81,17 +80,6 @@ public class DayLimitsTest {
         return fragment;
     }
 
-    /** An installed app as the application provider holds it. */
-    private void installed(String packageName, String label, String accessType) {
-        ContentValues row = new ContentValues();
-        row.put("package", packageName);
-        row.put("class", "Main");
-        row.put("label", label);
-        row.put("localized_label", label);
-        row.put("access_type", accessType);
-        app.getContentResolver().insert(SafemobApplicationProvider.CONTENT_URI, row);
-    }
-
     /** The app the service sees in front, as the accessibility service reports it. */
     private Intent screenFor(String packageName) {
         AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
@@ -103,7 +91,7 @@ public class DayLimitsTest {
     @Test
     public void protectionServiceShowsBedTimeOrTheBlockedAppScreen() {
         Robolectric.setupService(SafemobService.class);
-        installed("com.example.game", "Game", "0");
+        InstalledApps.add(app, "com.example.game", "Game", 0);
         shadowOf(app).clearNextStartedActivities();
 
         at(22, 0);
@@ -170,8 +158,8 @@ public class DayLimitsTest {
     @Test
     public void protectionServiceEnforcesTheDailyLimitUnlessGrantedAndEachAppsOwnLimit() {
         Robolectric.setupService(SafemobService.class);
-        installed("com.example.game", "Game", "1");
-        installed("com.example.notes", "Notes", "1");
+        InstalledApps.add(app, "com.example.game", "Game", 1);
+        InstalledApps.add(app, "com.example.notes", "Notes", 1);
         Application game = new Application("Game", "com.example.game");
         game.setAccessTime(new AccessTime(EVERY_DAY, 0, 86340, 40 * 60));
         Application notes = new Application("Notes", "com.example.notes");

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
@@ -30,6 +29,7 @@ import pl.fenvitix.data.contentproviders.applications.SafemobApplicationProvider
 import pl.fenvitix.safemob.App;
 import pl.fenvitix.safemob.AppModule;
 import pl.fenvitix.safemob.Await;
+import pl.fenvitix.safemob.InstalledApps;
 import pl.fenvitix.safemob.ParentSide;
 import pl.fenvitix.safemob.R;
 import pl.fenvitix.safemob.activities.BlockingActivity;
@@ -139,13 +139,7 @@ public class ParentServerCallsTest {
     @Test
     public void rightPinOnTheAppLockGivesTheAppTheWholeDayAtTheServerAndOnThePhone() throws InterruptedException {
         licensedSending();
-        ContentValues row = new ContentValues();
-        row.put("package", "com.example.game");
-        row.put("class", "com.example.game.Main");
-        row.put("label", "Game");
-        row.put("localized_label", "Game");
-        row.put("access_type", 0);
-        app.getContentResolver().insert(SafemobApplicationProvider.CONTENT_URI, row);
+        InstalledApps.add(app, "com.example.game", "Game", 0);
         app.configurationManager.rebuildConfigurationLists();
         app.sharedPreferences.edit().putString("pin", Hashing.sha256().hashString("1234", Charsets.UTF_8).toString()).apply();
         BlockingActivity activity = Robolectric.buildActivity(BlockingActivity.class, new Intent(app, BlockingActivity.class)

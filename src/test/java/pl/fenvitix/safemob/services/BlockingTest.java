@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.accessibilityservice.AccessibilityService;
 import android.content.ComponentName;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
@@ -40,7 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
-import pl.fenvitix.data.contentproviders.applications.SafemobApplicationProvider;
 import pl.fenvitix.data.managers.AppDurationDatabase;
 import pl.fenvitix.data.managers.ConfigurationManager;
 import pl.fenvitix.data.models.AppDuration;
@@ -48,6 +46,7 @@ import pl.fenvitix.data.models.configuration.Configuration;
 import pl.fenvitix.data.utils.TimeMonitor;
 import pl.fenvitix.safemob.App;
 import pl.fenvitix.safemob.Await;
+import pl.fenvitix.safemob.InstalledApps;
 import pl.fenvitix.safemob.R;
 import pl.fenvitix.safemob.activities.BlockingActivity;
 import pl.fenvitix.safemob.events.EnableParentBlockEventIMM;
@@ -72,18 +71,8 @@ public class BlockingTest {
     public void startServices() {
         Robolectric.buildService(SafemobService.class).create();
         monitor = Robolectric.buildService(MonitorService.class).create().get();
-        addApp("com.example.game", "Game", 0);
-        addApp("com.example.notes", "Notes", 1);
-    }
-
-    private void addApp(String packageName, String label, int accessType) {
-        ContentValues row = new ContentValues();
-        row.put("package", packageName);
-        row.put("class", packageName + ".Main");
-        row.put("label", label);
-        row.put("localized_label", label);
-        row.put("access_type", accessType);
-        app.getContentResolver().insert(SafemobApplicationProvider.CONTENT_URI, row);
+        InstalledApps.add(app, "com.example.game", "Game", 0);
+        InstalledApps.add(app, "com.example.notes", "Notes", 1);
     }
 
     private void show(int type, String packageName, AccessibilityNodeInfo root) {

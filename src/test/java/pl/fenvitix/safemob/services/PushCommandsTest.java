@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -48,6 +47,7 @@ import pl.fenvitix.data.models.configuration.Configuration;
 import pl.fenvitix.data.models.configuration.Profile;
 import pl.fenvitix.safemob.App;
 import pl.fenvitix.safemob.Await;
+import pl.fenvitix.safemob.InstalledApps;
 import pl.fenvitix.safemob.ParentSide;
 import pl.fenvitix.safemob.activities.ChatActivity;
 import pl.fenvitix.safemob.activities.WelcomeActivity;
@@ -227,12 +227,7 @@ public class PushCommandsTest {
     @Test
     public void disableProtectionResetsTheDeviceAndRestartsTheApp() throws Exception {
         app.configurationManager.startProtection();
-        ContentValues row = new ContentValues();
-        for (String column : new String[]{"package", "class", "label", "localized_label"}) {
-            row.put(column, "game");
-        }
-        row.put("access_type", "1");
-        app.getContentResolver().insert(SafemobApplicationProvider.CONTENT_URI, row);
+        InstalledApps.add(app, "game", "game", 1);
 
         pushed("{\"command\":\"DISABLE_PROTECTION\"}", DeviceDeletedResetApp.class);
         posted(DisableProtectionEvent.class);
