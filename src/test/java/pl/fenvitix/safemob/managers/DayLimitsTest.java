@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.accessibility.AccessibilityEvent;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeUtils;
@@ -30,10 +29,10 @@ import pl.fenvitix.data.models.AppDuration;
 import pl.fenvitix.data.models.AppDurationDAO;
 import pl.fenvitix.data.models.configuration.AccessTime;
 import pl.fenvitix.data.models.configuration.ApplicationControl;
-import pl.fenvitix.data.models.configuration.Configuration;
 import pl.fenvitix.data.models.configuration.Application;
 import pl.fenvitix.safemob.App;
 import pl.fenvitix.safemob.InstalledApps;
+import pl.fenvitix.safemob.ProfileEdit;
 import pl.fenvitix.safemob.R;
 import pl.fenvitix.safemob.activities.BlockingActivity;
 import pl.fenvitix.safemob.events.AccessibilityEventCopy;
@@ -67,10 +66,8 @@ public class DayLimitsTest {
 
     /** The bed time as the parent's configuration brings it (the profile has no setter). */
     private void bedTime(int from, int to, int weekDays) {
-        Gson gson = new Gson();
-        JsonObject json = gson.toJsonTree(configuration.getConfiguration()).getAsJsonObject();
-        json.getAsJsonObject("profile").add("bedTime", gson.toJsonTree(new BedTime(from, to, weekDays)));
-        configuration.setConfiguration(gson.fromJson(json, Configuration.class));
+        configuration.setConfiguration(ProfileEdit.edited(configuration.getConfiguration(),
+                profile -> profile.add("bedTime", new Gson().toJsonTree(new BedTime(from, to, weekDays)))));
     }
 
     /** The app-lock screen with its fields from the graph (it decides an app's time). */

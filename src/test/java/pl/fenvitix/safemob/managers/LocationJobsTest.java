@@ -18,8 +18,6 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
@@ -32,8 +30,8 @@ import java.util.Collections;
 import java.util.List;
 
 import pl.fenvitix.data.events.StartLocationMonitor;
-import pl.fenvitix.data.models.configuration.Configuration;
 import pl.fenvitix.safemob.App;
+import pl.fenvitix.safemob.ProfileEdit;
 import pl.fenvitix.safemob.models.License;
 import pl.fenvitix.safemob.services.ActivityRecognizedService;
 
@@ -92,10 +90,8 @@ public class LocationJobsTest {
 
     /** The parent's configuration arrives with these allowed places. */
     private void places(String placesJson) {
-        Gson gson = new Gson();
-        JsonObject json = gson.toJsonTree(app.configurationManager.getConfiguration()).getAsJsonObject();
-        json.getAsJsonObject("profile").add("location", JsonParser.parseString(placesJson));
-        app.configurationManager.updateConfiguration(gson.fromJson(json, Configuration.class), false);
+        app.configurationManager.updateConfiguration(ProfileEdit.edited(app.configurationManager.getConfiguration(),
+                profile -> profile.add("location", JsonParser.parseString(placesJson))), false);
     }
 
     @Test

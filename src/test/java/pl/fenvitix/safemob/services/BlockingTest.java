@@ -18,7 +18,6 @@ import androidx.fragment.app.Fragment;
 
 import com.google.common.base.Charsets;
 import com.google.common.hash.Hashing;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -42,11 +41,11 @@ import rx.schedulers.TestScheduler;
 import pl.fenvitix.data.managers.AppDurationDatabase;
 import pl.fenvitix.data.managers.ConfigurationManager;
 import pl.fenvitix.data.models.AppDuration;
-import pl.fenvitix.data.models.configuration.Configuration;
 import pl.fenvitix.data.utils.TimeMonitor;
 import pl.fenvitix.safemob.App;
 import pl.fenvitix.safemob.Await;
 import pl.fenvitix.safemob.InstalledApps;
+import pl.fenvitix.safemob.ProfileEdit;
 import pl.fenvitix.safemob.R;
 import pl.fenvitix.safemob.activities.BlockingActivity;
 import pl.fenvitix.safemob.events.EnableParentBlockEventIMM;
@@ -99,10 +98,7 @@ public class BlockingTest {
     }
 
     private void editProfile(Consumer<JsonObject> edit) {
-        Gson gson = new Gson();
-        JsonObject configuration = gson.toJsonTree(configurationManager.getConfiguration()).getAsJsonObject();
-        edit.accept(configuration.getAsJsonObject("profile"));
-        configurationManager.setConfiguration(gson.fromJson(configuration, Configuration.class));
+        configurationManager.setConfiguration(ProfileEdit.edited(configurationManager.getConfiguration(), edit));
     }
 
     @Test
