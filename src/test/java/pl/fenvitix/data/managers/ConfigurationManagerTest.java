@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ContentValues;
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
@@ -20,13 +19,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import pl.fenvitix.data.DataComponent;
-import pl.fenvitix.data.contentproviders.applications.SafemobApplicationProvider;
 import pl.fenvitix.data.models.configuration.AccessTime;
 import pl.fenvitix.data.models.configuration.Application;
 import pl.fenvitix.data.models.configuration.ApplicationGroup;
 import pl.fenvitix.data.models.configuration.Configuration;
 import pl.fenvitix.safemob.App;
 import pl.fenvitix.safemob.Await;
+import pl.fenvitix.safemob.InstalledApps;
 import pl.fenvitix.safemob.managers.DayManager;
 import pl.fenvitix.safemob.utils.DeviceInfo;
 
@@ -75,8 +74,7 @@ public class ConfigurationManagerTest {
      */
     @Test
     public void fetchedConfigurationIsAppliedAsItsValidateStepSays() throws Exception {
-        graph.provideContext().getContentResolver().insert(SafemobApplicationProvider.CONTENT_URI,
-                values("com.game"));
+        InstalledApps.add(graph.provideContext(), "com.game", "com.game", 1);
         graph.groupsProviderManager().reloadApplicationGroups(Arrays.asList(
                 new ApplicationGroup("games", new ArrayList<>(Arrays.asList("com.game")))));
         assertTrue(manager.isAllowedApplication("com.game"));
@@ -97,16 +95,6 @@ public class ConfigurationManagerTest {
         assertFalse(manager.isAppWhitelisted("com.game"));
         assertFalse(manager.isAllowedApplication("com.game"));
         Await.until("saved", () -> prefs.getString("configuration_key", "").contains("com.school"));
-    }
-
-    private static ContentValues values(String packageName) {
-        ContentValues v = new ContentValues();
-        v.put("package", packageName);
-        v.put("class", "Main");
-        v.put("label", packageName);
-        v.put("localized_label", packageName);
-        v.put("access_type", 1);
-        return v;
     }
 
     @Test
