@@ -277,6 +277,18 @@ public class ChatFragment extends BaseFragment{
         reconnectIfNotConnecting();
     }
 
+    /**
+     * In 4000 ms, onReconnectTimer reconnects, but only when a client exists and is neither
+     * connected nor connecting.
+     */
+    private void scheduleReconnect() {
+        reconnectSub.add(rx.Observable
+                .timer(4000, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(this::onReconnectTimer, throwable -> Timber.e(throwable, "error while restarting activity")));
+    }
+
     private void reconnectIfNotConnecting() {
         if (mStompClient != null && !mStompClient.isConnected() && !mStompClient.isConnecting()) {
             connectStompSocket();
@@ -320,13 +332,7 @@ public class ChatFragment extends BaseFragment{
         }
 
         if(!reconnectSub.hasSubscriptions()){
-            // Every 4000 ms, onReconnectTimer reconnects, but only when a client exists and is
-            // neither connected nor connecting.
-            reconnectSub.add(rx.Observable
-                    .timer(4000, TimeUnit.MILLISECONDS)
-                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribeOn(rx.schedulers.Schedulers.io())
-                    .subscribe(this::onReconnectTimer, throwable -> Timber.e(throwable, "error while restarting activity")));
+            scheduleReconnect();
         }
         SecureRandom rand = new SecureRandom();
         // A random number from 1 to 1000 is appended, e.g. "AndroidUser" becomes "AndroidUser437".
@@ -464,11 +470,7 @@ public class ChatFragment extends BaseFragment{
                 // is detached. The reopening waits 4000 ms, so a server that keeps closing the
                 // socket is not called again at once.
                 if (reconnect) {
-                    reconnectSub.add(rx.Observable
-                            .timer(4000, TimeUnit.MILLISECONDS)
-                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                            .subscribeOn(rx.schedulers.Schedulers.io())
-                            .subscribe(this::onReconnectTimer, throwable -> Timber.e(throwable, "error while restarting activity")));
+                    scheduleReconnect();
                 }
                 break;
             case ERROR:
