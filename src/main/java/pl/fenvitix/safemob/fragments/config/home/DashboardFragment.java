@@ -10,9 +10,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
-import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,6 +69,7 @@ import pl.fenvitix.safemob.fragments.config.DebugFragment;
 import pl.fenvitix.safemob.fragments.config.ListFragment;
 import pl.fenvitix.safemob.fragments.welcome.PermissionAccesibilityNotValidFragment;
 import pl.fenvitix.safemob.fragments.welcome.PermissionAdminNotValidFragment;
+import pl.fenvitix.safemob.fragments.welcome.PermissionFragment;
 import pl.fenvitix.safemob.fragments.welcome.PermissionOverlayNotValidFragment;
 import pl.fenvitix.safemob.fragments.welcome.PermsNotValidFragment;
 import pl.fenvitix.safemob.models.AppsStatisticAdapter;
@@ -283,19 +282,20 @@ public class DashboardFragment extends BaseFragment {
         circularProgressBar.setProgress(limit > 0 ? Math.min(100f, seconds * 100f / limit) : 0f);
 
         applicationProviderManager.setConfigurationManager(configurationManager);
+        List<Application> applications = applicationProviderManager.get();
         recyclerLastApps.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerLastApps.setNestedScrollingEnabled(false);
-        recyclerLastApps.setAdapter(new AppsStatisticAdapter(lastUsedApps, getContext(), applicationProviderManager.get(), sharedPreferences));
-        showMostUsed();
+        recyclerLastApps.setAdapter(new AppsStatisticAdapter(lastUsedApps, getContext(), applications, sharedPreferences));
+        showMostUsed(applications);
     }
 
-    private void showMostUsed() {
+    private void showMostUsed(List<Application> applications) {
         List<PackageTimeTupleSum> shown = showAllMostUsed || mostUsedApps.size() <= SHORT_LIST
                 ? mostUsedApps : mostUsedApps.subList(0, SHORT_LIST);
         showMore.setVisibility(mostUsedApps.size() > SHORT_LIST ? View.VISIBLE : View.GONE);
         recyclerMostUsedApps.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerMostUsedApps.setNestedScrollingEnabled(false);
-        recyclerMostUsedApps.setAdapter(new MostUsedAppsStatisticAdapter(new ArrayList<>(shown), getContext(), applicationProviderManager.get(), sharedPreferences));
+        recyclerMostUsedApps.setAdapter(new MostUsedAppsStatisticAdapter(new ArrayList<>(shown), getContext(), applications, sharedPreferences));
     }
 
     /**
@@ -335,7 +335,7 @@ public class DashboardFragment extends BaseFragment {
             fragment = new PermissionAccesibilityNotValidFragment();
         } else if (checkAdmin && !devicePolicyManager.isAdminActive(new ComponentName(context, AdminReceiver.class))) {
             fragment = new PermissionAdminNotValidFragment();
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(context)) {
+        } else if (!PermissionFragment.canDrawOverlays(context)) {
             fragment = new PermissionOverlayNotValidFragment();
         } else if (checkPermission() != 0) {
             fragment = new PermsNotValidFragment();
@@ -416,7 +416,7 @@ public class DashboardFragment extends BaseFragment {
     @OnClick(R.id.showMore)
     public void showHide() {
         showAllMostUsed = !showAllMostUsed;
-        showMostUsed();
+        showMostUsed(applicationProviderManager.get());
     }
 
     /**
