@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pl.fenvitix.safemob.Tap.tap;
 
 import android.app.Activity;
 import android.app.Application;
@@ -53,12 +54,6 @@ public class WelcomeScreensTest {
     private Intent launch(String data) {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return data == null ? intent : intent.setData(Uri.parse(data));
-    }
-
-    /** Clicks as a tap does; ButterKnife drops a second click until the main looper has run. */
-    private static void tap(View view) {
-        assertTrue(view.performClick());
-        ShadowLooper.idleMainLooper();
     }
 
     private static Intent started(Activity activity) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pl.fenvitix.safemob.Tap.tap;
 
 import android.Manifest;
 import android.app.Activity;
@@ -91,11 +92,6 @@ public class RegistrationScreensTest {
     @After
     public void dropFirebase() {
         FirebaseApp.clearInstancesForTest();
-    }
-
-    private static void tap(View view) {
-        assertTrue(view.performClick());
-        ShadowLooper.idleMainLooper();
     }
 
     private static boolean shows(View view, String text) {
