@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pl.fenvitix.safemob.Tap.tap;
 
 import android.app.Application;
 import android.app.admin.DevicePolicyManager;
@@ -38,7 +39,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -64,6 +64,7 @@ import pl.fenvitix.data.models.AppDuration;
 import pl.fenvitix.data.models.PackageTimeTupleSum;
 import pl.fenvitix.data.models.configuration.AccessTime;
 import pl.fenvitix.safemob.App;
+import pl.fenvitix.safemob.Await;
 import pl.fenvitix.safemob.ParentSide;
 import pl.fenvitix.safemob.PhoneSetup;
 import pl.fenvitix.safemob.R;
@@ -164,21 +165,6 @@ public class DashboardScreensTest {
         posted.add(event);
     }
 
-    private static void tap(View view) {
-        assertTrue(view.performClick());
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Runs the main looper until the background work the screen waits for has come back. */
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper();
-            Thread.yield();
-        }
-    }
-
     private static Fragment shown(FragmentActivity activity) {
         ShadowLooper.idleMainLooper();
         return activity.getSupportFragmentManager().findFragmentById(R.id.container);
@@ -210,10 +196,10 @@ public class DashboardScreensTest {
     }
 
     @Test
-    public void dashboardShowsTodaysUseLastAndMostUsedAndBothAppLists() {
+    public void dashboardShowsTodaysUseLastAndMostUsedAndBothAppLists() throws InterruptedException {
         HomeActivity home = openHome().get();
         DashboardFragment dashboard = (DashboardFragment) shown(home);
-        waitFor(() -> dashboard.recyclerMostUsedApps.getAdapter() != null);
+        Await.until("most used apps", () -> dashboard.recyclerMostUsedApps.getAdapter() != null);
 
         assertEquals("35", dashboard.minutesTimeUsage.getText().toString());
         assertEquals("60 min", dashboard.dailyLimitText.getText().toString());
@@ -235,16 +221,16 @@ public class DashboardScreensTest {
         List<Fragment> tabs = dashboard.getChildFragmentManager().getFragments();
         ListFragment today = (ListFragment) tabs.get(0);
         ListFragment limits = (ListFragment) tabs.get(1);
-        waitFor(() -> today.recyclerView.getAdapter() != null && limits.recyclerView.getAdapter() != null);
+        Await.until("both app lists", () -> today.recyclerView.getAdapter() != null && limits.recyclerView.getAdapter() != null);
         assertEquals(2, today.recyclerView.getAdapter().getItemCount());
         assertEquals(1, limits.recyclerView.getAdapter().getItemCount());
         assertEquals(GAME, limits.limitedApps.get(0).getPackageName());
     }
 
     @Test
-    public void lastUsedAppsBarsShowEachAppsShareOfTheLongestUse() {
+    public void lastUsedAppsBarsShowEachAppsShareOfTheLongestUse() throws InterruptedException {
         DashboardFragment dashboard = (DashboardFragment) shown(openHome().get());
-        waitFor(() -> dashboard.recyclerLastApps.getAdapter() != null);
+        Await.until("last used apps", () -> dashboard.recyclerLastApps.getAdapter() != null);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
 
         // the game, 1500 s, fills its bar; the reader, 600 s, gets 0.4 of it
@@ -277,7 +263,7 @@ public class DashboardScreensTest {
     }
 
     @Test
-    public void protectionGoesOffOnlyWithTheRightPinAndOnAgainWithAnAlert() {
+    public void protectionGoesOffOnlyWithTheRightPinAndOnAgainWithAnAlert() throws InterruptedException {
         ActivityController<HomeActivity> controller = openHome();
         HomeActivity home = controller.get();
         DashboardFragment dashboard = (DashboardFragment) shown(home);
@@ -302,7 +288,7 @@ public class DashboardScreensTest {
         pin.otpView.setText("1234");
         assertTrue(turnOff.isFinishing());
         assertFalse(prefs.getBoolean("IS_PROTECTED", true));
-        waitFor(() -> parentServer.sent().toString().contains(Alert.TYPE_PROTECTION_OFF));
+        Await.until("protection_off alert sent", () -> parentServer.sent().toString().contains(Alert.TYPE_PROTECTION_OFF));
 
         // back on the dashboard: protection is off and the button turns it on again
         controller.pause().resume();
@@ -402,7 +388,7 @@ public class DashboardScreensTest {
     }
 
     @Test
-    public void debugScreenButtonsDoWhatTheirHandlersDo() {
+    public void debugScreenButtonsDoWhatTheirHandlersDo() throws InterruptedException {
         HomeActivity home = openHome().get();
         tap(shown(home).getView().findViewById(R.id.user_debug));
         DebugFragment debug = (DebugFragment) shown(home);
@@ -422,7 +408,7 @@ public class DashboardScreensTest {
 
         debug.editTextDebug.setText("com.example.debug");
         tap(v.findViewById(R.id.addStats));
-        waitFor(() -> App.getInstance().timeMonitor.getDb().appDurationDao()
+        Await.until("debug stats stored", () -> App.getInstance().timeMonitor.getDb().appDurationDao()
                 .getWholeDatabase(0L).stream().anyMatch(d -> "com.example.debug".equals(d.getPackageName())));
 
         tap(v.findViewById(R.id.bedtme));
