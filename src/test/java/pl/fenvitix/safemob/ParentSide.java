@@ -6,6 +6,7 @@ import java.io.IOException;
 
 import org.junit.rules.ExternalResource;
 
+import pl.fenvitix.safemob.stub.ChatServer;
 import pl.fenvitix.safemob.stub.ParentServer;
 
 /** The parent side's server stand-in around a test class: started before its tests, stopped after. */
@@ -26,5 +27,10 @@ public class ParentSide extends ExternalResource {
     /** What the app has sent it so far. */
     public JsonObject sent() {
         return server.sent();
+    }
+
+    /** The chat server it runs beside it. */
+    public ChatServer chat() {
+        return server.chat();
     }
 }

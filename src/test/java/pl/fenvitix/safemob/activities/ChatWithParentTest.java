@@ -54,9 +54,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -71,6 +71,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import app.socket.ConnectionEvent;
 import pl.fenvitix.safemob.App;
+import pl.fenvitix.safemob.ParentSide;
 import pl.fenvitix.safemob.R;
 import pl.fenvitix.safemob.fragments.ChatFragment;
 import pl.fenvitix.safemob.models.chat.CustomStomp;
@@ -81,7 +82,6 @@ import pl.fenvitix.safemob.network.EndpointChatService;
 import pl.fenvitix.safemob.services.FirebaseMessagingService;
 import pl.fenvitix.safemob.services.SafemobService;
 import pl.fenvitix.safemob.stub.ChatServer;
-import pl.fenvitix.safemob.stub.ParentServer;
 
 import retrofit.client.Response;
 import retrofit.mime.TypedByteArray;
@@ -97,20 +97,16 @@ import rx.Observable;
 @RunWith(RobolectricTestRunner.class)
 public class ChatWithParentTest {
 
-    private static ParentServer server;
+    @ClassRule
+    public static final ParentSide parentServer = new ParentSide();
+
     private static ChatServer chat;
     private String deviceId;
     private ActivityController<ChatActivity> controller;
 
     @BeforeClass
-    public static void startServers() throws IOException {
-        server = ParentServer.start();
-        chat = server.chat();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        server.stop();
+    public static void chatServer() {
+        chat = parentServer.chat();
     }
 
     /** A phone has a notification sound, which the chat plays for a message; Robolectric lacks it. */
