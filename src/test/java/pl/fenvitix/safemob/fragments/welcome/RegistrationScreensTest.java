@@ -115,10 +115,10 @@ public class RegistrationScreensTest {
     }
 
     /** The welcome activity as the parent's link opens it. */
-    private WelcomeActivity welcomeFromLink() {
+    private ActivityController<WelcomeActivity> welcomeFromLink() {
         return Robolectric.buildActivity(WelcomeActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
-                        .setData(Uri.parse("https://child.kidguard.example/?token=1234"))).setup().get();
+                        .setData(Uri.parse("https://child.kidguard.example/?token=1234"))).setup();
     }
 
     /**
@@ -136,9 +136,7 @@ public class RegistrationScreensTest {
      * Start; a licensed device has its licence saved first.
      */
     private WelcomeActivity startWizard(boolean licensed) {
-        ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
-                        .setData(Uri.parse("https://child.kidguard.example/?token=1234"))).setup();
+        ActivityController<WelcomeActivity> controller = welcomeFromLink();
         WelcomeActivity activity = controller.get();
         tap(activity.findViewById(R.id.welcome_start_button));
         PhoneSetup.grantAll(app);
@@ -198,7 +196,7 @@ public class RegistrationScreensTest {
 
     @Test
     public void pcProfileNeedsANameAndAValidPhoneThatTheServerChecksBeforeThePermissions() throws InterruptedException {
-        WelcomeActivity activity = welcomeFromLink();
+        WelcomeActivity activity = welcomeFromLink().get();
         WelcomeProfileFragment profile = profileScreen(activity);
 
         profile.name.setText("Ola");
@@ -221,7 +219,7 @@ public class RegistrationScreensTest {
 
     @Test
     public void pcProfileCheckThatFailsShowsTheNetworkErrorWithoutCrashing() throws InterruptedException {
-        WelcomeActivity activity = welcomeFromLink();
+        WelcomeActivity activity = welcomeFromLink().get();
         WelcomeProfileFragment profile = profileScreen(activity);
         // no connection: the number check fails
         EndpointService server = profile.endpointService;
@@ -249,7 +247,7 @@ public class RegistrationScreensTest {
     @Test
     public void signInOnAPhoneAsksForTheContactsPermissions() {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
-        WelcomeActivity activity = welcomeFromLink();
+        WelcomeActivity activity = welcomeFromLink().get();
         ((WelcomeFragment) screen(activity)).handleSuccessSignIn();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(Arrays.asList(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS),
