@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static pl.fenvitix.safemob.Tap.tap;
+import static pl.fenvitix.safemob.Screen.tap;
 
 import android.app.Activity;
 import android.app.Application;

@@ -3,12 +3,10 @@ package pl.fenvitix.safemob.managers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static pl.fenvitix.safemob.Screen.shows;
 
 import android.content.Intent;
 import android.database.Cursor;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.common.base.Charsets;
 import com.google.common.hash.Hashing;
@@ -116,18 +114,6 @@ public class ParentServerCallsTest {
         GetMsisdnsResponse msisdns = posted(GetMsisdnsResponse.class);
         assertEquals("PRIMARY", msisdns.getMsisdn().get(0).getName());
         assertEquals("+48600700800", msisdns.getMsisdn().get(0).getValue());
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** The game as the app last sent it to the server, if it has. */

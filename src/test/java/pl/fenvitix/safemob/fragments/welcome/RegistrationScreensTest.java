@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static pl.fenvitix.safemob.Tap.tap;
+import static pl.fenvitix.safemob.Screen.tap;
 
 import android.Manifest;
 import android.app.Activity;
@@ -14,8 +14,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -49,6 +47,7 @@ import pl.fenvitix.safemob.Await;
 import pl.fenvitix.safemob.ParentSide;
 import pl.fenvitix.safemob.PhoneSetup;
 import pl.fenvitix.safemob.R;
+import pl.fenvitix.safemob.Screen;
 import pl.fenvitix.safemob.activities.HomeActivity;
 import pl.fenvitix.safemob.activities.WelcomeActivity;
 import pl.fenvitix.safemob.fragments.config.signin.PinFragment;
@@ -94,20 +93,8 @@ public class RegistrationScreensTest {
         FirebaseApp.clearInstancesForTest();
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private static boolean shows(Activity activity, int text) {
-        return shows(activity.getWindow().getDecorView(), activity.getString(text));
+        return Screen.shows(activity.getWindow().getDecorView(), activity.getString(text));
     }
 
     private static Fragment screen(WelcomeActivity activity) {

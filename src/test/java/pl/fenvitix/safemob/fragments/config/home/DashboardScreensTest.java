@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static pl.fenvitix.safemob.Tap.tap;
+import static pl.fenvitix.safemob.Screen.tap;
 
 import android.app.Application;
 import android.app.admin.DevicePolicyManager;
