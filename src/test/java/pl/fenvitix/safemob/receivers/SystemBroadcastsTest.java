@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.BroadcastReceiver;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
@@ -26,6 +24,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import pl.fenvitix.data.contentproviders.applications.SafemobApplicationAdapter;
 import pl.fenvitix.safemob.App;
 import pl.fenvitix.safemob.Await;
+import pl.fenvitix.safemob.InstalledApps;
 import pl.fenvitix.safemob.ParentSide;
 import pl.fenvitix.safemob.services.SafemobService;
 import pl.fenvitix.safemob.services.SendingService;
@@ -82,11 +81,7 @@ public class SystemBroadcastsTest {
     public void anAppInstalledOrRemovedUpdatesTheProviderAndTheParentSide() throws Exception {
         String game = "com.example.game";
         ShadowPackageManager packages = shadowOf(app.getPackageManager());
-        ComponentName main = new ComponentName(game, game + ".Main");
-        packages.addActivityIfNotPresent(main);
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        packages.addIntentFilterForActivity(main, launcher);
+        InstalledApps.install(app, game);
 
         deliver(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + game)));
         assertEquals("1", SafemobApplicationAdapter.getApplication(game, app.getContentResolver()).getAccessType());

@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.accessibilityservice.AccessibilityService;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 
@@ -211,16 +208,7 @@ public class BlockingTest {
     /** The parent's block: a wrong PIN is told, and the SMS button opens the messaging app, which stays in front. */
     @Test
     public void parentsBlockShowsAWrongPinAndLetsTheSmsButtonOpenTheMessagingApp() {
-        PackageInfo messaging = new PackageInfo();
-        messaging.packageName = "com.example.sms";
-        messaging.applicationInfo = new ApplicationInfo();
-        messaging.applicationInfo.packageName = "com.example.sms";
-        ComponentName main = new ComponentName("com.example.sms", "com.example.sms.Main");
-        shadowOf(app.getPackageManager()).installPackage(messaging);
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, launcher);
+        ComponentName main = InstalledApps.install(app, "com.example.sms");
         ShadowTelephony.ShadowSms.setDefaultSmsPackage("com.example.sms");
         app.sharedPreferences.edit().putBoolean("BLOCKED_BY_PARENT", true)
                 .putString("pin", Hashing.sha256().hashString("1234", Charsets.UTF_8).toString()).apply();

@@ -12,11 +12,8 @@ import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Color;
@@ -65,6 +62,7 @@ import pl.fenvitix.data.models.PackageTimeTupleSum;
 import pl.fenvitix.data.models.configuration.AccessTime;
 import pl.fenvitix.safemob.App;
 import pl.fenvitix.safemob.Await;
+import pl.fenvitix.safemob.InstalledApps;
 import pl.fenvitix.safemob.ParentSide;
 import pl.fenvitix.safemob.PhoneSetup;
 import pl.fenvitix.safemob.R;
@@ -122,16 +120,7 @@ public class DashboardScreensTest {
         configuration = data.configurationManager();
         // the child's apps are installed (the system tells the app so) and set by the parent
         for (String name : new String[]{GAME, READER}) {
-            PackageInfo info = new PackageInfo();
-            info.packageName = name;
-            info.applicationInfo = new ApplicationInfo();
-            info.applicationInfo.packageName = name;
-            ComponentName main = new ComponentName(name, name + ".Main");
-            shadowOf(app.getPackageManager()).installPackage(info);
-            shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
-            IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-            launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-            shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, launcher);
+            InstalledApps.install(app, name);
             shadowOf(app.getPackageManager()).setApplicationIcon(name, new ColorDrawable(Color.GREEN));
             new ApplicationReceiver().onReceive(app, new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + name)));
         }
